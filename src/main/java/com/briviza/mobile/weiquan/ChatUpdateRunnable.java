@@ -1,0 +1,17 @@
+package com.briviza.mobile.weiquan;
+
+/**
+ * Resets the chat state with false and an empty string when run.
+ */
+class ChatUpdateRunnable implements Runnable {
+	final ChatListener owner;
+
+	ChatUpdateRunnable(ChatListener listener) {
+		owner = listener;
+	}
+
+	@Override
+	public void run() {
+		owner.activity.updateChatState(false, "");
+	}
+}

@@ -1,0 +1,8 @@
+package com.briviza.mobile.weiquan;
+
+/**
+ * 空类型
+ */
+class EmptyMarker {
+    
+}

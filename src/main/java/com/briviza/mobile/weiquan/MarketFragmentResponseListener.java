@@ -1,0 +1,76 @@
+package com.briviza.mobile.weiquan;
+
+import com.briviza.mobile.beauty.R;
+import com.briviza.mobile.weiquan.bean.MarketModel;
+import com.briviza.mobile.weiquan.bean.Result;
+import com.briviza.mobile.weiquan.actions.AppUtils;
+import com.briviza.mobile.weiquan.util.ResultParser;
+import com.briviza.mobile.weiquan.util.ToastUtils;
+
+/**
+ * Serves the market index load and the add-like request; taskType decides which branch runs.
+ */
+class MarketFragmentResponseListener extends com.android.volley.b.a_2 {
+
+    private String taskType;
+
+    final MarketFragment fragment;
+
+    MarketFragmentResponseListener(MarketFragment fragment, String type) {
+        this.fragment = fragment;
+        this.taskType = type;
+    }
+
+    public Result parseResponse(String response) {
+        Result result = null;
+        if (taskType.equals("GET_MARKET_TASK")) {
+            result = ResultParser.parseResult(response, "market_index");
+        } else {
+            result = ResultParser.parseResult(response, "");
+        }
+        return result;
+    }
+
+    @Override
+    public Object a(Object response) {
+        return parseResponse((String) response);
+    }
+
+    @Override
+    public void a(com.android.volley.c.g volleyError) {
+        // The refresh is ended before the error view is shown, so the refresh indicator does not
+        // keep spinning.
+        fragment.finishRefresh();
+        fragment.emptyView.showError();
+    }
+
+    public void handleResult(Result result) {
+        if (result.isSuccess()) {
+            if (taskType.equals("GET_MARKET_TASK")) {
+                // Old rows are cleared only during a pull-to-refresh; otherwise the new data is
+                // added to the rows already shown.
+                if (fragment.refreshing) {
+                    fragment.marketAdapter.clear();
+                }
+
+                MarketModel model = (MarketModel) result.getData();
+                fragment.showMarket(model);
+
+                // The model is cached under "market.data" after it is shown.
+                AppUtils.saveData("market.data", model);
+            } else if (taskType.equals("ADD_LIKE_TASK")) {
+                fragment.onComplete();
+                ToastUtils.showToast(fragment.context, R.string.weiquan_market_add_like_text);
+            }
+        } else {
+            ToastUtils.showToast(fragment.context, result.getMessage());
+        }
+        // This runs on both success and failure, so every response ends the refresh.
+        fragment.finishRefresh();
+    }
+
+    @Override
+    public void b(Object result) {
+        handleResult((Result) result);
+    }
+}

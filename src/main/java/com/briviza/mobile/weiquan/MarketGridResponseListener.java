@@ -1,0 +1,56 @@
+package com.briviza.mobile.weiquan;
+
+import com.briviza.mobile.weiquan.bean.MarketItem;
+import com.briviza.mobile.weiquan.bean.Result;
+import com.briviza.mobile.weiquan.actions.AppUtils;
+import com.briviza.mobile.weiquan.util.ResultParser;
+
+/**
+ * Loads a market list, shows it and caches it under the activity's cacheKey.
+ */
+class MarketGridResponseListener extends com.android.volley.b.a_2 {
+
+	final MarketGridActivity activity;
+	
+	MarketGridResponseListener(MarketGridActivity activity) {
+		this.activity = activity;
+	}
+	
+	public Result parseResponse(String response) {
+		return ResultParser.parseResult(response, "market_list");
+	}
+
+	@Override
+	public Object a(Object response) {
+		return parseResponse((String) response);
+	}
+
+	@Override
+	public void a(com.android.volley.c.g volleyError) {
+		activity.finishRefresh();
+		activity.emptyView.showError();
+	}
+
+	public void handleResult(Result result) {
+		if (result.isSuccess()) {
+			// During a refresh the adapter is cleared first, so the list is replaced and not added
+			// to.
+			if (activity.refreshing) {
+				activity.todayHotAdapter.clear();
+			}
+
+			MarketItem item = (MarketItem) result.getData();
+			activity.showItems(item);
+
+			AppUtils.saveData(activity.cacheKey, item);
+		}
+		// Runs for failed results too, so the refresh indicator always stops.
+		activity.finishRefresh();
+	}
+
+	@Override
+	public void b(Object result) {
+		handleResult((Result) result);
+	}
+
+}

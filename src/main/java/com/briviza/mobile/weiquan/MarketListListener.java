@@ -1,0 +1,58 @@
+package com.briviza.mobile.weiquan;
+
+import com.android.volley.b.a_2;
+import com.android.volley.c.g;
+import com.briviza.mobile.weiquan.actions.AppUtils;
+import com.briviza.mobile.weiquan.actions.ResponseParser;
+import com.briviza.mobile.weiquan.bean.Result;
+
+import java.util.List;
+
+class MarketListListener extends a_2 {
+
+    final MarketListActivity activity;
+
+    MarketListListener(MarketListActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public Result parseResult(String ret) {
+        return ResponseParser.parseResult(ret, "market_imglist");
+    }
+
+    @Override
+    public Object a(Object response) {
+        return parseResult((String) response);
+    }
+
+    @Override
+    public void a(g error) {
+        activity.finishRefresh();
+        activity.emptyView.showError();
+    }
+
+    @SuppressWarnings("unchecked")
+    public void onSuccess(Result result) {
+        if (result.isSuccess()) {
+            // clear pre data
+            if (activity.refreshing) {
+                activity.listAdapter.clear();
+                activity.gridAdapter.clear();
+            }
+            // refresh data
+            List data = (List) result.getData();
+            activity.showItems(data);
+            // write cache
+            AppUtils.writeCacheObject(activity.cacheKey, data);
+        }
+        // This runs whether or not the result succeeded.
+        activity.finishRefresh();
+    }
+
+    @Override
+    public void b(Object result) {
+        onSuccess((Result) result);
+    }
+
+}

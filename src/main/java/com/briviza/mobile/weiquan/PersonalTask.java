@@ -1,0 +1,61 @@
+package com.briviza.mobile.weiquan;
+
+import android.view.View;
+
+import com.android.volley.b.a_2;
+import com.android.volley.c.g;
+import com.briviza.mobile.weiquan.actions.AppUtils;
+import com.briviza.mobile.weiquan.actions.ResponseParser;
+import com.briviza.mobile.weiquan.bean.Result;
+import com.briviza.mobile.weiquan.bean.UserQuanList;
+
+class PersonalTask extends a_2 {
+
+    final PersonalActivity activity;
+
+    PersonalTask(PersonalActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public Result parseResult(String ret) {
+        return ResponseParser.parseResult(ret, "result_users");
+    }
+
+    @Override
+    public Object a(Object response) {
+        return parseResult((String) response);
+    }
+
+    @Override
+    public void a(g error) {
+        activity.finishRefresh();
+    }
+
+    public void onSuccess(Result result) {
+        if (result.isSuccess()) {
+            // More pages are expected until the server marks the result finished.
+            activity.hasMore = !result.isFinished();
+            activity.loadingView.setVisibility(View.GONE);
+            // clear pre data
+            if (activity.refreshing) {
+                // Existing items are cleared only on a refresh; this read of refreshing must
+                // precede finishRefresh.
+                activity.adapter.clear();
+            }
+            // refresh data
+            UserQuanList data = (UserQuanList) result.getData();
+            PersonalActivity.showData(activity, data);
+            // write cache
+            AppUtils.writeCacheObject(activity.cacheKey, data);
+        }
+        // This runs whether or not the result succeeded.
+        activity.finishRefresh();
+    }
+
+    @Override
+    public void b(Object result) {
+        onSuccess((Result) result);
+    }
+
+}

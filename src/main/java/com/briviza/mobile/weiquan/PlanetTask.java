@@ -1,0 +1,61 @@
+package com.briviza.mobile.weiquan;
+
+import android.view.View;
+
+import com.android.volley.b.a_2;
+import com.android.volley.c.g;
+import com.briviza.mobile.weiquan.actions.AppUtils;
+import com.briviza.mobile.weiquan.actions.ResponseParser;
+import com.briviza.mobile.weiquan.bean.Result;
+
+import java.util.List;
+
+class PlanetTask extends a_2 {
+
+    final PlanetFragment fragment;
+
+    PlanetTask(PlanetFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    public Result parseResult(String ret) {
+        return ResponseParser.parseResult(ret, "result_list");
+    }
+
+    @Override
+    public Object a(Object response) {
+        return parseResult((String) response);
+    }
+
+    @Override
+    public void a(g error) {
+        fragment.finishRefresh();
+        fragment.emptyView.showError();
+    }
+
+    @SuppressWarnings("unchecked")
+    public void onSuccess(Result result) {
+        if (result.isSuccess()) {
+            // More pages are expected until the server marks the result finished.
+            fragment.hasMore = !result.isFinished();
+            fragment.loadingView.setVisibility(View.GONE);
+            // refresh data
+            List data = (List) result.getData();
+            // clear pre data
+            if (fragment.refreshing) {
+                fragment.adapter.clear();
+            }
+            PlanetFragment.showData(fragment, data);
+            // write cache
+            AppUtils.writeCacheObject(fragment.cacheKey, data);
+        }
+        fragment.finishRefresh();
+    }
+
+    @Override
+    public void b(Object result) {
+        onSuccess((Result) result);
+    }
+
+}

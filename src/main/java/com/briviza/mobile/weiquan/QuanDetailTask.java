@@ -1,0 +1,81 @@
+package com.briviza.mobile.weiquan;
+
+import com.android.volley.b.a_2;
+import com.android.volley.c.g;
+import com.briviza.mobile.beauty.R;
+import com.briviza.mobile.weiquan.actions.AppUtils;
+import com.briviza.mobile.weiquan.actions.ResponseParser;
+import com.briviza.mobile.weiquan.actions.ToastHelper;
+import com.briviza.mobile.weiquan.bean.QuanDetail;
+import com.briviza.mobile.weiquan.bean.Result;
+
+/**
+ * One class serves three task names. Each name decides the parse key and which branch of onSuccess
+ * runs.
+ */
+class QuanDetailTask extends a_2 {
+
+    private String taskName;
+    final QuanListActivity activity;
+
+    public QuanDetailTask(QuanListActivity activity, String taskName) {
+        super();
+        this.activity = activity;
+        this.taskName = taskName;
+    }
+
+    public Result parseResult(String ret) {
+        // Only the detail load uses "result_detail"; the notice tasks parse with an empty key.
+        if (taskName.equals("GET_DETAIL_TASK")) {
+            return ResponseParser.parseResult(ret, "result_detail");
+        }
+        return ResponseParser.parseResult(ret, "");
+    }
+
+    @Override
+    public Object a(Object response) {
+        return parseResult((String) response);
+    }
+
+    @Override
+    public void a(g error) {
+        // On this path only the detail load stops the refresh indicator.
+        if (taskName.equals("GET_DETAIL_TASK")) {
+            activity.finishRefresh();
+        }
+    }
+
+    public void onSuccess(Result result) {
+        if (result.isSuccess()) {
+            if (taskName.equals("GET_DETAIL_TASK")) {
+                QuanDetail data = (QuanDetail) result.getData();
+                QuanListActivity.showDetail(activity, data);
+                // The detail is cached under the activity's own cacheKey.
+                AppUtils.writeCacheObject(activity.cacheKey, data);
+            } else if (taskName.equals("ADD_NOTICE_TASK")) {
+                // The noticed flag, label and icon are flipped together, so the next tap does the
+                // opposite action.
+                activity.noticed = true;
+                activity.noticeText.setText(R.string.detail_delete_notice);
+                activity.noticeIcon.setImageResource(R.drawable.delete_btn);
+                activity.noticeButton.setEnabled(true);
+            } else if (taskName.equals("DEL_NOTICE_TASK")) {
+                activity.noticed = false;
+                activity.noticeText.setText(R.string.detail_add_notice);
+                activity.noticeIcon.setImageResource(R.drawable.add_btn);
+                activity.noticeButton.setEnabled(true);
+            }
+        } else {
+            // Any unsuccessful result, including a detail load, re-enables the notice button and
+            // shows the server message.
+            activity.noticeButton.setEnabled(true);
+            ToastHelper.showToast(activity, result.getMessage());
+        }
+    }
+
+    @Override
+    public void b(Object result) {
+        onSuccess((Result) result);
+    }
+
+}

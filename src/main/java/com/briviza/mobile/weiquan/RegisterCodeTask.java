@@ -1,0 +1,53 @@
+package com.briviza.mobile.weiquan;
+
+import com.android.volley.b.a_2;
+import com.briviza.mobile.weiquan.actions.ResponseParser;
+import com.briviza.mobile.weiquan.actions.ToastHelper;
+import com.briviza.mobile.weiquan.bean.Result;
+
+class RegisterCodeTask extends a_2 {
+
+    private String taskName;
+    final RegisterActivity activity;
+
+    public RegisterCodeTask(RegisterActivity activity, String taskName) {
+        super();
+        this.activity = activity;
+        this.taskName = taskName;
+    }
+
+    public Result parseResult(String ret) {
+        return ResponseParser.parseResult(ret, "");
+    }
+
+    @Override
+    public Object a(Object response) {
+        return parseResult((String) response);
+    }
+
+    public void onSuccess(Result result) {
+        if (result.isSuccess()) {
+            // A sent code starts the countdown and moves to the next view only when switchNext is
+            // set.
+            if (taskName.equals("SEND_CODE_TASK")) {
+                activity.timer.start();
+                if (activity.switchNext) {
+                    activity.viewSwitcher.showNext();
+                }
+            } else {
+                // Any other task name stops the countdown and always advances the view.
+                activity.timer.cancel();
+                activity.viewSwitcher.showNext();
+            }
+        } else {
+            // On failure the timer and the current view stay unchanged.
+            ToastHelper.showToast(activity, result.getMessage());
+        }
+    }
+
+    @Override
+    public void b(Object result) {
+        onSuccess((Result) result);
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.briviza.mobile.weiquan;
+
+import android.view.View;
+
+import com.android.volley.b.a_2;
+import com.android.volley.c.g;
+import com.briviza.mobile.weiquan.actions.AppUtils;
+import com.briviza.mobile.weiquan.actions.ResponseParser;
+import com.briviza.mobile.weiquan.bean.Result;
+
+import java.util.List;
+
+/**
+ * Adapter for the remind list request; a_2 and its one- and two-letter methods are used as they
+ * stand.
+ */
+class RemindResultCallback extends a_2 {
+	final RemindActivity activity;
+
+	RemindResultCallback(RemindActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(g error) {
+		activity.onLoadFinished();
+		activity.stateView.showError();
+	}
+
+	public void handleResult(Result resultBean) {
+		if (resultBean.isSuccess()) {
+			// A success clears the flag that allows another page once the result reports finished.
+			activity.hasMore = !resultBean.isFinished();
+			activity.loadingView.setVisibility(View.GONE);
+			if (activity.isRefresh) {
+				// On a refresh the old rows go before the new page is added, so the list holds
+				// only fresh data.
+				activity.adapter.clearData();
+			}
+
+			List moreData = (List) resultBean.getData();
+
+			activity.addData(moreData);
+
+			AppUtils.saveData("remind.data", moreData);
+		}
+		// Runs on success and failure alike, so the loading state always ends.
+		activity.onLoadFinished();
+	}
+
+	public Result parseResult(String data) {
+		return ResponseParser.parseResult(data, "result_remind");
+	}
+
+	@Override
+	public Object a(Object data) {
+		return parseResult((String) data);
+	}
+
+	@Override
+	public void b(Object result) {
+		handleResult((Result) result);
+	}
+}

@@ -1,0 +1,48 @@
+package com.briviza.mobile.weiquan;
+
+import com.android.volley.b.a_2;
+import com.briviza.mobile.weiquan.actions.ResponseParser;
+import com.briviza.mobile.weiquan.bean.Result;
+
+import java.util.List;
+
+/**
+ * Fills the suggestion list of the search screen from a suggest response.
+ */
+class SearchSuggestCallback extends a_2 {
+	final SearchActivity activity;
+
+	SearchSuggestCallback(SearchActivity activity) {
+		this.activity = activity;
+	}
+
+	public void handleResult(Result resultBean) {
+		if (resultBean.isSuccess()) {
+			List suggestData = (List) resultBean
+					.getData();
+			// A null or empty list leaves the adapter as it is, so old suggestions stay shown.
+			if (suggestData != null && suggestData.size() > 0) {
+				// suggestList only grows here, so the adapter is rebuilt from the whole
+				// accumulated list each time.
+				activity.suggestList.addAll(suggestData);
+				activity.suggestAdapter.clear();
+				activity.suggestAdapter.addAll(activity.suggestList);
+				activity.suggestAdapter.notifyDataSetChanged();
+			}
+		}
+	}
+
+	public Result parseResult(String data) {
+		return ResponseParser.parseResult(data, "result_suggest");
+	}
+
+	@Override
+	public Object a(Object data) {
+		return parseResult((String) data);
+	}
+
+	@Override
+	public void b(Object result) {
+		handleResult((Result) result);
+	}
+}

@@ -1,0 +1,62 @@
+package com.briviza.mobile.weiquan;
+
+import android.view.View;
+
+import com.android.volley.b.a_2;
+import com.android.volley.c.g;
+import com.briviza.mobile.weiquan.actions.AppUtils;
+import com.briviza.mobile.weiquan.actions.ResponseParser;
+import com.briviza.mobile.weiquan.bean.Result;
+
+import java.util.List;
+
+/**
+ * Pages the liked items list and caches each page under "user_like.data".
+ */
+class UserLikeCallback extends a_2 {
+	final UserLikeActivity activity;
+
+	UserLikeCallback(UserLikeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(g error) {
+		activity.onLoadFinished();
+		activity.stateView.showError();
+	}
+
+	public void handleResult(Result resultBean) {
+		if (resultBean.isSuccess()) {
+			// The next page is allowed only while the result is not finished.
+			activity.hasMore = !resultBean.isFinished();
+			activity.loadingView.setVisibility(View.GONE);
+			if (activity.isRefresh) {
+				// A refresh drops the old rows so pages do not repeat.
+				activity.adapter.clearData();
+			}
+
+			List moreData = (List) resultBean.getData();
+
+			activity.addData(moreData);
+
+			AppUtils.saveData("user_like.data", moreData);
+		}
+		// Runs on success and failure, so the loading indicator always stops.
+		activity.onLoadFinished();
+	}
+
+	public Result parseResult(String data) {
+		return ResponseParser.parseResult(data, "result_items");
+	}
+
+	@Override
+	public Object a(Object data) {
+		return parseResult((String) data);
+	}
+
+	@Override
+	public void b(Object result) {
+		handleResult((Result) result);
+	}
+}

@@ -1,0 +1,62 @@
+package com.briviza.mobile.weiquan;
+
+import android.view.View;
+
+import com.android.volley.b.a_2;
+import com.android.volley.c.g;
+import com.briviza.mobile.weiquan.actions.AppUtils;
+import com.briviza.mobile.weiquan.actions.ResponseParser;
+import com.briviza.mobile.weiquan.bean.Result;
+
+import java.util.List;
+
+/**
+ * Pages the user's quan list and caches each page under "user_quan.data".
+ */
+class UserQuanCallback extends a_2 {
+	final UserQuanActivity activity;
+
+	UserQuanCallback(UserQuanActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(g error) {
+		activity.onLoadFinished();
+		activity.stateView.showError();
+	}
+
+	public void handleResult(Result resultBean) {
+		if (resultBean.isSuccess()) {
+			// Another page is allowed only until the result reports finished.
+			activity.hasMore = !resultBean.isFinished();
+			activity.loadingView.setVisibility(View.GONE);
+			if (activity.isRefresh) {
+				// A refresh clears the adapter first so old pages do not stay.
+				activity.adapter.clearData();
+			}
+
+			List moreData = (List) resultBean.getData();
+
+			activity.addData(moreData);
+
+			AppUtils.saveData("user_quan.data", moreData);
+		}
+		// Runs on success and failure, so loading always ends.
+		activity.onLoadFinished();
+	}
+
+	public Result parseResult(String data) {
+		return ResponseParser.parseResult(data, "result_list");
+	}
+
+	@Override
+	public Object a(Object data) {
+		return parseResult((String) data);
+	}
+
+	@Override
+	public void b(Object result) {
+		handleResult((Result) result);
+	}
+}

@@ -1,0 +1,180 @@
+package com.briviza.mobile.weiquan.actions;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+@SuppressLint("SimpleDateFormat")
+public class DateUtil {
+	
+	/**
+	 * Every String-based method here expects text in exactly this pattern, "yyyy-MM-dd HH:mm:ss".
+	 * formatDate produces that same form.
+	 */
+	private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+	
+	/**
+	 * 获取日历字段int值
+	 */
+	public static int getCalendarField(String date, int calendarField) {
+		// Returns 0 when the string does not parse. Some fields also legitimately hold 0, such as
+		// MONTH for January.
+		int result = 0;
+		try {
+			Date dateD = dateFormat.parse(date);
+			Calendar calendar = Calendar.getInstance();
+			calendar.setTime(dateD);
+			result = calendar.get(calendarField);
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		return result;
+	}
+	
+	public static String formatDate(long date) {
+		return dateFormat.format(new Date(date));
+	}
+
+	/**
+	 * Returns null when the string does not match the pattern, so callers must check for null.
+	 */
+	public static Date parseDate(String date) {
+		Date dateD = null;
+		try {
+			dateD = dateFormat.parse(date);
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		return dateD;
+	}
+	
+    // 显示“秒前”、“分钟前”、“今天”、“昨天”等
+    public static String formatRelativeTime(long paramLong) {
+        // Under 60000 ms (one minute) the result is whole seconds. Under 1800000 ms (30 minutes)
+        // it is whole minutes, e.g. 150000 ms gives 2. Older times get a calendar-based form: same
+        // day, previous day, same year, or the full year.
+        String result = "";
+        try {
+           if (System.currentTimeMillis() - paramLong < 60000L) {
+                result = (System.currentTimeMillis() - paramLong) / 1000L + "\u79d2\u524d";
+            } else if (System.currentTimeMillis() - paramLong < 1800000L) {
+                result = (System.currentTimeMillis() - paramLong) / 1000L / 60L + "\u5206\u949f\u524d";
+            } else {
+                Calendar localCalendarToday = Calendar.getInstance();
+                Calendar localCalendarTarget = Calendar.getInstance();
+                localCalendarTarget.setTimeInMillis(paramLong);
+                SimpleDateFormat localSimpleDateFormat = null;
+                // Day comparisons use the default time zone and locale of Calendar.getInstance().
+                if ((localCalendarTarget.get(Calendar.YEAR) == localCalendarToday.get(Calendar.YEAR))
+                        && (localCalendarTarget.get(Calendar.MONTH) == localCalendarToday.get(Calendar.MONTH))
+                        && (localCalendarTarget.get(Calendar.DATE) == localCalendarToday.get(Calendar.DATE))) {
+                    // Only ASCII letters are pattern letters, so the leading non-Latin text is
+                    // copied into the output unchanged.
+                    localSimpleDateFormat = new SimpleDateFormat("\u4eca\u5929 HH:mm:ss");
+                    result = localSimpleDateFormat.format(localCalendarTarget.getTime());
+                } else if ((localCalendarTarget.get(Calendar.YEAR) == localCalendarToday.get(Calendar.YEAR))
+                        && (localCalendarTarget.get(Calendar.MONTH) == localCalendarToday.get(Calendar.MONTH))
+                        && (localCalendarTarget.get(Calendar.DATE) == localCalendarToday.get(Calendar.DATE) - 1)) {
+                    localSimpleDateFormat = new SimpleDateFormat("\u6628\u5929 HH:mm:ss");
+                    result = localSimpleDateFormat.format(localCalendarTarget.getTime());
+                } else if (localCalendarTarget.get(Calendar.YEAR) == localCalendarToday.get(Calendar.YEAR)) {
+                    localSimpleDateFormat = new SimpleDateFormat("M\u6708d\u65e5 HH:mm:ss");
+                    result = localSimpleDateFormat.format(localCalendarTarget.getTime());
+                } else {
+                    localSimpleDateFormat = new SimpleDateFormat("yyyy\u5e74M\u6708d\u65e5 HH:mm:ss");
+                    result = localSimpleDateFormat.format(localCalendarTarget.getTime());
+                }
+            }
+        } catch (Exception e) {
+			e.printStackTrace();
+        }
+        return result;
+    }
+    
+	/**
+	 * 是否是今天
+	 */
+	public static boolean isToday(String date) {
+		// Returns false both for unparsable input and for a date on another day.
+		try {
+			Date dateD = dateFormat.parse(date);
+			
+			Calendar calendarToday = Calendar.getInstance();
+			Calendar calendarDate = Calendar.getInstance();
+			calendarDate.setTime(dateD);
+			
+			if ((calendarDate.get(Calendar.YEAR) == calendarToday.get(Calendar.YEAR))
+					&& (calendarDate.get(Calendar.MONTH) == calendarToday.get(Calendar.MONTH))
+					&& (calendarDate.get(Calendar.DATE) == calendarToday.get(Calendar.DATE))) {
+				return true;
+			}
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		return false;
+	}
+	
+	/**
+	 * 是否是昨天
+	 */
+	public static boolean isYesterday(String date) {
+		// Returns false both for unparsable input and when the date is not the day before today.
+		try {
+			Date dateD = dateFormat.parse(date);
+			
+			Calendar calendarToday = Calendar.getInstance();
+			Calendar calendarDate = Calendar.getInstance();
+			calendarDate.setTime(dateD);
+			
+			if ((calendarDate.get(Calendar.YEAR) == calendarToday.get(Calendar.YEAR))
+					&& (calendarDate.get(Calendar.MONTH) == calendarToday.get(Calendar.MONTH))
+					&& (calendarDate.get(Calendar.DATE) == calendarToday.get(Calendar.DATE) - 1)) {
+				return true;
+			}
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		return false;
+	}
+	
+    /**
+     * Returns "" for empty input, for unparsable input, and for a time that is not in the past
+     * (seconds <= 0).
+     */
+    public static String formatTimeAgo(String createTime_str) {
+    	if (TextUtils.isEmpty(createTime_str)) {
+    		return "";
+    	}
+    	
+        try {
+        	Date createTime = dateFormat.parse(createTime_str);
+            long seconds = (System.currentTimeMillis() - createTime.getTime())
+                    / 1000;
+            // 30 * 24 * 3600 = 2592000 s. Entries older than that show only the first 10
+            // characters, the "yyyy-MM-dd" part.
+            if (seconds > 30 * 24 * 3600) { // 超过30天，只显示日期
+            	if (!TextUtils.isEmpty(createTime_str)) {
+            		createTime_str = createTime_str.substring(0, 10);
+            	}
+                return createTime_str;
+            } else if (seconds > 24 * 3600) { // 1天前
+                // Integer division truncates, so 90000 s gives 1 day. The bounds are strict:
+                // exactly 86400 s falls to the hour branch and gives 24.
+                return (int) (seconds / (24 * 3600)) + "\u5929\u524d";
+            } else if (seconds > 3600) { // 1小时前
+                return (int) (seconds / (3600)) + "\u5c0f\u65f6\u524d";
+            } else if (seconds > 60) { // 1分钟前
+                return (int) (seconds / (60)) + "\u5206\u949f\u524d";
+            } else if (seconds > 0) {
+                return (int) seconds + "\u79d2\u949f\u524d";
+            }
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+}

@@ -1,0 +1,11 @@
+package com.briviza.mobile.weiquan.actions;
+
+import com.briviza.mobile.weiquan.bean.QuanNewItem;
+
+import java.util.List;
+
+/**
+ * Subclass keeps List<QuanNewItem> for "type_list" data in its superclass.
+ */
+final class TypeListToken extends com.a.a.c.a_2<List<QuanNewItem>>{
+}

@@ -1,0 +1,33 @@
+package com.briviza.mobile.weiquan.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.briviza.mobile.weiquan.LoginActivity;
+import com.briviza.mobile.weiquan.app.AppContext;
+
+/**
+ * Same login gate as the like button; the item listener receives the comment view with the model
+ * in its tag.
+ */
+class CommentClickListener implements View.OnClickListener {
+    final QuanItemAdapter2 adapter;
+
+    CommentClickListener(QuanItemAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppContext application = AppContext.getInstance();
+        boolean loggedIn = application.isLoggedIn();
+        if (!loggedIn) {
+            Intent userIntent = new Intent(adapter.context, LoginActivity.class);
+            adapter.context.startActivity(userIntent);
+
+        } else {
+            // Throws if setItemClickListener was never called.
+            adapter.itemClickListener.onClick(v);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.briviza.mobile.weiquan.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.d.a.ah;
+import com.briviza.mobile.beauty.R;
+import com.briviza.mobile.weiquan.base.ViewTypeBaseAdapter;
+import com.briviza.mobile.weiquan.bean.MarketRecommend;
+
+/**
+ * Adapter for market advert list items.
+ * 
+ */
+public class MarketAdvertAdapter extends ViewTypeBaseAdapter<MarketAdvertViewHolder> {
+	
+	/**
+	 * Used for image loading.
+	 */
+	private Context context;
+	
+	public MarketAdvertAdapter(Context context) {
+		super(context);
+		this.context = context;
+	}
+	
+	/**
+	 * Empty or null cover URLs leave the view unchanged.
+	 */
+	private void loadImage(String url, ImageView imageView) {
+		if (!TextUtils.isEmpty(url)) {
+			ah.a(context).a(url)
+			.a(R.drawable.weiquan_placeholder_drawable)
+			.a(imageView);
+		}
+	}
+	
+	@Override
+	public View createView(LayoutInflater inflater,
+			ViewGroup parent, int viewType) {
+		// The layout root is assumed to be an ImageView.
+		View view = inflater.inflate(R.layout.weiquan_market_advert_list_item, parent, false);
+		return view;
+	}
+	
+	@Override
+	public MarketAdvertViewHolder createViewHolder(View view, int position) {
+		MarketAdvertViewHolder holder = new MarketAdvertViewHolder();
+		
+		// The root view itself is the image, so the cast fails if the layout root changes.
+		holder.image = (ImageView) view;
+		return holder;
+	}
+	
+	@Override
+	public void bindViewHolder(MarketAdvertViewHolder holder, int position,
+			int viewType) {
+		
+		// Items must be MarketRecommend.
+		MarketRecommend bean = (MarketRecommend) getItem(position);
+		loadImage(bean.getCover(), holder.image);
+	}
+	
+}

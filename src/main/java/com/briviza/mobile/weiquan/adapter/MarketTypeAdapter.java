@@ -1,0 +1,57 @@
+package com.briviza.mobile.weiquan.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.d.a.ah;
+import com.briviza.mobile.beauty.R;
+import com.briviza.mobile.weiquan.base.QuanBaseItemAdapter;
+import com.briviza.mobile.weiquan.bean.MarketType;
+
+/**
+ * One row per MarketType, showing its name and cover image.
+ */
+public class MarketTypeAdapter extends QuanBaseItemAdapter<MarketType, MarketTypeHolder> {
+    private Context context;
+
+    public MarketTypeAdapter(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    /**
+     * A null or empty url starts no load, so the image view keeps its earlier content.
+     */
+    private void loadImage(String url, ImageView imageView) {
+        if (!TextUtils.isEmpty(url)) {
+            ah.a(context).a(url).a(R.drawable.weiquan_placeholder_drawable)
+                    .a(imageView);
+        }
+    }
+
+    @Override
+    public View inflateView(LayoutInflater mInflater, ViewGroup parent, int viewtype) {
+        View view = mInflater.inflate(R.layout.weiquan_market_type_item, parent, false);
+        return view;
+    }
+
+    @Override
+    public MarketTypeHolder createHolder(View view, int viewtype) {
+        MarketTypeHolder holder = new MarketTypeHolder();
+        holder.name = (TextView) view.findViewById(R.id.item_text);
+        holder.image = (ImageView) view.findViewById(R.id.item_image);
+        return holder;
+    }
+
+    @Override
+    public void bindHolder(MarketTypeHolder holder, int position, int viewtype) {
+        MarketType type = getItem(position);
+        holder.name.setText(type.getName());
+        loadImage(type.getCover_img(), holder.image);
+    }
+}

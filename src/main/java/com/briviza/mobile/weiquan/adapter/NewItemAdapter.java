@@ -1,0 +1,64 @@
+package com.briviza.mobile.weiquan.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.d.a.ah;
+import com.briviza.mobile.beauty.R;
+import com.briviza.mobile.weiquan.base.QuanBaseViewHolder;
+import com.briviza.mobile.weiquan.base.QuanListBaseAdapter;
+import com.briviza.mobile.weiquan.bean.QuanNewItem;
+import com.briviza.mobile.weiquan.actions.DensityUtil;
+
+/**
+ * Single-type adapter that shows a name with a square image.
+ */
+public class NewItemAdapter extends QuanListBaseAdapter<QuanNewItem, QuanBaseViewHolder> {
+	private Context context;
+	public NewItemAdapter(Context context) {
+		super(context);
+		this.context = context;
+	}
+
+	@Override
+	public View createView(LayoutInflater mInflater, ViewGroup parent, int viewType) {
+		View view = mInflater.inflate(
+				R.layout.weiquan_homepage_list_item_1_view, parent, false);
+		return view;
+	}
+
+	@Override
+	public void bindView(QuanBaseViewHolder holder, int position, int viewType) {
+		final QuanNewItem item = getItem(position);
+		((NewItemViewHolder)holder).text.setText(item.getName());
+		String image = item.getImg();
+		// With no image, the placeholder that createViewHolder set may still be replaced by a
+		// recycled one.
+		if (!TextUtils.isEmpty(image)) {
+			ah
+					.a(context).a(image).a(R.drawable.index_item_bg)
+					.a(((NewItemViewHolder)holder).image);
+		}
+		
+	}
+
+	@Override
+	public QuanBaseViewHolder createViewHolder(View view, int viewType) {
+		NewItemViewHolder holder = new NewItemViewHolder();
+		holder.text = (TextView)view.findViewById(R.id.item_text);
+		holder.image = (ImageView)view.findViewById(R.id.item_image);
+		// The placeholder shows until a bind loads the real image.
+		holder.image.setImageResource(R.drawable.index_item_bg);
+		// The image is fixed at 42dp square, for example 126px at density 3.
+		int imageSize = (int) (DensityUtil.dpToPx(context, 42.0F));
+		holder.image.getLayoutParams().width = imageSize;
+		holder.image.getLayoutParams().height = imageSize;
+		return holder;
+	}
+
+}

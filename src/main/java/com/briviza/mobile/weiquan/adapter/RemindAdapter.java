@@ -1,0 +1,87 @@
+package com.briviza.mobile.weiquan.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.d.a.ah;
+import com.briviza.mobile.beauty.R;
+import com.briviza.mobile.weiquan.base.QuanBaseAdapter;
+import com.briviza.mobile.weiquan.bean.RemindData;
+import com.briviza.mobile.weiquan.actions.DateUtil;
+
+import java.util.Date;
+
+/**
+ * Reminder list. A "like" reminder shows no text, and a reply shows the reply text and hides the
+ * like icon.
+ */
+public class RemindAdapter extends QuanBaseAdapter {
+	private Context context;
+	public RemindAdapter(Context context) {
+		super(context);
+		this.context = context;
+	}
+
+	@Override
+	public View createView(LayoutInflater inflater, ViewGroup parent) {
+		return inflater.inflate(R.layout.weiquan_remind_list_item, parent,false);
+	}
+
+	
+	public RemindViewHolder createHolder(View view){
+		RemindViewHolder holder=new RemindViewHolder();
+		holder.avatar = (ImageView)view.findViewById(R.id.remind_userPhoto);
+		holder.name = (TextView)view.findViewById(R.id.remind_name);
+		holder.content= (TextView)view.findViewById(R.id.remind_content);
+		holder.time = (TextView)view.findViewById(R.id.remind_time);
+		holder.image = (ImageView)view.findViewById(R.id.remind_imageview);
+		holder.likeIcon = (ImageView)view.findViewById(R.id.remind_like_img);
+		return holder;
+	}
+
+	public void bindRemind(RemindViewHolder holder, int position) {
+		RemindData remind = (RemindData)getItem(position);
+		// getFriend() must not be null here, since its name and face are read directly.
+		holder.name.setText(remind.getFriend().getNick_name());
+		String mImage = remind.getImg();
+		if(!TextUtils.isEmpty(mImage)){
+			ah
+					.a(context).a(mImage).a()
+					.a(holder.image);
+		}
+		ah
+				.a(context)
+				.a(remind.getFriend().getFace_img()).a()
+				.a(R.drawable.ic_default_avatar).a(holder.avatar);
+		// getType() must not be null. Rows of type "like" never set the like icon back to visible,
+		// so a recycled reply row keeps it hidden.
+		if(remind.getType().equals("like")){
+			holder.content.setText("");
+		}else{
+			holder.content.setText("回复我 : " + remind.getText());
+			holder.likeIcon.setVisibility(View.GONE);
+		}
+		// The date must parse to a non-null value, or getTime throws.
+		Date date = DateUtil.parseDate(remind.getAdd_time());
+		holder.time.setText(DateUtil.formatMillis(date.getTime()));
+		
+	}
+
+	@Override
+	public void bindView(Object holder, int position) {
+		bindRemind((RemindViewHolder) holder, position);
+		
+	}
+
+	@Override
+	public Object createViewHolder(View view) {
+		return createHolder(view);
+	}
+
+	
+}

@@ -1,0 +1,30 @@
+package com.briviza.mobile.weiquan.app;
+
+import com.briviza.mobile.weiquan.actions.AppUtils;
+
+import java.io.File;
+
+/**
+ * Writes the crash stack trace to log/traces.txt in app storage, then kills the process.
+ */
+class CrashHandler implements Thread.UncaughtExceptionHandler{
+
+	final AppContext context;
+	
+	CrashHandler(AppContext context){
+		this.context = context;
+	}
+	
+	@Override
+	public void uncaughtException(Thread thread, final Throwable ex) {
+		String info = AppUtils.getStackTrace(ex);
+		File f = AppUtils.getStorageDir(context, "log");
+		File file = new File(f, "traces.txt");
+		String filename = file.getAbsolutePath();
+		AppUtils.writeFile(filename, info);
+		// Exits without chaining to the previous default handler, so no system crash dialog
+		// follows.
+		System.exit(-1);
+	}
+
+}

@@ -1,0 +1,64 @@
+package com.briviza.mobile.weiquan.chat;
+
+import android.widget.AbsListView;
+
+import com.easemob.chat.EMMessage;
+
+import java.util.List;
+
+class ChatHistoryScrollListener implements AbsListView.OnScrollListener {
+    final ChatActivity activity;
+
+    ChatHistoryScrollListener(ChatActivity org) {
+        this.activity = org;
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
+            int totalItemCount) {
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        switch (scrollState) {
+            case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
+                break;
+            case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
+                if (view.getFirstVisiblePosition() == 0 && !this.activity.isLoading
+                        && this.activity.hasMoreData) {
+                    this.activity.loadMoreProgressBar.setVisibility(0);
+                    List<EMMessage> messages = null;
+                    try {
+                        if (this.activity.chatType == 1) {
+                            messages = this.activity.conversation.a(this.activity.adapter.getMessage(0).f(),
+                                    20);
+                        } else {
+                            messages = this.activity.conversation.b(this.activity.adapter.getMessage(0).f(),
+                                    20);
+                        }
+                    } catch (Exception e1) {
+                        this.activity.loadMoreProgressBar.setVisibility(8);
+                        return;
+                    }
+                    try {
+                        Thread.sleep(300L);
+                    } catch (InterruptedException __) {
+                    }
+                    if (messages.size() != 0) {
+                        this.activity.adapter.notifyDataSetChanged();
+                        this.activity.listView.setSelection(messages.size() - 1);
+                        if (messages.size() != 20) {
+                            this.activity.hasMoreData = false;
+                        }
+                    } else {
+                        this.activity.hasMoreData = false;
+                    }
+                    this.activity.loadMoreProgressBar.setVisibility(8);
+                    this.activity.isLoading = false;
+                }
+                break;
+            case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
+                break;
+        }
+    }
+}

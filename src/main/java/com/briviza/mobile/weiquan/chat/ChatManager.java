@@ -1,0 +1,81 @@
+package com.briviza.mobile.weiquan.chat;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.text.TextUtils;
+
+import com.briviza.mobile.weiquan.app.AppContext;
+import com.briviza.mobile.weiquan.chat.bean.User;
+
+public class ChatManager {
+    private static ChatManager instance;
+    AppContext appContext;
+    private com.briviza.mobile.weiquan.chat.db.ChatDataStore chatDataStore;
+    private boolean initialized = false;
+    private BroadcastReceiver messageReceiver = new HelperReadReceiptReceiver(this);
+
+    private ChatManager(AppContext app) {
+        this.appContext = app;
+        this.chatDataStore = new com.briviza.mobile.weiquan.chat.db.ChatDataStore(app);
+    }
+
+    public static ChatManager getInstance(AppContext app) {
+        if (instance == null) {
+            instance = new ChatManager(app);
+            com.briviza.mobile.weiquan.util.ImageLoaderHelper.info("ChatHelp",
+                    "创建全局标签数据处理对象");
+        }
+        return instance;
+    }
+
+    // The chat password is derived from the account name
+    private String encryptPassword(String raw) {
+        String result = "";
+        if (!TextUtils.isEmpty(raw)) {
+            result = com.briviza.mobile.weiquan.actions.StringHasher.hash(raw + raw);
+        }
+        return result;
+    }
+
+    public void loadGroupInfo(Activity activity, String groupId) {
+        if (activity == null || TextUtils.isEmpty(groupId)) {
+            com.briviza.mobile.weiquan.util.ImageLoaderHelper.debug("ChatHelp", "~~~emGroupInfo==null");
+        } else {
+            new Thread(new LoadGroupInfoTask(this, groupId, activity)).start();
+        }
+    }
+
+    public void login(String account) {
+        String psw = encryptPassword(account);
+        com.briviza.mobile.weiquan.util.ImageLoaderHelper.verbose("ChatHelp",
+                "登录--- account ："
+                + account);
+        com.easemob.chat.k.b().a(account, psw,
+                new LoginCallback(this));
+    }
+
+    protected void assignHeader(String itemType, User hx) {
+        String displayName;
+        if (!TextUtils.isEmpty(hx.getNick())) {
+            displayName = hx.getNick();
+        } else {
+            displayName = hx.getUsername();
+        }
+        if (itemType.equals("item_new_friends")) {
+            hx.setHeader("");
+        } else {
+            char firstChar = displayName.charAt(0);
+            if (Character.isDigit(firstChar)) {
+                hx.setHeader("#");
+            } else {
+                com.easemob.util.n pinyinInfo = (com.easemob.util.n) com.easemob.util.m.a()
+                        .a(displayName.substring(0, 1)).get(0);
+                hx.setHeader(pinyinInfo.c.substring(0, 1).toUpperCase());
+                char lower = hx.getHeader().toLowerCase().charAt(0);
+                if (lower < 'a' || lower > 'z') {
+                    hx.setHeader("#");
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.briviza.mobile.weiquan.chat;
+
+class DownloadSuccessTask implements Runnable {
+    final FileDownloadCallback callback;
+
+    DownloadSuccessTask(FileDownloadCallback cb) {
+        this.callback = cb;
+    }
+
+    @Override
+    public void run() {
+        com.easemob.util.l.a(this.callback.task.activity.file, this.callback.task.activity);
+        this.callback.task.activity.finish();
+    }
+}

@@ -1,0 +1,55 @@
+package com.briviza.mobile.weiquan.chat;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.briviza.mobile.weiquan.chat.adapter.ExpressionAdapter;
+
+import java.lang.reflect.Field;
+
+class ExpressionItemClickListener implements AdapterView.OnItemClickListener {
+    final ChatActivity activity;
+    final ExpressionAdapter adapter;
+
+    ExpressionItemClickListener(ChatActivity org, ExpressionAdapter expressionAdapter) {
+        this.activity = org;
+        this.adapter = expressionAdapter;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        String str = this.adapter.getItem(position);
+        try {
+            if (this.activity.keyboardModeButton.getVisibility() != 0) {
+                if (str != "delete_expression") {
+                    // Each expression code is a static field of r named after the item
+                    Class<?> cls = Class.forName("com.briviza.mobile.weiquan.chat.d.r");
+                    Field field = cls.getField(str);
+                    this.activity.messageEditText.append(com.briviza.mobile.weiquan.chat.d.r.getSmileText(
+                            this.activity,
+                            (String) field.get(null)));
+                } else if (!TextUtils.isEmpty(this.activity.messageEditText.getText())) {
+                    int selectionStart = this.activity.messageEditText.getSelectionStart();
+                    if (selectionStart > 0) {
+                        String subStr = this.activity.messageEditText.getText().toString().substring(0, selectionStart);
+                        int start = subStr.lastIndexOf("[");
+                        if (start != -1) {
+                            String name = subStr.substring(start, selectionStart).toString();
+                            if (com.briviza.mobile.weiquan.chat.d.r.isSmileCode(name)) {
+                                this.activity.messageEditText.getEditableText().delete(start, selectionStart);
+                            } else {
+                                this.activity.messageEditText.getEditableText().delete(selectionStart - 1,
+                                        selectionStart);
+                            }
+                        } else {
+                            this.activity.messageEditText.getEditableText().delete(selectionStart - 1,
+                                    selectionStart);
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+}

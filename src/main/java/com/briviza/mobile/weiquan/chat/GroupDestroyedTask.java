@@ -1,0 +1,24 @@
+package com.briviza.mobile.weiquan.chat;
+
+import android.widget.Toast;
+
+class GroupDestroyedTask implements Runnable {
+    final GroupChangeListener listener;
+    final String groupId;
+
+    GroupDestroyedTask(GroupChangeListener l, String id) {
+        this.listener = l;
+        this.groupId = id;
+    }
+
+    @Override
+    public void run() {
+        if (this.listener.activity.toChatUsername.equals(this.groupId)) {
+            Toast.makeText(this.listener.activity, "当前群聊已被群创建者解散", 1).show();
+            if (GroupDetailsActivity.instance != null) {
+                GroupDetailsActivity.instance.finish();
+            }
+            this.listener.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.briviza.mobile.weiquan.chat;
+
+import com.briviza.mobile.weiquan.util.ImageLoaderHelper;
+
+class LeaveGroupFailTask implements Runnable {
+    final LeaveGroupTask task;
+    final Exception error;
+
+    LeaveGroupFailTask(LeaveGroupTask t, Exception e) {
+        this.task = t;
+        this.error = e;
+    }
+
+    @Override
+    public void run() {
+        ImageLoaderHelper.debug(this.task.activity.tag, "退出群聊失败: " + this.error.getMessage());
+    }
+}

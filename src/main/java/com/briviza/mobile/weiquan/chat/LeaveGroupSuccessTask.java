@@ -1,0 +1,16 @@
+package com.briviza.mobile.weiquan.chat;
+
+import com.briviza.mobile.weiquan.util.ImageLoaderHelper;
+
+class LeaveGroupSuccessTask implements Runnable {
+    final LeaveGroupTask task;
+
+    LeaveGroupSuccessTask(LeaveGroupTask t) {
+        this.task = t;
+    }
+
+    @Override
+    public void run() {
+        ImageLoaderHelper.debug(this.task.activity.tag, "～退出群聊成功， groupId： " + this.task.groupId);
+    }
+}

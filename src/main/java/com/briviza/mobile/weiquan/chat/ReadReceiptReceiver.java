@@ -1,0 +1,30 @@
+package com.briviza.mobile.weiquan.chat;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.easemob.chat.EMMessage;
+
+class ReadReceiptReceiver extends BroadcastReceiver {
+    final ChatActivity activity;
+
+    ReadReceiptReceiver(ChatActivity org) {
+        this.activity = org;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        abortBroadcast();
+        String msgId = intent.getStringExtra("msgid");
+        String from = intent.getStringExtra("from");
+        com.easemob.chat.ak conversation = com.easemob.chat.k.b().c(from);
+        if (conversation != null) {
+            EMMessage msg = conversation.a(msgId);
+            if (msg != null) {
+                msg.h = true;
+            }
+        }
+        this.activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,24 @@
+package com.briviza.mobile.weiquan.chat;
+
+import android.widget.Toast;
+
+class RemovedFromGroupTask implements Runnable {
+    final GroupChangeListener listener;
+    final String groupId;
+
+    RemovedFromGroupTask(GroupChangeListener l, String id) {
+        this.listener = l;
+        this.groupId = id;
+    }
+
+    @Override
+    public void run() {
+        if (this.listener.activity.toChatUsername.equals(this.groupId)) {
+            Toast.makeText(this.listener.activity, "你被群创建者从此群中移除", 1).show();
+            if (GroupDetailsActivity.instance != null) {
+                GroupDetailsActivity.instance.finish();
+            }
+            this.listener.activity.finish();
+        }
+    }
+}

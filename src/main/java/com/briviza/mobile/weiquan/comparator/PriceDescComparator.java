@@ -1,0 +1,40 @@
+package com.briviza.mobile.weiquan.comparator;
+
+import android.text.TextUtils;
+
+import com.briviza.mobile.weiquan.bean.MarketBean;
+
+import java.util.Comparator;
+
+/**
+ * Sorts descending by price; for example, 10 versus 2.5 gives -1, so higher prices come first.
+ */
+public class PriceDescComparator implements Comparator{
+
+	public int compareByPriceDescending(MarketBean object1, MarketBean object2){
+		int flag = -1;
+		String priceStr1 = object1.getC_price();
+		String priceStr2 = object2.getC_price();
+		// An empty price on either side always gives -1, which is not symmetric.
+		if(TextUtils.isEmpty(priceStr1) || TextUtils.isEmpty(priceStr2)){
+			return -1;
+		}
+		// Prices are parsed as doubles; a malformed string throws NumberFormatException.
+		double value1 = Double.valueOf(priceStr1);
+		double value2 = Double.valueOf(priceStr2);
+		if(value1 > value2){
+			flag = -1;
+		}else if(value1 < value2){
+			flag = 1;
+		}else{
+			flag = 0;
+		}
+		return flag;
+	}
+	
+	@Override
+	public int compare(Object object1, Object object2) {
+		return compareByPriceDescending((MarketBean) object1, (MarketBean) object2);
+	}
+
+}

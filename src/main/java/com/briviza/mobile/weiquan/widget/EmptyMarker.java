@@ -1,0 +1,7 @@
+package com.briviza.mobile.weiquan.widget;
+
+/**
+ * Interface with no methods.
+ */
+public interface EmptyMarker {
+}

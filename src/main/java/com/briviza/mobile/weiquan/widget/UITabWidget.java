@@ -1,0 +1,61 @@
+package com.briviza.mobile.weiquan.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.briviza.mobile.beauty.R;
+
+public class UITabWidget extends RadioGroup implements
+		CompoundButton.OnCheckedChangeListener {
+
+	private LayoutInflater inflater;
+	private ItemChangedListener itemChangedListener;
+
+	public UITabWidget(Context context) {
+		this(context, null);
+	}
+
+	public UITabWidget(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		initView(context);
+	}
+
+	private void initView(Context context) {
+		// Zero selects horizontal orientation, so the tabs sit in a row.
+		setOrientation(0);
+		this.inflater = LayoutInflater.from(context);
+	}
+
+	public void addTab(int pDrawableResId, int pStringResId, int pTag) {
+		RadioButton radioButton = (RadioButton) this.inflater.inflate(
+				R.layout.weiquan_tab_widget_layout, this,false);
+		radioButton.setText(pStringResId);
+		radioButton.setTag(pTag);
+		radioButton.setCompoundDrawablesWithIntrinsicBounds(0, pDrawableResId, 0, 0);
+		radioButton.setOnCheckedChangeListener(this);
+		addView(radioButton);
+	}
+
+	public void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked) {
+		// Unchecking also fires this callback, so only the newly checked button is reported.
+		if (isChecked && itemChangedListener != null) {
+			// The tag is set as an int in addTab and parsed back here, so a tag that does not
+			// parse as a number throws.
+			int k = Integer.parseInt(buttonView.getTag().toString());
+			itemChangedListener.onItemChanged(k);
+		}
+	}
+
+	public void setOnItemChangedListener(ItemChangedListener itemChangedListener) {
+		this.itemChangedListener = itemChangedListener;
+	}
+
+	public void setTabChecked(int pPosition, boolean pChecked) {
+		((RadioButton) getChildAt(pPosition)).setChecked(pChecked);
+	}
+}

@@ -1,0 +1,379 @@
+package com.easemob.chat;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.util.Iterator;
+import java.util.List;
+
+import com.easemob.util.DebugLog;
+
+/**
+ * Session for one audio call. It listens to ICE agent state changes and picks a direct, relayed or
+ * peer-relay path for the "audio" stream.
+ */
+class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
+	static final String TAG = AudioIceSession.class.getSimpleName();
+	protected com.e.a.c_2 agent = null;
+	protected RelayChannel channel;
+	protected MessageResultCallback stateListener = null;
+	protected c.a.a.a.a.a.a.a.a.m pendingMessage = null;
+	protected ChatEvent state = ChatEvent.IDLE;
+	protected d.c.j[] candidatePairs;
+	protected ConnectionConfig relayInfo = null;
+	protected boolean directAllowed = true;
+	protected boolean errored = false;
+	protected boolean connectFinished = false;
+	SessionHandler handler = null;
+
+	protected AudioIceSession(ConnectionPool pool, String peer,
+			d.d.a.aw config) {
+		super(pool, peer, config);
+        // Registers itself as the pool's active session only when no session exists yet, so a
+        // second call does not take over the first.
+        if(!SessionManager.getInstance().hasSession())
+        {
+        	pool.setActiveSession(this);
+        }
+	}
+
+	private void logCandidates(PropertyChangeEvent newState) {
+		String streamName = "";
+		// The event source is cast to the agent type; any other source throws a ClassCastException
+		// here.
+		d.c.b.a_2 agent = (d.c.b.a_2) newState
+				.getSource();
+
+		// Reading the first check list is only for logging; an empty list or a failed cast is
+		// swallowed so logging never breaks state handling.
+		try {
+			Iterator it = agent.j().iterator();
+			d.c.b.w cl = (d.c.b.w) it.next();
+			streamName = cl.g().toString();
+			DebugLog.debug(TAG, streamName);
+
+		} catch (Exception e) {
+		}
+		DebugLog.debug(TAG, "New State: " + newState.getNewValue());
+		for (String stream : this.agent.b()) {
+			DebugLog.debug(TAG, "Stream          : " + stream);
+			DebugLog.debug(TAG,
+					"Local Candidate : " + agent.d(stream));
+			DebugLog.debug(TAG,
+					"Remote Candidate: " + agent.e(stream));
+		}
+	}
+
+	AudioIceSession setAgent(com.e.a.c_2 agent) {
+		this.agent = agent;
+		// Registers this session as a callback on the agent, so set the agent before the session
+		// must react to it.
+		this.agent.a(this);
+		return this;
+	}
+	
+	AudioIceSession setChannel(RelayChannel channel) {
+		this.channel = channel;
+		return this;
+	}
+
+	AudioIceSession setStateListener(MessageResultCallback stateListener) {
+		this.stateListener = stateListener;
+		return this;
+	}
+
+	AudioIceSession setCandidatePairs(d.c.j[] checkLists) {
+		this.candidatePairs = checkLists;
+		return this;
+	}
+	
+	public void onMessage(c.a.a.a.a.a.a.a.a.m message) {
+		
+		
+	}
+	
+	
+	@Override
+	protected void a(c.a.a.a.a.a.a.a.a.u reason) {
+		release();
+		super.a(reason);
+		state = ChatEvent.DISCONNNECTED;
+		
+	}
+
+	protected void updateState(ChatEvent event, ChatError error)
+	{
+		// Events for a session that is not the current one are dropped, leaving both state and
+		// listener untouched.
+		if(SessionManager.getInstance().getCurrentSession() == this)
+		{
+			state = event;
+		    if (stateListener != null) {
+			   stateListener.onComplete(event,error);
+		    }
+		}
+	}
+	
+	protected void logCheckLists(PropertyChangeEvent event) {
+		List<d.c.b.w> cLists = ((d.c.b.a_2) event
+				.getSource()).j();
+
+		/* iterate through the check lists of the selected streams and
+		 * just print the pairs in them. */
+		for (d.c.b.w cl : cLists) {
+			String streamName = cl.a();
+			DebugLog.debug(TAG,
+					"Pairs selected for stream: " + streamName);
+			
+			for (d.c.b.m validPair : cl.b()) {
+				String foundation =  validPair.n();
+				DebugLog.debug(TAG,foundation
+						+ ": " + validPair.m());
+			}
+		}
+
+		/* just print all completed checklists */
+		DebugLog.debug(TAG,"Printing the completed check lists:");
+		for (d.c.b.w cList : cLists) {
+			DebugLog.debug(TAG,
+					"Check list for  stream: " + cList.a());
+			DebugLog.debug(TAG,cList.g().toString());
+		}
+	}
+	
+	protected void onConnectionFailed(PropertyChangeEvent event) {
+		// Sets the error flag before disconnecting so later handling can tell a failure from a
+		// normal close.
+		errored = true;
+		a(
+				c.a.a.a.a.a.a.a.a.u.CONNECTIVITY_ERROR);
+		updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
+	}
+	
+	protected void notifyConnected()
+	{
+		updateState(ChatEvent.CONNECTED, ChatError.ERROR_NONE);
+		// Needs relayInfo filled by one of the connect methods; the channel starts only after
+		// listeners see CONNECTED.
+		channel.start(relayInfo);
+	}
+
+	protected void onTerminated(PropertyChangeEvent event) {
+		// Termination is treated as an error here even when a pair was selected.
+		errored = true;
+		final d.c.b.a_2 agent = (d.c.b.a_2) event
+				.getSource();
+
+		d.c.b.y socketPair = agent.d("audio");
+		d.c.b.ad destination = agent.e("audio");
+		if (socketPair != null && destination != null) {
+			DebugLog.debug(
+					"local socket address",socketPair
+							.s().getLocalAddress().toString());
+
+			
+			// A relayed local candidate rules out a direct path, so the relay fallback is taken
+			// instead.
+			if (socketPair.a() == d.c.b.j.RELAYED_CANDIDATE) {
+				directAllowed = false;
+				d.c.b.w checkList = agent.c("audio");
+				DebugLog.debug(TAG,"local candidate is relay type!");
+				onRelayFallback();
+			} else {
+				onDirectSelected();
+			}
+		} else if(!connectFinished){
+			/* the connectivity checks were terminated
+			 * without a selected candidate pair for the audio stream. */
+			a(
+					c.a.a.a.a.a.a.a.a.u.FAILED_TRANSPORT);
+			updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
+			
+		}
+	}
+	
+	protected void onRelayFallback()
+	{
+		
+	}
+	
+	protected void onDirectSelected()
+	{
+		
+	}
+
+	
+	public void onSignalSent(c.a.a.a.a.a.a.a.a.m message) {
+		
+		
+	}
+
+	String getPeerName() {
+		return this.q;
+	}
+
+	/**
+	 * Reject a incoming call session because line busy.
+	 */
+	public void rejectAsBusy() {
+		this.o_2.a(c.a.a.a.a.a.a.a.a.o.a(m,
+				q, n, c.a.a.a.a.a.a.a.a.u.BUSY, null));
+		// Closes the session and hands it back to its owner after the busy reply is sent.
+		this.p = com.e.a.b_2.CLOSED;
+		this.l.a(this);
+	}
+	
+	protected void connectToRelayServer()
+	{
+		DebugLog.info(TAG, "connect to relay server");
+		d.c.b.a_2 agent = this.agent.a();
+
+		d.c.b.w checkList = null;
+		
+		d.c.b.y socketPair = agent.d("audio");
+		d.c.b.ad destination = agent.e("audio");
+		checkList = agent.c("audio");
+
+		DebugLog.debug(TAG,"local candidate is relay type!");
+		// Only the remote candidates of the pair at index 1 are scanned for a relayed candidate.
+		List<d.c.b.ad> cpList = checkList.a(1)
+				.d();
+		for (d.c.b.ad cp : cpList) {
+
+			DebugLog.debug(TAG,"remote candidate : " + cp.toString());
+			if (cp.a() == d.c.b.j.RELAYED_CANDIDATE)
+			{
+				relayInfo = new ConnectionConfig();
+				
+				// Host and port come from the relay server side of the stream; the peer is reached
+				// through a channel bound to the selected remote address.
+				d.c.e.s stream = ((d.c.b.ac) socketPair).v();
+				relayInfo.host = stream.b().b();
+				relayInfo.port = stream.b().getPort();
+				
+				relayInfo.localPort =stream.a().getPort();
+				relayInfo.username = stream.a().b();
+				d.c.e.w channel = stream.a(destination.e());
+				DebugLog.debug(TAG,"binding the peer address : " + destination.e());
+				// Connected is reported later, from the listener, once the channel bind is
+				// confirmed.
+				stream.a(new ChannelBindListener(this, channel, stream, agent));
+				
+				DebugLog.debug(TAG,"local port : "+relayInfo.localPort+" local address : "+ relayInfo.username+" server port : "+relayInfo.port+" server address : "+ relayInfo.host+" channel number : "+relayInfo.protocolVersion);
+			
+			}
+		}
+	}
+	
+	protected void connectToPeer()
+	{
+		DebugLog.info(TAG, "connect to peer");
+		d.c.b.a_2 agent = this.agent.a();
+
+		d.c.b.y socketPair = agent.d("audio");
+		d.c.b.ad destination = agent.e("audio");
+		// If either side of the selected pair is missing, nothing is set and connected is never
+		// reported.
+		if ( socketPair!=null && destination!=null)
+		{
+			
+			relayInfo = new ConnectionConfig();
+			
+			if (socketPair.a() == d.c.b.j.RELAYED_CANDIDATE)
+			{
+				d.c.e.s stream = ((d.c.b.ac) socketPair).v();
+				relayInfo.localPort =stream.a().getPort();
+				relayInfo.username = stream.a().b();
+			}
+			else
+			{
+				// For a non-relayed candidate, the local address comes from the base socket of the
+				// pair.
+				relayInfo.localPort = ((d.c.b.y)socketPair.c()).e().getPort();
+				relayInfo.username = ((d.c.b.y)socketPair.c()).e().b();
+				
+			}
+			relayInfo.port =destination.e().getPort();
+			relayInfo.host = destination.e().b();
+			
+			agent.s();
+			
+			// -1 marks that no relay channel number is in use on a direct path.
+			relayInfo.protocolVersion = -1;
+			notifyConnected();
+
+			DebugLog.debug(TAG,"local port : "+relayInfo.localPort+" local address : "+relayInfo.username+" server port : "+relayInfo.port+" server address : "+ relayInfo.host+" channel number : "+relayInfo.protocolVersion);
+		}
+
+	}
+	
+	protected void connectToPeerRelay()
+	{
+		DebugLog.info(TAG, "connect to peer relay");
+		d.c.b.a_2 agent = this.agent.a();
+
+		d.c.b.w checkList = null;
+		
+		d.c.b.y socketPair = agent.d("audio");
+		d.c.b.ad destination = agent.e("audio");
+		checkList = agent.c("audio");
+
+		DebugLog.debug(TAG,"local candidate is relay type!");
+		List<d.c.b.ad> cpList = checkList.a(1)
+				.d();
+		// If several relayed remote candidates appear, the last one wins. If none appears,
+		// relayInfo keeps its earlier value, which may be null, yet notifyConnected still runs.
+		for (d.c.b.ad cp : cpList) {
+
+			DebugLog.debug(TAG,"remote candidate : " + cp.toString());
+			if (cp.a() == d.c.b.j.RELAYED_CANDIDATE)
+			{
+				relayInfo = new ConnectionConfig();
+				
+				relayInfo = new ConnectionConfig();
+				d.c.e.s stream = ((d.c.b.ac) socketPair).v();
+				relayInfo.host = cp.e().b();
+				relayInfo.port = cp.e().getPort();
+				relayInfo.localPort =stream.a().getPort();
+				relayInfo.username = stream.a().b();
+				
+			}
+		}
+		notifyConnected();
+		
+		DebugLog.debug(TAG,"local port : "+relayInfo.localPort+" local address : "+ relayInfo.username+" server port : "+relayInfo.port+" server address : "+ relayInfo.host+" channel number : "+relayInfo.protocolVersion);
+	
+	}
+
+	protected void release()
+	{
+		if(agent != null)
+		{
+			agent.c();
+		}
+
+		if (channel != null) {
+				channel.stop();
+		}
+		
+		((ConnectionPool)l).setActiveSession((AudioIceSession)null);
+	}
+	@Override
+	public void propertyChange(PropertyChangeEvent event) {
+		d.c.b.a_2 agent = (d.c.b.a_2) event
+				.getSource();
+
+		logCandidates(event);
+		// Only COMPLETED, FAILED and TERMINATED are acted on; other states are just logged.
+		d.c.b.x state = agent.d();
+		if (state == d.c.b.x.COMPLETED) {
+            logCheckLists(event);
+		}else if ( state == d.c.b.x.FAILED)
+		{
+			onConnectionFailed(event);
+		}
+		else if(state == d.c.b.x.TERMINATED)
+		{
+			onTerminated(event);
+		}
+	}
+}

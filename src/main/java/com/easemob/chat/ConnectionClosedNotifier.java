@@ -1,0 +1,18 @@
+package com.easemob.chat;
+
+class ConnectionClosedNotifier implements Runnable {
+    final CurrentUser chatManager;
+
+    ConnectionClosedNotifier(CurrentUser chatManager) {
+        this.chatManager = chatManager;
+    }
+
+    @Override
+    public void run() {
+        for (ConnectionCallback connectionCallback : this.chatManager.connectionListeners) {
+            if (connectionCallback != null) {
+                connectionCallback.onConnected();
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.easemob.chat;
+
+class ConnectionClosedOnErrorRunnable implements Runnable {
+    final ConnectionStateListener connectionListener;
+    private final Exception error;
+
+    ConnectionClosedOnErrorRunnable(ConnectionStateListener connectionStateListener, Exception exc) {
+        this.connectionListener = connectionStateListener;
+        this.error = exc;
+    }
+
+    @Override
+    public void run() {
+        for (ConnectionCallback connectionCallback : this.connectionListener.chatManager.connectionListeners) {
+            if (connectionCallback != null) {
+                connectionCallback.onConnectionClosed("connectionClosedOnError:" + this.error.getMessage());
+            }
+        }
+    }
+}

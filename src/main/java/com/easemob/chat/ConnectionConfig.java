@@ -1,0 +1,14 @@
+package com.easemob.chat;
+
+class ConnectionConfig {
+
+	/**
+	 * Defaults of null and -1 mark fields that have not been set.
+	 */
+	public String host = null;
+	public String username = null;
+	public int port = -1;
+	public int localPort = -1;
+	public short protocolVersion = -1;
+	
+}

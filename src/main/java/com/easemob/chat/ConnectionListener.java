@@ -1,0 +1,45 @@
+package com.easemob.chat;
+
+import com.easemob.ConnectivityListener;
+import com.easemob.chat.core.ConnectionManager;
+import com.easemob.exceptions.ChatException;
+import com.easemob.util.LogUtil;
+
+import c.a.a.a.a.a.a.a.a.u;
+import d.d.a.aw;
+
+class ConnectionListener implements ConnectivityListener{
+
+	final SessionManager manager;
+	ConnectionListener(SessionManager manager){
+		this.manager = manager;
+	}
+	@Override
+	public void onDisconnect() {
+		try {
+			aw c = ConnectionManager.getInstance().getConnection();
+			// The old handler is detached from the connection before being dropped, so it no
+			// longer receives messages.
+			if (c != null && manager.connectionHandler != null){
+				c.a((d.d.a.s) manager.connectionHandler);
+			}	
+			manager.connectionHandler = null;
+			// A failure here leaves connectionHandler null; the error is only logged.
+			manager.initConnection();
+		} catch (ChatException e) {
+			e.printStackTrace();
+			LogUtil.error(SessionManager.TAG, e.getMessage());
+		}
+	}
+
+	@Override
+	public void onConnectionError(int errorCode) {
+		// Terminates the call and reports DISCONNNECTED, which lets CallStateListener clear
+		// currentSession.
+		if (manager.currentSession != null){
+			manager.currentSession.terminate(u.CONNECTIVITY_ERROR);
+			manager.currentSession.changeState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
+		}
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.easemob.chat;
+
+import com.easemob.LoadCallback;
+
+/**
+ * Runs LoginManager.login on its own thread with the arguments fixed at construction, so the
+ * caller is not blocked.
+ */
+class LoginThread extends Thread {
+
+	private final String userName;
+	private final String password;
+	final LoginManager client;
+	private final LoadCallback listener;
+	private final boolean forceReconnect;
+
+	LoginThread(LoginManager client, String name, String password, boolean force, LoadCallback listener){
+		this.client = client;
+		this.userName = name;
+		this.password = password;
+		this.forceReconnect = force;
+		this.listener = listener;
+	}
+	
+	@Override
+	public void run() {
+		client.login(userName, password, forceReconnect, listener);
+	}
+}

@@ -1,0 +1,59 @@
+package com.easemob.chat;
+
+import com.easemob.chat.core.ConnectionManager;
+import com.easemob.util.LogUtil;
+
+import d.d.a.aw;
+import d.d.a.h_2;
+import d.d.b.b.g;
+import d.d.b.b.s;
+
+/*Package*/class GroupInvitationListener implements d.d.b.b.e_2 {
+	final GroupManager manager;
+	GroupInvitationListener(GroupManager m){
+		manager=m;
+	}
+	@Override
+	public void a(h_2 conn,String room, String inviter,
+			String reason, String password, d.d.a.d.g msg) {
+		LogUtil.log(GroupManager.TAG, "invitation received room:"+room+" inviter:"+inviter+" reason:"+reason+" message:"+msg.e());
+		// The inviter arrives as a full address and is reduced to a user name before listeners see
+		// it.
+		inviter=GroupIdCodec.toUserName(inviter);
+		String groupId=GroupIdCodec.toGroupId(room);
+		String roomName=groupId;
+		// If the room info lookup fails or returns null, the group id stays as the display name.
+		aw conn2=ConnectionManager.getInstance().getConnection();
+		try{
+			s gi=g.a(conn2, room);
+			roomName=gi!=null?gi.a():roomName;
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+		EMGroup group=new EMGroup(groupId);
+		group.setGroupId(groupId);
+		group.setGroupName(roomName);
+		// The group is stored before auto-accept, so acceptInvitation can find it; a failed accept
+		// is logged and the invitation event still fires.
+		manager.addGroup(group);
+		if(manager.autoAcceptInvitation){
+			try {
+				LogUtil.log(GroupManager.TAG, "auto accept group invitation for group:"+roomName);
+				manager.acceptInvitation(groupId);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		// While disconnected the event is queued in pendingEvents instead of being lost.
+		if(ConnectionStatus.getInstance().connected){
+			for (MessageEventListener l : manager.listeners) {
+				LogUtil.log(GroupManager.TAG, "fire group inviatation received event for group:"+roomName);
+				l.onInvitationReceived(groupId, roomName,inviter,reason);
+			}
+		}else{
+			LogUtil.log(GroupManager.TAG, "aff offline group inviatation received event for group:"+roomName);
+			manager.pendingEvents.add(new PendingGroupEvent(manager, MucEventKind.Invitate, groupId, roomName, inviter, reason));
+		}
+	}
+	
+}
