@@ -11,7 +11,7 @@ class ConnectionClosedListenersRunnable implements Runnable {
     public void run() {
         for (ConnectionCallback connectionCallback : this.connectionListener.chatManager.connectionListeners) {
             if (connectionCallback != null) {
-                connectionCallback.onConnectionClosed("connectionClosed");
+                connectionCallback.onClose();
             }
         }
     }

@@ -11,7 +11,7 @@ class ConnectionClosedNotifier implements Runnable {
     public void run() {
         for (ConnectionCallback connectionCallback : this.chatManager.connectionListeners) {
             if (connectionCallback != null) {
-                connectionCallback.onConnected();
+                connectionCallback.onOpen();
             }
         }
     }

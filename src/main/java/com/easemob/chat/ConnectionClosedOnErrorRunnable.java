@@ -13,7 +13,7 @@ class ConnectionClosedOnErrorRunnable implements Runnable {
     public void run() {
         for (ConnectionCallback connectionCallback : this.connectionListener.chatManager.connectionListeners) {
             if (connectionCallback != null) {
-                connectionCallback.onConnectionClosed("connectionClosedOnError:" + this.error.getMessage());
+                connectionCallback.onFailure("connectionClosedOnError:" + this.error.getMessage());
             }
         }
     }

@@ -37,8 +37,8 @@ class ConnectionListener implements ConnectivityListener{
 		// Terminates the call and reports DISCONNNECTED, which lets CallStateListener clear
 		// currentSession.
 		if (manager.currentSession != null){
-			manager.currentSession.terminate(u.CONNECTIVITY_ERROR);
-			manager.currentSession.changeState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
+			manager.currentSession.a(u.CONNECTIVITY_ERROR);
+			manager.currentSession.updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
 		}
 	}
 

@@ -82,7 +82,7 @@ public class SessionManager {
 	 */
 	void attachSession(AudioIceSession session){
 		if (currentSession != null && currentSession != session){
-			session.reject();
+			session.rejectAsBusy();
 			return;
 		}		
 			
@@ -130,5 +130,11 @@ public class SessionManager {
 	void scheduleDisconnect() {
 		CurrentUser.getInstance().addConnectionListener(new ConnectionListener(this));
 	}
+
+	void initialize() { start(); }
+
+	void load() { getServerAddresses(); }
+
+	void onConnectionLost() { new ConnectionListener(this).onConnectionError(-1001); }
 	
 }

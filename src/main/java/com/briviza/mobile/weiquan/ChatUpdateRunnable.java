@@ -4,9 +4,9 @@ package com.briviza.mobile.weiquan;
  * Resets the chat state with false and an empty string when run.
  */
 class ChatUpdateRunnable implements Runnable {
-	final ChatListener owner;
+	final ChatTask owner;
 
-	ChatUpdateRunnable(ChatListener listener) {
+	ChatUpdateRunnable(ChatTask listener) {
 		owner = listener;
 	}
 

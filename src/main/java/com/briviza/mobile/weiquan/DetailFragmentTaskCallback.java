@@ -36,7 +36,7 @@ class DetailFragmentTaskCallback extends a_2 {
 				fragment.loadingView.setVisibility(View.GONE);
 				// A refresh clears the adapter before the new page so rows are not doubled.
 				if (fragment.isRefresh) {
-					fragment.adapter.clearData();
+					fragment.adapter.clear();
 				}
 
 				List moreData = (List) resultBean.getData();

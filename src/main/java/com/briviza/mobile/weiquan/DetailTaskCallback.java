@@ -32,7 +32,7 @@ class DetailTaskCallback extends a_2 {
 		// A null result is dropped without a message, unlike a failed one.
 		if (result != null && result.isSuccess()) {
 			// 获取用户信息
-			User user = AppContext.getInstance().getUser();
+			User user = AppContext.getInstance().getLoginUser();
 			if (taskType.equals("GET_DETAIL_TASK")) {// 获取详细信息
 				// 显示更新
 				QuanItemDetail detail = (QuanItemDetail) result

@@ -4,7 +4,7 @@ import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.bean.GlobalModel;
 import com.briviza.mobile.weiquan.bean.Result;
 import com.briviza.mobile.weiquan.actions.AppUtils;
-import com.briviza.mobile.weiquan.util.ResultParser;
+import com.briviza.mobile.weiquan.actions.ResponseParser;
 
 /**
  * Loads the global model: on success it goes into AppContext and is also saved under "root.data".
@@ -18,7 +18,7 @@ class GlobalDataListener extends com.android.volley.b.a_2 {
     }
     
     public Result parseResponse(String response) {
-        return ResultParser.parseResult(response, "result_global");
+        return ResponseParser.parseResult(response, "result_global");
     }
 
     @Override

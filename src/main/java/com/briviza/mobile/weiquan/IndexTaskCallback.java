@@ -36,7 +36,7 @@ class IndexTaskCallback extends a_2 {
 				List newModel = (List) resultBean.getData();
 				if (fragment.isRefresh) {
 					// A refresh clears the adapter so the first page is not added twice.
-					fragment.adapter.clearData();
+					fragment.adapter.clearItems();
 				}
 
 				fragment.addData(newModel);

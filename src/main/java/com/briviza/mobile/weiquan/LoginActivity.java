@@ -45,7 +45,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	private void submitLogin() {
-		AppUtils.setKeyboardVisible(passwordInput, false);
+		AppUtils.toggleSoftInput(passwordInput, false);
 		String account = accountInput.getText().toString();
 		String password = passwordInput.getText().toString();
 
@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		String linkText = getString(R.string.register_user_protocal);
 		// The full text is prefix plus link, and only the link part is passed separately so that
 		// just that span is marked as a link.
-		agreeText.setText(AppUtils.buildLinkText(this, prefix + linkText, linkText));
+		agreeText.setText(AppUtils.highlightKeyword(this, prefix + linkText, linkText));
 
 		accountInput = (EditText) findViewById(R.id.account_login);
 		passwordInput = (EditText) findViewById(R.id.password_login);

@@ -3,10 +3,10 @@ package com.briviza.mobile.weiquan;
 import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.bean.Result;
 import com.briviza.mobile.weiquan.bean.User;
-import com.briviza.mobile.weiquan.config.AppConfig;
+import com.briviza.mobile.weiquan.api.ApiUrls;
 import com.briviza.mobile.weiquan.actions.HistoryUtils;
-import com.briviza.mobile.weiquan.util.ResultParser;
-import com.briviza.mobile.weiquan.util.ToastUtils;
+import com.briviza.mobile.weiquan.actions.ResponseParser;
+import com.briviza.mobile.weiquan.actions.ToastHelper;
 
 /**
  * Volley-style listener for the login request: a(Object) parses the raw response string and
@@ -25,8 +25,8 @@ class LoginResultListener extends com.android.volley.b.a_2 {
 	 * runs before b delivers the same result.
 	 */
 	public Result parseResponse(String response) {
-		Result result = ResultParser.parseResult(response, "result_login");
-		if (AppConfig.isTestMode() && result.isSuccess()) {
+		Result result = ResponseParser.parseResult(response, "result_login");
+		if (ApiUrls.isTestMode() && result.isSuccess()) {
 			activity.handleLoginResult(result);
 		}
 		return result;
@@ -47,7 +47,7 @@ class LoginResultListener extends com.android.volley.b.a_2 {
 			AppContext.getInstance().notifyObservers("login");
 			activity.finish();
 		} else {
-			ToastUtils.showToast(activity, result.getMessage());
+			ToastHelper.showToast(activity, result.getMessage());
 		}
 	}
 

@@ -17,7 +17,7 @@ import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.base.BaseActivity;
 import com.briviza.mobile.weiquan.bean.GlobalModel;
 import com.briviza.mobile.weiquan.api.ApiUrls;
-import com.briviza.mobile.weiquan.image.ImageLoaderHelper;
+import com.briviza.mobile.weiquan.util.ImageLoaderHelper;
 import com.briviza.mobile.weiquan.request.TabsRequest;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.DensityUtil;
@@ -46,10 +46,10 @@ public class MainTabsActivity extends BaseActivity implements OnPageChangeListen
 				openHomeTag(tagId);
 			} else if (type == 2) {
 				String sayId = extras.getString("sayId");
-				AppUtils.openSayDetail(this, sayId, false);
+				AppUtils.openDetail(this, sayId, false);
 			} else if (type == 3) {
 				String quanId = extras.getString("quanId");
-				AppUtils.openQuan(this, quanId);
+				AppUtils.openQuanList(this, quanId);
 			}
 		}
 	}

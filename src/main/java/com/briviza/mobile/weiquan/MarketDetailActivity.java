@@ -229,7 +229,7 @@ public class MarketDetailActivity extends BaseActivity implements View.OnClickLi
 
 	final void loadDetail() {
 		emptyView.showLoading();
-		String userId = AppContext.getInstance().getUserId();
+		String userId = AppContext.getInstance().getLoginUserId();
 		// The queue is obtained here, so loadMoreComments depends on loadDetail having run first.
 		requestQueue = f.a().b();
 		requestQueue.a(new MarketDetailRequest(userId, detailId), new MarketDetailResponseListener(this,
@@ -244,7 +244,7 @@ public class MarketDetailActivity extends BaseActivity implements View.OnClickLi
 		// dereference null.
 		String quanId = detail.getQuan_id();
 		String itemId = detail.getId();
-		String userId = AppContext.getInstance().getUserId();
+		String userId = AppContext.getInstance().getLoginUserId();
 		requestQueue.a(new MarketCommentRequest(userId, quanId, itemId, commentPage + ""),
 				new MarketDetailResponseListener(this, "GET_COMMENT_TASK"));
 	}

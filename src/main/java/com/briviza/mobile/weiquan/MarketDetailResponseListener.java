@@ -3,7 +3,7 @@ package com.briviza.mobile.weiquan;
 import com.briviza.mobile.weiquan.bean.MarketDetail;
 import com.briviza.mobile.weiquan.bean.Result;
 import com.briviza.mobile.weiquan.bean.UserBean;
-import com.briviza.mobile.weiquan.util.ResultParser;
+import com.briviza.mobile.weiquan.actions.ResponseParser;
 
 import java.util.List;
 
@@ -25,11 +25,11 @@ class MarketDetailResponseListener extends com.android.volley.b.a_2 {
         Result result = null;
         // Any type other than the two listed is parsed with an empty key.
         if (taskType.equals("GET_MARKET_TASK")) {
-            result = ResultParser.parseResult(response, "market_detail");
+            result = ResponseParser.parseResult(response, "market_detail");
         } else if (taskType.equals("GET_COMMENT_TASK")) {
-            result = ResultParser.parseResult(response, "result_comments");
+            result = ResponseParser.parseResult(response, "result_comments");
         } else {
-            result = ResultParser.parseResult(response, "");
+            result = ResponseParser.parseResult(response, "");
         }
         return result;
     }

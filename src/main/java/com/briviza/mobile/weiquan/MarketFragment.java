@@ -200,7 +200,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 		if (!AppContext.getInstance().isLoggedIn()) {
 			startActivity(new Intent(context, LoginActivity.class));
 		} else {
-			String userId = AppContext.getInstance().getUserId();
+			String userId = AppContext.getInstance().getLoginUserId();
 			AddLikeRequest task = new AddLikeRequest(userId, item.getQuan_id(),
 					item.getId(), item.getUser_id());
 			requestQueue.a(task, new MarketFragmentResponseListener(this,
@@ -236,7 +236,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 
 	private void loadMarket() {
 		emptyView.showLoading();
-		String userId = AppContext.getInstance().getUserId();
+		String userId = AppContext.getInstance().getLoginUserId();
 		// The page number is sent as a string, for example page 3 becomes "3".
 		requestQueue.a(new MarketRequest(userId, "" + page),
 				new MarketFragmentResponseListener(this, TAG_MARKET_TASK));

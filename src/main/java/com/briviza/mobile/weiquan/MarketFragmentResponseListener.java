@@ -4,8 +4,8 @@ import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.bean.MarketModel;
 import com.briviza.mobile.weiquan.bean.Result;
 import com.briviza.mobile.weiquan.actions.AppUtils;
-import com.briviza.mobile.weiquan.util.ResultParser;
-import com.briviza.mobile.weiquan.util.ToastUtils;
+import com.briviza.mobile.weiquan.actions.ResponseParser;
+import com.briviza.mobile.weiquan.actions.ToastHelper;
 
 /**
  * Serves the market index load and the add-like request; taskType decides which branch runs.
@@ -24,9 +24,9 @@ class MarketFragmentResponseListener extends com.android.volley.b.a_2 {
     public Result parseResponse(String response) {
         Result result = null;
         if (taskType.equals("GET_MARKET_TASK")) {
-            result = ResultParser.parseResult(response, "market_index");
+            result = ResponseParser.parseResult(response, "market_index");
         } else {
-            result = ResultParser.parseResult(response, "");
+            result = ResponseParser.parseResult(response, "");
         }
         return result;
     }
@@ -50,7 +50,7 @@ class MarketFragmentResponseListener extends com.android.volley.b.a_2 {
                 // Old rows are cleared only during a pull-to-refresh; otherwise the new data is
                 // added to the rows already shown.
                 if (fragment.refreshing) {
-                    fragment.marketAdapter.clear();
+                    fragment.marketAdapter.clearItems();
                 }
 
                 MarketModel model = (MarketModel) result.getData();
@@ -60,10 +60,10 @@ class MarketFragmentResponseListener extends com.android.volley.b.a_2 {
                 AppUtils.saveData("market.data", model);
             } else if (taskType.equals("ADD_LIKE_TASK")) {
                 fragment.onComplete();
-                ToastUtils.showToast(fragment.context, R.string.weiquan_market_add_like_text);
+                ToastHelper.showToast(fragment.context, R.string.weiquan_market_add_like_text);
             }
         } else {
-            ToastUtils.showToast(fragment.context, result.getMessage());
+            ToastHelper.showToast(fragment.context, result.getMessage());
         }
         // This runs on both success and failure, so every response ends the refresh.
         fragment.finishRefresh();

@@ -176,7 +176,7 @@ public class MarketGridActivity extends BaseActivity implements View.OnClickList
 	private void loadItems()
 	{
 		emptyView.showLoading();
-		String userId = AppContext.getInstance().getUserId();
+		String userId = AppContext.getInstance().getLoginUserId();
 		requestQueue.a(new MarketItemRequest(userId, "" + page, typeId), new MarketGridResponseListener(this));
 	}
 

@@ -3,7 +3,7 @@ package com.briviza.mobile.weiquan;
 import com.briviza.mobile.weiquan.bean.MarketItem;
 import com.briviza.mobile.weiquan.bean.Result;
 import com.briviza.mobile.weiquan.actions.AppUtils;
-import com.briviza.mobile.weiquan.util.ResultParser;
+import com.briviza.mobile.weiquan.actions.ResponseParser;
 
 /**
  * Loads a market list, shows it and caches it under the activity's cacheKey.
@@ -17,7 +17,7 @@ class MarketGridResponseListener extends com.android.volley.b.a_2 {
 	}
 	
 	public Result parseResponse(String response) {
-		return ResultParser.parseResult(response, "market_list");
+		return ResponseParser.parseResult(response, "market_list");
 	}
 
 	@Override
@@ -36,7 +36,7 @@ class MarketGridResponseListener extends com.android.volley.b.a_2 {
 			// During a refresh the adapter is cleared first, so the list is replaced and not added
 			// to.
 			if (activity.refreshing) {
-				activity.todayHotAdapter.clear();
+				activity.todayHotAdapter.clearItems();
 			}
 
 			MarketItem item = (MarketItem) result.getData();

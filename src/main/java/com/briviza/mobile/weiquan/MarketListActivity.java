@@ -155,7 +155,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 	private void loadItems()
 	{
 		emptyView.showLoading();
-		String userId = AppContext.getInstance().getUserId();
+		String userId = AppContext.getInstance().getLoginUserId();
 		requestQueue.a(new MarketListRequest(userId, "" + page, navId, word), new MarketListListener(this));
 	}
 

@@ -37,8 +37,8 @@ class MarketListListener extends a_2 {
         if (result.isSuccess()) {
             // clear pre data
             if (activity.refreshing) {
-                activity.listAdapter.clear();
-                activity.gridAdapter.clear();
+                activity.listAdapter.clearItems();
+                activity.gridAdapter.clearItems();
             }
             // refresh data
             List data = (List) result.getData();

@@ -78,7 +78,7 @@ public class MarketTypeActivity extends BaseActivity implements View.OnClickList
 	private void loadTypes()
 	{
 		emptyView.showLoading();
-		String userId = AppContext.getInstance().getUserId();
+		String userId = AppContext.getInstance().getLoginUserId();
 		requestQueue.a(new MarketTypeRequest(userId), new MarketTypeListener(this));
 	}
 

@@ -35,7 +35,7 @@ class RemindResultCallback extends a_2 {
 			if (activity.isRefresh) {
 				// On a refresh the old rows go before the new page is added, so the list holds
 				// only fresh data.
-				activity.adapter.clearData();
+				activity.adapter.clearItems();
 			}
 
 			List moreData = (List) resultBean.getData();

@@ -25,7 +25,7 @@ class SettingDownloadCallback extends o<String> {
 	public void a(String data) {
 		activity.progressDialog.dismiss();
 		// 安装新版本
-		Intent intent = AppUtils.getInstallIntent(new File(data));
+		Intent intent = AppUtils.createInstallIntent(new File(data));
 		activity.startActivity(intent);
 
 	}

@@ -42,7 +42,7 @@ public class UserLikeActivity extends BaseActivity implements View.OnClickListen
         // Every load shows the loading state, even when the list already has items. The request
         // carries the page as a string and hands this activity to UserLikeCallback.
         emptyView.showLoading();
-        f.a().b().a(new LikeListRequest(AppContext.getInstance().getUserId(), String.valueOf(page)), new UserLikeCallback(this));
+        f.a().b().a(new LikeListRequest(AppContext.getInstance().getLoginUserId(), String.valueOf(page)), new UserLikeCallback(this));
     }
 
     /**

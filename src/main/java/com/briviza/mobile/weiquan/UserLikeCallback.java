@@ -33,7 +33,7 @@ class UserLikeCallback extends a_2 {
 			activity.loadingView.setVisibility(View.GONE);
 			if (activity.isRefresh) {
 				// A refresh drops the old rows so pages do not repeat.
-				activity.adapter.clearData();
+				activity.adapter.clear();
 			}
 
 			List moreData = (List) resultBean.getData();

@@ -42,7 +42,7 @@ public class UserQuanActivity extends BaseActivity implements View.OnClickListen
         // Every load shows the loading state first. The page number goes into the request as a
         // string, and UserQuanCallback receives this activity.
         emptyView.showLoading();
-        f.a().b().a(new QuanListRequest(AppContext.getInstance().getUserId(), String.valueOf(page)), new UserQuanCallback(this));
+        f.a().b().a(new QuanListRequest(AppContext.getInstance().getLoginUserId(), String.valueOf(page)), new UserQuanCallback(this));
     }
 
     /**
@@ -147,7 +147,7 @@ public class UserQuanActivity extends BaseActivity implements View.OnClickListen
         // The adapter starts with the list cached under "user_quan.data" until the network page
         // replaces it.
         adapter = new QuanAdapter(this);
-        adapter.replaceItems(data);
+        adapter.setItems(data);
         listView.setAdapter(adapter);
         emptyView.setAdapter(adapter);
     }

@@ -33,7 +33,7 @@ class UserQuanCallback extends a_2 {
 			activity.loadingView.setVisibility(View.GONE);
 			if (activity.isRefresh) {
 				// A refresh clears the adapter first so old pages do not stay.
-				activity.adapter.clearData();
+				activity.adapter.clearItems();
 			}
 
 			List moreData = (List) resultBean.getData();

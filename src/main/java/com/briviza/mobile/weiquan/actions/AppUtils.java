@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -62,6 +63,8 @@ final public class AppUtils {
 		return result;
 	}
 
+	public static CharSequence highlightText(Context context, String str, String keyword) { return highlightKeyword(context, str, keyword); }
+
 	/**
 	 * 读取缓存对象
 	 * 
@@ -80,6 +83,8 @@ final public class AppUtils {
 		}
 		return ObjectFileUtils.readObject(file.getAbsolutePath());
 	}
+
+	public static Object readObject(String fileName) { return readCacheObject(fileName); }
 
 	/**
 	 * 写入缓存对象
@@ -101,6 +106,8 @@ final public class AppUtils {
 			ObjectFileUtils.writeObject(file.getAbsolutePath(), obj);
 		}
 	}
+
+	public static void saveData(String fileName, Object obj) { writeCacheObject(fileName, obj); }
 
 	// 缓存目录下的子目录，优先使用外部缓存目录
 	public static File getCacheSubDir(Context context, String folderName) {
@@ -225,6 +232,14 @@ final public class AppUtils {
 		Intent intent = new Intent(context, PersonalActivity.class);
 		intent.putExtra("userId", userId);
 		context.startActivity(intent);
+	}
+
+	public static void openUserHome(Context context, String userId) { openPersonal(context, userId); }
+
+	public static void openUserProfile(Context context, String userId) { openPersonal(context, userId); }
+
+	public static boolean isDebuggable(Context context) {
+		return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 	}
 
 	public static void openWebView(Context context, String title, String uri) {

@@ -111,18 +111,18 @@ public class ResponseParser {
                 res.setData(user);
             } else if (MsgType.equals("result_type")) {
                 List beans = mJGson.a(mJelement,
-                        new ResultTypeListToken().b());
+                        new QuanTypeListToken().b());
                 res.setData(beans);
             } else if (MsgType.equals("result_list")) {
                 List beans = mJGson.a(mJelement,
-                        new ResultListToken().b());
+                        new QuanModelListToken().b());
                 res.setData(beans);
             } else if (MsgType.equals("result_detail")) {
                 QuanDetail detail = parseQuanDetail(mJGson, mJelement);
                 res.setData(detail);
             } else if (MsgType.equals("result_items")) {
                 List beans = mJGson.a(mJelement,
-                        new ResultItemsListToken().b());
+                        new SayListToken().b());
                 res.setData(beans);
             } else if (MsgType.equals("result_comments")) {
                 List beans = mJGson.a(mJelement,

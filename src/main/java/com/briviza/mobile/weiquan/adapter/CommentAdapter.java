@@ -65,7 +65,7 @@ public class CommentAdapter extends QuanBaseAdapter<UserBean, CommentViewHolder>
         
         builder.append("发表于 ");
         builder.append("<font color='#383838'>");
-        builder.append(DateUtil.formatDate(quote.get("time")));
+        builder.append(DateUtil.formatTimeAgo(quote.get("time")));
         builder.append("</font>");
         builder.append("<br/>");
         
@@ -75,7 +75,7 @@ public class CommentAdapter extends QuanBaseAdapter<UserBean, CommentViewHolder>
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup parent) {
+    public View createView(LayoutInflater inflater, ViewGroup parent) {
         return inflater.inflate(R.layout.weiquan_comment_item_layout, parent, false);
     }
 
@@ -97,7 +97,7 @@ public class CommentAdapter extends QuanBaseAdapter<UserBean, CommentViewHolder>
     }
 
     @Override
-    public void bindItem(CommentViewHolder holder, int i) {
+    public void bindView(CommentViewHolder holder, int i) {
         UserBean item = (UserBean) getItem(i);
         // The tag is set on every bind, so a recycled avatar opens the user of its current row.
         holder.avatar.setTag(item);
@@ -105,7 +105,7 @@ public class CommentAdapter extends QuanBaseAdapter<UserBean, CommentViewHolder>
         holder.name.setText(item.getNick_name());
         holder.content.setText(item.getText());
         holder.floor.setText(floorName(i));
-        holder.time.setText(DateUtil.formatDate(item.getAdd_time()));
+        holder.time.setText(DateUtil.formatTimeAgo(item.getAdd_time()));
         
         Map<String, String> quote = item.getPtext();
         // A null or empty quote map hides the quote view, so a recycled row does not show an old

@@ -62,11 +62,11 @@ public class DetailAdapter extends BaseAdapter {
         // changes.
         if (likeAdapter == null) {
             likeAdapter = new LikerListAdapter(context);
-            likeAdapter.setUsers(users);
+            likeAdapter.setItems(users);
 
             likeGrid.setAdapter(likeAdapter);
         } else {
-            likeAdapter.setUsers(users);
+            likeAdapter.setItems(users);
             likeAdapter.notifyDataSetChanged();
         }
     }

@@ -34,7 +34,7 @@ class DetailItemClickListener implements View.OnClickListener {
             intent.putExtra("images", (ArrayList<String>) owner.imageUrls);
             owner.context.startActivity(intent);
         } else if (item.getType() == 3) {
-            AppUtils.openWebPage(owner.context, item.getTitle(), item.getV_url());
+            AppUtils.openWebView(owner.context, item.getTitle(), item.getV_url());
         }
     }
 

@@ -12,7 +12,7 @@ import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.MainTabsActivity;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.DensityUtil;
-import com.briviza.mobile.weiquan.base.BaseListAdapter;
+import com.briviza.mobile.weiquan.base.MultiTypeAdapter;
 import com.briviza.mobile.weiquan.base.BaseViewHolder;
 import com.briviza.mobile.weiquan.bean.QuanItemModel;
 import com.briviza.mobile.weiquan.bean.QuanMaster;
@@ -23,7 +23,7 @@ import com.briviza.mobile.weiquan.bean.QuanNewModel;
  * Home page list where each row is a whole section that hosts its own nested adapter, chosen by
  * the section type.
  */
-public class HomePageAdapter extends BaseListAdapter<QuanNewModel, BaseViewHolder> {
+public class HomePageAdapter extends MultiTypeAdapter<QuanNewModel, BaseViewHolder> {
 
 	Context context;
 
@@ -37,7 +37,7 @@ public class HomePageAdapter extends BaseListAdapter<QuanNewModel, BaseViewHolde
 		// Every holder except type 0 already owns its nested adapter, so binding only swaps data
 		// in and refreshes it.
 		QuanNewModel quanItem = getItem(position);
-		// Type 0, the banner, has no holder (createViewHolder returns null for it), so nothing is
+		// Type 0, the banner, has no holder (createHolder returns null for it), so nothing is
 		// bound.
 		if (viewType == 1) {
 			GridHolder gridHolder = (GridHolder) itemHolder;
@@ -104,7 +104,7 @@ public class HomePageAdapter extends BaseListAdapter<QuanNewModel, BaseViewHolde
 	}
 
 	@Override
-	public BaseViewHolder createViewHolder(View view, final int viewType) {
+	public BaseViewHolder createHolder(View view, final int viewType) {
 		BaseViewHolder itemHolder = null;
 		if (viewType == 1) {
 			GridHolder gridHolder = new GridHolder();
@@ -153,7 +153,7 @@ public class HomePageAdapter extends BaseListAdapter<QuanNewModel, BaseViewHolde
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
 					QuanMaster master = (QuanMaster) parent.getItemAtPosition(position);
-					AppUtils.openUser(context, master.getUser_id());
+					AppUtils.openPersonal(context, master.getUser_id());
 				}
 			});
 			itemHolder = listHolder;

@@ -25,7 +25,7 @@ public class LikerListAdapter extends QuanBaseAdapter<User, LikerHolder> {
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup parent) {
+    public View createView(LayoutInflater inflater, ViewGroup parent) {
         return inflater.inflate(R.layout.details_liker_item, parent, false);
     }
 
@@ -37,7 +37,7 @@ public class LikerListAdapter extends QuanBaseAdapter<User, LikerHolder> {
     }
 
     @Override
-    public void bindHolder(LikerHolder holder, int position) {
+    public void bindView(LikerHolder holder, int position) {
         User user = getItem(position);
         String faceImgUrl = user.getFace();
         // Falls back to getUser_face when getFace is null or empty.

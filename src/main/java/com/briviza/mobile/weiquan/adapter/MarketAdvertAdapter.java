@@ -9,14 +9,14 @@ import android.widget.ImageView;
 
 import com.d.a.ah;
 import com.briviza.mobile.beauty.R;
-import com.briviza.mobile.weiquan.base.ViewTypeBaseAdapter;
+import com.briviza.mobile.weiquan.base.MultiTypeAdapter;
 import com.briviza.mobile.weiquan.bean.MarketRecommend;
 
 /**
  * Adapter for market advert list items.
  * 
  */
-public class MarketAdvertAdapter extends ViewTypeBaseAdapter<MarketAdvertViewHolder> {
+public class MarketAdvertAdapter extends MultiTypeAdapter<MarketRecommend, MarketAdvertViewHolder> {
 	
 	/**
 	 * Used for image loading.
@@ -48,7 +48,7 @@ public class MarketAdvertAdapter extends ViewTypeBaseAdapter<MarketAdvertViewHol
 	}
 	
 	@Override
-	public MarketAdvertViewHolder createViewHolder(View view, int position) {
+	public MarketAdvertViewHolder createHolder(View view, int position) {
 		MarketAdvertViewHolder holder = new MarketAdvertViewHolder();
 		
 		// The root view itself is the image, so the cast fails if the layout root changes.
@@ -57,7 +57,7 @@ public class MarketAdvertAdapter extends ViewTypeBaseAdapter<MarketAdvertViewHol
 	}
 	
 	@Override
-	public void bindViewHolder(MarketAdvertViewHolder holder, int position,
+	public void bindView(MarketAdvertViewHolder holder, int position,
 			int viewType) {
 		
 		// Items must be MarketRecommend.

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.d.a.ah;
 import com.briviza.mobile.beauty.R;
-import com.briviza.mobile.weiquan.base.ViewTypeBaseAdapter;
+import com.briviza.mobile.weiquan.base.MultiTypeAdapter;
 import com.briviza.mobile.weiquan.bean.MarketBean;
 
 /**
  * Adapter for market grid rows, two items per row.
  * 
  */
-public class MarketGridAdapter extends ViewTypeBaseAdapter<MarketGridViewHolder> {
+public class MarketGridAdapter extends MultiTypeAdapter<MarketBean, MarketGridViewHolder> {
 	
 	/** The number of items shown in one row. */
 	private final int	spanCount	= 2;
@@ -66,7 +66,7 @@ public class MarketGridAdapter extends ViewTypeBaseAdapter<MarketGridViewHolder>
 	 * Both halves of the row get a listener once; the item comes from the layout tag.
 	 */
 	@Override
-	public MarketGridViewHolder createViewHolder(View view, int position) {
+	public MarketGridViewHolder createHolder(View view, int position) {
 		MarketGridViewHolder holder = new MarketGridViewHolder();
 		holder.layout1 = view.findViewById(R.id.item_layout1);
 		holder.layout2 = view.findViewById(R.id.item_layout2);
@@ -87,7 +87,7 @@ public class MarketGridAdapter extends ViewTypeBaseAdapter<MarketGridViewHolder>
 	}
 	
 	@Override
-	public void bindViewHolder(MarketGridViewHolder holder, int position,
+	public void bindView(MarketGridViewHolder holder, int position,
 			int viewType) {
 		
 		// Row 2 starts at item 4 and also shows item 5 if that item exists.
@@ -101,7 +101,7 @@ public class MarketGridAdapter extends ViewTypeBaseAdapter<MarketGridViewHolder>
 		holder.layout1.setVisibility(View.VISIBLE);
 		// With an odd item count the last row hides its second half. INVISIBLE keeps the first
 		// half at its width.
-		if (this.getDataCount() > half + 1) {
+		if (this.getItemCount() > half + 1) {
 			item = (MarketBean) this.getItem(half + 1);
 			holder.text2.setText(item.getTitle());
 			holder.price2.setText("\uffe5" + item.getC_price());

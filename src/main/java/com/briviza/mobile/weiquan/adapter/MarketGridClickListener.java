@@ -23,6 +23,6 @@ class MarketGridClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Tag set in bindViewHolder. A hidden second half never receives clicks.
 		MarketBean bean = (MarketBean) v.getTag();
-		AppUtils.openDetail(owner.context, bean.getId());
+		AppUtils.openMarketDetail(owner.context, bean.getId());
 	}
 }

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.d.a.ah;
 import com.briviza.mobile.beauty.R;
-import com.briviza.mobile.weiquan.base.QuanBaseItemAdapter;
+import com.briviza.mobile.weiquan.base.MultiTypeAdapter;
 import com.briviza.mobile.weiquan.bean.MarketBean;
 
 /**
  * One list row per MarketBean, showing title, price, want-buy and comment counts, and circle name.
  */
-public class MarketImageAdapter extends QuanBaseItemAdapter<MarketBean, MarketImageHolder> {
+public class MarketImageAdapter extends MultiTypeAdapter<MarketBean, MarketImageHolder> {
     private Context context;
 
     public MarketImageAdapter(Context context) {
@@ -35,7 +35,7 @@ public class MarketImageAdapter extends QuanBaseItemAdapter<MarketBean, MarketIm
     }
 
     @Override
-    public View inflateView(LayoutInflater mInflater, ViewGroup parent, int viewtype) {
+    public View createView(LayoutInflater mInflater, ViewGroup parent, int viewtype) {
         View view = mInflater.inflate(R.layout.weiquan_market_image_item, parent, false);
         return view;
     }
@@ -53,7 +53,7 @@ public class MarketImageAdapter extends QuanBaseItemAdapter<MarketBean, MarketIm
     }
 
     @Override
-    public void bindHolder(MarketImageHolder holder, int position, int viewtype) {
+    public void bindView(MarketImageHolder holder, int position, int viewtype) {
         MarketBean bean = getItem(position);
         holder.title.setText(bean.getTitle());
         // The price is shown as a yuan sign directly followed by the value, with no space.

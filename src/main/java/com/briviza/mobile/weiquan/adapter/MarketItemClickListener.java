@@ -41,7 +41,7 @@ class MarketItemClickListener implements View.OnClickListener {
 						bean.getId(), bean.getUser_id());
 			}
 		}else if (v.getId() == R.id.item_image){
-			AppUtils.openDetail(owner.context, bean.getId());
+			AppUtils.openMarketDetail(owner.context, bean.getId());
 		}
 	}
 	

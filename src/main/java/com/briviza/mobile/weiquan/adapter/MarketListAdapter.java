@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.d.a.ah;
 import com.briviza.mobile.beauty.R;
-import com.briviza.mobile.weiquan.base.ViewTypeBaseAdapter;
+import com.briviza.mobile.weiquan.base.MultiTypeAdapter;
 import com.briviza.mobile.weiquan.bean.MarketBean;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * ListView adapter for market list view.
  * 
  */
-public class MarketListAdapter extends ViewTypeBaseAdapter<MarketItemViewHolder> {
+public class MarketListAdapter extends MultiTypeAdapter<MarketBean, MarketItemViewHolder> {
 	
 	/**
 	 * Set through setOnItemClickListener; it is only used for the buy button and may be null.
@@ -74,7 +74,7 @@ public class MarketListAdapter extends ViewTypeBaseAdapter<MarketItemViewHolder>
 	}
 	
 	@Override
-	public MarketItemViewHolder createViewHolder(View view, int position) {
+	public MarketItemViewHolder createHolder(View view, int position) {
 		
 		MarketItemViewHolder holder = new MarketItemViewHolder();
 		holder.image = (ImageView) view.findViewById(R.id.item_image);
@@ -93,7 +93,7 @@ public class MarketListAdapter extends ViewTypeBaseAdapter<MarketItemViewHolder>
 		holder.remarkLayout.getBackground().setAlpha(153);
 		
 		// Listeners are bound once per holder; the item is supplied later through the tags set in
-		// bindViewHolder.
+		// bindView.
 		this.bindClickListener(holder.buyButton);
 		this.bindClickListener(holder.image);
 		this.bindClickListener(holder.commentButton);
@@ -105,7 +105,7 @@ public class MarketListAdapter extends ViewTypeBaseAdapter<MarketItemViewHolder>
 	}
 	
 	@Override
-	public void bindViewHolder(MarketItemViewHolder holder, int position,
+	public void bindView(MarketItemViewHolder holder, int position,
 			int viewType) {
 		MarketBean item = (MarketBean) getItem(position);
 		// Only the first image is shown. If there are none, the previous image stays on a recycled

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.d.a.ah;
 import com.briviza.mobile.beauty.R;
-import com.briviza.mobile.weiquan.base.QuanBaseItemAdapter;
+import com.briviza.mobile.weiquan.base.MultiTypeAdapter;
 import com.briviza.mobile.weiquan.bean.MarketWord;
 
 /**
  * Grid adapter that packs the word list into rows of four cells. Each cell's tag holds its
  * MarketWord, which NavItemClickListener reads on click.
  */
-public class MarketNavAdapter extends QuanBaseItemAdapter<MarketWord, MarketNavHolder> {
+public class MarketNavAdapter extends MultiTypeAdapter<MarketWord, MarketNavHolder> {
     Context context;
 
     public MarketNavAdapter(Context context) {
@@ -53,7 +53,7 @@ public class MarketNavAdapter extends QuanBaseItemAdapter<MarketWord, MarketNavH
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup parent, int viewtype) {
+    public View createView(LayoutInflater inflater, ViewGroup parent, int viewtype) {
         return inflater.inflate(R.layout.weiquan_market_nav_item, parent, false);
     }
 
@@ -87,7 +87,7 @@ public class MarketNavAdapter extends QuanBaseItemAdapter<MarketWord, MarketNavH
     }
 
     @Override
-    public void bindHolder(MarketNavHolder holder, int position, int viewtype) {
+    public void bindView(MarketNavHolder holder, int position, int viewtype) {
         // Row position maps to items 4*position to 4*position+3. For example, row 2 covers items 8
         // to 11.
         int index = 4 * position;
@@ -101,7 +101,7 @@ public class MarketNavAdapter extends QuanBaseItemAdapter<MarketWord, MarketNavH
 
         // Missing cells in the last row are set INVISIBLE, not GONE, so the filled cells keep
         // their width and place.
-        if (itemCount() > index + 1) {
+        if (getItemCount() > index + 1) {
             word = getItem(index + 1);
             bindText(holder.text2, word.getText());
             loadImage(word.getCover_img(), holder.image2);
@@ -111,7 +111,7 @@ public class MarketNavAdapter extends QuanBaseItemAdapter<MarketWord, MarketNavH
             holder.layout2.setVisibility(View.INVISIBLE);
         }
 
-        if (itemCount() > index + 2) {
+        if (getItemCount() > index + 2) {
             word = getItem(index + 2);
             bindText(holder.text3, word.getText());
             loadImage(word.getCover_img(), holder.image3);
@@ -121,7 +121,7 @@ public class MarketNavAdapter extends QuanBaseItemAdapter<MarketWord, MarketNavH
             holder.layout3.setVisibility(View.INVISIBLE);
         }
 
-        if (itemCount() > index + 3) {
+        if (getItemCount() > index + 3) {
             word = getItem(index + 3);
             bindText(holder.text4, word.getText());
             loadImage(word.getCover_img(), holder.image4);

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.d.a.ah;
 import com.briviza.mobile.beauty.R;
-import com.briviza.mobile.weiquan.base.QuanBaseItemAdapter;
+import com.briviza.mobile.weiquan.base.MultiTypeAdapter;
 import com.briviza.mobile.weiquan.bean.MarketType;
 
 /**
  * One row per MarketType, showing its name and cover image.
  */
-public class MarketTypeAdapter extends QuanBaseItemAdapter<MarketType, MarketTypeHolder> {
+public class MarketTypeAdapter extends MultiTypeAdapter<MarketType, MarketTypeHolder> {
     private Context context;
 
     public MarketTypeAdapter(Context context) {
@@ -35,7 +35,7 @@ public class MarketTypeAdapter extends QuanBaseItemAdapter<MarketType, MarketTyp
     }
 
     @Override
-    public View inflateView(LayoutInflater mInflater, ViewGroup parent, int viewtype) {
+    public View createView(LayoutInflater mInflater, ViewGroup parent, int viewtype) {
         View view = mInflater.inflate(R.layout.weiquan_market_type_item, parent, false);
         return view;
     }
@@ -49,7 +49,7 @@ public class MarketTypeAdapter extends QuanBaseItemAdapter<MarketType, MarketTyp
     }
 
     @Override
-    public void bindHolder(MarketTypeHolder holder, int position, int viewtype) {
+    public void bindView(MarketTypeHolder holder, int position, int viewtype) {
         MarketType type = getItem(position);
         holder.name.setText(type.getName());
         loadImage(type.getCover_img(), holder.image);

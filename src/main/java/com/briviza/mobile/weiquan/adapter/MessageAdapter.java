@@ -19,7 +19,7 @@ import java.util.Date;
 /**
  * 消息adapter
  */
-public class MessageAdapter extends QuanBaseAdapter<QuanItemHolder> {
+public class MessageAdapter extends QuanBaseAdapter<MessageData, QuanItemHolder> {
 
     Context context;
 
@@ -29,7 +29,7 @@ public class MessageAdapter extends QuanBaseAdapter<QuanItemHolder> {
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup parent) {
+    public View createView(LayoutInflater inflater, ViewGroup parent) {
         return inflater.inflate(R.layout.weiquan_message_list_item, parent, false);
     }
 
@@ -48,12 +48,12 @@ public class MessageAdapter extends QuanBaseAdapter<QuanItemHolder> {
     }
 
     @Override
-    public void bindHolder(QuanItemHolder holder, int position) {
+    public void bindView(QuanItemHolder holder, int position) {
         MessageData msg = (MessageData) getItem(position);
         holder.friendName.setText(msg.getFriend_nick_name());
         holder.content.setText(msg.getText());
         // The add time is parsed and then formatted again for display.
-        Date date = DateUtil.parse(msg.getAdd_time());
+        Date date = DateUtil.parseDate(msg.getAdd_time());
         holder.time.setText(DateUtil.format(date.getTime()));
 
         String count = msg.getMsg_count();

@@ -18,7 +18,7 @@ class MessageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The tag is set in MessageAdapter.bindHolder, so it holds the row's MessageData.
+        // The tag is set in MessageAdapter.bindView, so it holds the row's MessageData.
         MessageData data = (MessageData) v.getTag();
         AppUtils.openUserProfile(adapter.context, data.getFriend_user_id());
     }

@@ -18,7 +18,7 @@ class NavItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The tag is set in MarketNavAdapter.bindHolder before a cell is shown, so it holds a
+        // The tag is set in MarketNavAdapter.bindView before a cell is shown, so it holds a
         // MarketWord here.
         MarketWord word = (MarketWord) v.getTag();
         Intent intent = new Intent(adapter.context, MarketListActivity.class);

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.d.a.ah;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.base.QuanBaseViewHolder;
-import com.briviza.mobile.weiquan.base.QuanListBaseAdapter;
+import com.briviza.mobile.weiquan.base.MultiTypeAdapter;
 import com.briviza.mobile.weiquan.bean.QuanNewItem;
 import com.briviza.mobile.weiquan.actions.DensityUtil;
 
 /**
  * Single-type adapter that shows a name with a square image.
  */
-public class NewItemAdapter extends QuanListBaseAdapter<QuanNewItem, QuanBaseViewHolder> {
+public class NewItemAdapter extends MultiTypeAdapter<QuanNewItem, QuanBaseViewHolder> {
 	private Context context;
 	public NewItemAdapter(Context context) {
 		super(context);
@@ -37,7 +37,7 @@ public class NewItemAdapter extends QuanListBaseAdapter<QuanNewItem, QuanBaseVie
 		final QuanNewItem item = getItem(position);
 		((NewItemViewHolder)holder).text.setText(item.getName());
 		String image = item.getImg();
-		// With no image, the placeholder that createViewHolder set may still be replaced by a
+		// With no image, the placeholder that createHolder set may still be replaced by a
 		// recycled one.
 		if (!TextUtils.isEmpty(image)) {
 			ah
@@ -48,7 +48,7 @@ public class NewItemAdapter extends QuanListBaseAdapter<QuanNewItem, QuanBaseVie
 	}
 
 	@Override
-	public QuanBaseViewHolder createViewHolder(View view, int viewType) {
+	public QuanBaseViewHolder createHolder(View view, int viewType) {
 		NewItemViewHolder holder = new NewItemViewHolder();
 		holder.text = (TextView)view.findViewById(R.id.item_text);
 		holder.image = (ImageView)view.findViewById(R.id.item_image);

@@ -48,7 +48,7 @@ public class PersonTimelineAdapter extends QuanBaseAdapter<QuanItemModel, Timeli
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup parent) {
+    public View createView(LayoutInflater inflater, ViewGroup parent) {
         return inflater.inflate(R.layout.weiquan_person_list_item, parent, false);
     }
 
@@ -62,7 +62,7 @@ public class PersonTimelineAdapter extends QuanBaseAdapter<QuanItemModel, Timeli
     }
 
     @Override
-    public void bindItem(TimelineViewHolder holder, int i) {
+    public void bindView(TimelineViewHolder holder, int i) {
         QuanItemModel item = (QuanItemModel) getItem(i);
         bindDate(holder, item.getAdd_time());
         holder.panel.a(item);

@@ -27,7 +27,7 @@ public class QuanAdapter extends QuanBaseAdapter<QuanModel, QuanHolder> {
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup parent) {
+    public View createView(LayoutInflater inflater, ViewGroup parent) {
         return inflater.inflate(R.layout.weiquan_main_list_item, parent, false);
     }
 
@@ -44,7 +44,7 @@ public class QuanAdapter extends QuanBaseAdapter<QuanModel, QuanHolder> {
     }
 
     @Override
-    public void bindHolder(QuanHolder holder, int position) {
+    public void bindView(QuanHolder holder, int position) {
         QuanModel model = getItem(position);
 
         // An empty or null slogan shows a fixed no-data string.

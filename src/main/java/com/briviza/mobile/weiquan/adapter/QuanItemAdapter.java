@@ -13,9 +13,9 @@ import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.IndexMoreActivity;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.HistoryUtils;
-import com.briviza.mobile.weiquan.actions.ScoreUtils;
+import com.briviza.mobile.weiquan.actions.RateDialog;
 import com.briviza.mobile.weiquan.app.AppContext;
-import com.briviza.mobile.weiquan.base.BaseListAdapter;
+import com.briviza.mobile.weiquan.base.MultiTypeAdapter;
 import com.briviza.mobile.weiquan.base.BaseViewHolder;
 import com.briviza.mobile.weiquan.bean.QuanNewItem;
 
@@ -23,7 +23,7 @@ import com.briviza.mobile.weiquan.bean.QuanNewItem;
  * Packs a flat item list into rows of two or three cells, with an optional non-clickable title row
  * at position 0.
  */
-public class QuanItemAdapter extends BaseListAdapter<QuanNewItem, BaseViewHolder> {
+public class QuanItemAdapter extends MultiTypeAdapter<QuanNewItem, BaseViewHolder> {
 
 	boolean threeColumn;
 	Context context;
@@ -94,7 +94,7 @@ public class QuanItemAdapter extends BaseListAdapter<QuanNewItem, BaseViewHolder
 	}
 
 	@Override
-	public BaseViewHolder createViewHolder(View view, int viewType) {
+	public BaseViewHolder createHolder(View view, int viewType) {
 		if (viewType == 0) {
 			HeaderHolder headerHolder = new HeaderHolder();
 			headerHolder.titleView = (TextView) view
@@ -228,16 +228,16 @@ public class QuanItemAdapter extends BaseListAdapter<QuanNewItem, BaseViewHolder
 				if (threeColumn) {
 					final QuanNewItem quanNewItem = (QuanNewItem) v.getTag();
 					if (isScoreLocked(quanNewItem)) {
-						ScoreUtils.showScoreTip(context);
+						RateDialog.showRateDialog(context);
 					} else {
-						AppUtils.openVquan(context, quanNewItem.getId());
+						AppUtils.openQuanList(context, quanNewItem.getId());
 					}
 				} else {
 					final QuanNewItem quanNewItem = (QuanNewItem) v.getTag();
 					if (isScoreLocked(quanNewItem)) {
-						ScoreUtils.showScoreTip(context);
+						RateDialog.showRateDialog(context);
 					} else {
-						AppUtils.openQuanNewItem(context, quanNewItem);
+						AppUtils.openItem(context, quanNewItem);
 					}
 				}
 			}
@@ -254,7 +254,7 @@ public class QuanItemAdapter extends BaseListAdapter<QuanNewItem, BaseViewHolder
 
 		// A short last row hides the missing cell with INVISIBLE, not GONE, so the remaining cells
 		// keep their width.
-		if (this.getDataSize() > position + 1) {
+		if (this.getItemCount() > position + 1) {
 			QuanNewItem next = getItem(position + 1);
 			twoItemHolder.layout2.setTag(next);
 			twoItemHolder.layout2.setVisibility(View.VISIBLE);
@@ -284,7 +284,7 @@ public class QuanItemAdapter extends BaseListAdapter<QuanNewItem, BaseViewHolder
 		itemHolder.text1.setText(quanNewItem.getName());
 		loadImage(quanNewItem.getImg(), itemHolder.image1);
 
-		if (this.getDataSize() > position + 1) {
+		if (this.getItemCount() > position + 1) {
 			QuanNewItem next = getItem(position + 1);
 			itemHolder.text2.setText(next.getName());
 			loadImage(next.getImg(), itemHolder.image2);
@@ -293,7 +293,7 @@ public class QuanItemAdapter extends BaseListAdapter<QuanNewItem, BaseViewHolder
 		} else {
 			itemHolder.layout2.setVisibility(View.INVISIBLE);
 		}
-		if (this.getDataSize() > position + 2) {
+		if (this.getItemCount() > position + 2) {
 			QuanNewItem next = getItem(position + 2);
 			itemHolder.text3.setText(next.getName());
 			loadImage(next.getImg(), itemHolder.image3);

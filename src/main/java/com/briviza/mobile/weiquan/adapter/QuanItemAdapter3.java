@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.d.a.ah;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.base.QuanBaseViewHolder;
-import com.briviza.mobile.weiquan.base.QuanListBaseAdapter;
+import com.briviza.mobile.weiquan.base.MultiTypeAdapter;
 import com.briviza.mobile.weiquan.bean.QuanItemModel;
 import com.briviza.mobile.weiquan.actions.DateUtil;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * layout or the text layout, chosen by setImageMode.
  */
 public class QuanItemAdapter3 extends
-		QuanListBaseAdapter {
+		MultiTypeAdapter<QuanItemModel, QuanBaseViewHolder> {
 	private Context context;
 	private boolean useImageLayout;
 	private String title;
@@ -150,7 +150,7 @@ public class QuanItemAdapter3 extends
 	}
 
 	@Override
-	public QuanBaseViewHolder createViewHolder(View view, int type) {
+	public QuanBaseViewHolder createHolder(View view, int type) {
 		QuanBaseViewHolder holder;
 		if (type == 0) {
 			ItemTitleViewHolder titleViewHolder = new ItemTitleViewHolder();
@@ -200,7 +200,7 @@ public class QuanItemAdapter3 extends
 	 * Shifted by one for the title row, so getItem(0) is null.
 	 */
 	@Override
-	public Object getItem(int position) {
+	public QuanItemModel getItem(int position) {
 		return getItemModel(position);
 	}
 

@@ -12,4 +12,6 @@ class QuanItemHolder {
     TextView  title;
     TextView  subtitle;
     TextView  summary;
+    ImageView userPhoto;
+    TextView  friendName, content, time, count;
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.d.a.ah;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.base.QuanBaseViewHolder;
-import com.briviza.mobile.weiquan.base.QuanListBaseAdapter;
+import com.briviza.mobile.weiquan.base.MultiTypeAdapter;
 import com.briviza.mobile.weiquan.bean.QuanMaster;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * List adapter with an optional title row at position 0 followed by one row per master. View type
  * 0 is the title, 1 a master row.
  */
-public class QuanMasterAdapter extends QuanListBaseAdapter<QuanMaster, QuanBaseViewHolder> {
+public class QuanMasterAdapter extends MultiTypeAdapter<QuanMaster, QuanBaseViewHolder> {
 	Context context;
 	String moduleId;
 	private String title;
@@ -59,7 +59,7 @@ public class QuanMasterAdapter extends QuanListBaseAdapter<QuanMaster, QuanBaseV
 
 	@Override
 	public void bindView(QuanBaseViewHolder holder, int position, int type) {
-		// The casts below depend on createViewHolder having built the holder for the same type.
+		// The casts below depend on createHolder having built the holder for the same type.
 		if (type == 0) {
 			int visibility = showMore ? View.VISIBLE : View.GONE;
 			((MasterTitleViewHolder)holder).title.setText(title);
@@ -105,7 +105,7 @@ public class QuanMasterAdapter extends QuanListBaseAdapter<QuanMaster, QuanBaseV
 		this.hasTitle = hasTitle;
 	}
 	@Override
-	public QuanBaseViewHolder createViewHolder(View view, int type) {
+	public QuanBaseViewHolder createHolder(View view, int type) {
 		QuanBaseViewHolder holder;
 		if (type == 0) {
 			MasterTitleViewHolder titleViewHolder = new MasterTitleViewHolder();

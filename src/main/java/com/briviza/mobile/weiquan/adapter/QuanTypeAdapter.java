@@ -13,7 +13,7 @@ import com.briviza.mobile.weiquan.bean.QuanType;
 /**
  * Lists quan types as checkable text rows.
  */
-public class QuanTypeAdapter extends QuanBaseAdapter<QuanTypeViewHolder> {
+public class QuanTypeAdapter extends QuanBaseAdapter<QuanType, QuanTypeViewHolder> {
 	
 	public QuanTypeAdapter(Context context) {
 		super(context);
@@ -27,7 +27,7 @@ public class QuanTypeAdapter extends QuanBaseAdapter<QuanTypeViewHolder> {
 	}
 	
 	@Override
-	public QuanTypeViewHolder createViewHolder(View view) {
+	public QuanTypeViewHolder createHolder(View view) {
 	
 		QuanTypeViewHolder holder = new QuanTypeViewHolder();
 		holder.textView = (CheckedTextView) view.findViewById(android.R.id.text1);
@@ -35,7 +35,7 @@ public class QuanTypeAdapter extends QuanBaseAdapter<QuanTypeViewHolder> {
 	}
 	
 	@Override
-	public void bindItem(QuanTypeViewHolder holder, int position) {
+	public void bindView(QuanTypeViewHolder holder, int position) {
 		
 		// Items must be QuanType, or the cast throws.
 		QuanType item = (QuanType) getItem(position);

@@ -68,7 +68,7 @@ public class RemindAdapter extends QuanBaseAdapter {
 		}
 		// The date must parse to a non-null value, or getTime throws.
 		Date date = DateUtil.parseDate(remind.getAdd_time());
-		holder.time.setText(DateUtil.formatMillis(date.getTime()));
+		holder.time.setText(DateUtil.formatRelativeTime(date.getTime()));
 		
 	}
 
@@ -78,7 +78,6 @@ public class RemindAdapter extends QuanBaseAdapter {
 		
 	}
 
-	@Override
 	public Object createViewHolder(View view) {
 		return createHolder(view);
 	}

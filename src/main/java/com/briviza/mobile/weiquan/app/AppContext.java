@@ -19,7 +19,7 @@ import com.briviza.mobile.weiquan.bean.GlobalModel;
 import com.briviza.mobile.weiquan.bean.User;
 import com.briviza.mobile.weiquan.api.ApiUrls;
 import com.briviza.mobile.weiquan.chat.settings.ChatSettings;
-import com.briviza.mobile.weiquan.image.ImageLoaderHelper;
+import com.briviza.mobile.weiquan.util.ImageLoaderHelper;
 import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.analytics.MobclickAgent;
 
@@ -196,11 +196,11 @@ public class AppContext extends FrontiaApplication {
 		return user != null && !TextUtils.isEmpty(user.getUser_id());
 	}
 	
-	public User getUser(){
+	public User getLoginUser(){
 		return user;
 	}
 	
-	public String getUserId(){
+	public String getLoginUserId(){
 		// Returns an empty string, not null, when nobody is logged in.
 		return user != null ? user.getUser_id() : "";
 	}

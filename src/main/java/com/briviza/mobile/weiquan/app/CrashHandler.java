@@ -17,11 +17,11 @@ class CrashHandler implements Thread.UncaughtExceptionHandler{
 	
 	@Override
 	public void uncaughtException(Thread thread, final Throwable ex) {
-		String info = AppUtils.getStackTrace(ex);
-		File f = AppUtils.getStorageDir(context, "log");
+		String info = AppUtils.stackTraceToString(ex);
+		File f = AppUtils.getCacheSubDir(context, "log");
 		File file = new File(f, "traces.txt");
 		String filename = file.getAbsolutePath();
-		AppUtils.writeFile(filename, info);
+		AppUtils.appendToFile(filename, info);
 		// Exits without chaining to the previous default handler, so no system crash dialog
 		// follows.
 		System.exit(-1);

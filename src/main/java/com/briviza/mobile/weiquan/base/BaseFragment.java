@@ -38,7 +38,7 @@ public abstract class BaseFragment extends Fragment {
 	 * Set in onAttach and cleared in onDetach, so it is null whenever the fragment is not
 	 * attached.
 	 */
-	public Activity attachedActivity;
+	public Activity attachedActivity, context;
 
 	/**
 	 * Hook for subclasses; extra state shares the bundle with the "_title" key, so that key must
@@ -87,7 +87,7 @@ public abstract class BaseFragment extends Fragment {
 	public void onAttach(Activity activity) {
 		ImageLoaderHelper.debug(tag, "onAttach");
 		super.onAttach(activity);
-		attachedActivity = activity;
+		attachedActivity = context = activity;
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public abstract class BaseFragment extends Fragment {
 	public void onDetach() {
 		ImageLoaderHelper.debug(tag, "onDetach");
 		super.onDetach();
-		attachedActivity = null;
+		attachedActivity = context = null;
 	}
 
 	@Override

@@ -55,6 +55,12 @@ public abstract class MultiTypeAdapter<Model, T extends ViewHolder> extends
 		}
 	}
 	
+	// Null empties the list, unlike setItems.
+	public final void replaceItems(List<Model> ds) {
+		clearItems();
+		addItems(ds);
+	}
+
 	/**
 	 * Returns the live list, so edits through it change what the adapter shows.
 	 */

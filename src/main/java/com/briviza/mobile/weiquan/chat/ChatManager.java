@@ -32,7 +32,7 @@ public class ChatManager {
     private String encryptPassword(String raw) {
         String result = "";
         if (!TextUtils.isEmpty(raw)) {
-            result = com.briviza.mobile.weiquan.actions.StringHasher.hash(raw + raw);
+            result = com.briviza.mobile.weiquan.actions.HashUtil.md5(raw + raw);
         }
         return result;
     }

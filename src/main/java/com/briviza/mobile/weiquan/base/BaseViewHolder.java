@@ -1,0 +1,4 @@
+package com.briviza.mobile.weiquan.base;
+
+public abstract class BaseViewHolder extends ViewHolder {
+}

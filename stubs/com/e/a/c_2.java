@@ -1,0 +1,16 @@
+package com.e.a;
+
+import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
+import java.util.List;
+
+// Stands in for javaBells' IceAgent (obfuscated); no ICE agent runs here, so it has no agent and no streams.
+public class c_2 {
+	public d.c.b.a_2 a() { return null; }
+
+	public void a(PropertyChangeListener listener) {}
+
+	public List<String> b() { return new ArrayList<>(); }
+
+	public void c() {}
+}

@@ -1,0 +1,27 @@
+package com.easemob.chat;
+
+// Stands in for the chat SDK's message, under both the SDK's own member names and the app's (d/e/f/g, h/i).
+public class EMMessage {
+	public String msgId;
+	public ChatType chatType = ChatType.Chat;
+	public MessageDirection direct = MessageDirection.SEND;
+	public EMContact from, to;
+	public MessageStatus status = MessageStatus.CREATE;
+	public int progress;
+	// read-acked, delivered
+	public boolean h, i;
+
+	public ChatType getChatType() { return chatType; }
+
+	public String getTo() { return to.username; }
+
+	public String getMsgId() { return msgId; }
+
+	public String d() { return from.username; }
+
+	public String e() { return getTo(); }
+
+	public String f() { return msgId; }
+
+	public ChatType g() { return chatType; }
+}

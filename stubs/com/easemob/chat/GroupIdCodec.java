@@ -1,0 +1,11 @@
+package com.easemob.chat;
+
+// Stands in for the chat SDK's JID codec: user name and group id are the local part of an XMPP address.
+class GroupIdCodec {
+	static String toUserName(String jid) {
+		int i = jid.indexOf('@');
+		return i < 0 ? jid : jid.substring(0, i);
+	}
+
+	static String toGroupId(String roomJid) { return toUserName(roomJid); }
+}

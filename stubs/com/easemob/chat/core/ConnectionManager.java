@@ -1,0 +1,15 @@
+package com.easemob.chat.core;
+
+import d.d.a.aw;
+
+// Stands in for the chat SDK's XMPP connection holder; no XMPP server is rebuilt, so no connection is ever open.
+public class ConnectionManager {
+	private static final ConnectionManager instance = new ConnectionManager();
+	private aw connection;
+
+	public static ConnectionManager getInstance() { return instance; }
+
+	public aw getConnection() { return connection; }
+
+	public void disconnect() { connection = null; }
+}

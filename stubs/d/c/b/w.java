@@ -1,0 +1,17 @@
+package d.c.b;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Stands in for ice4j's IceMediaStream / its check list (obfuscated); empty, as no ICE runs here.
+public class w {
+	public String name;
+
+	public String a() { return name; }
+
+	public List<m> b() { return new ArrayList<>(); }
+
+	public Object g() { return ""; }
+
+	public f a(int componentId) { return new f(); }
+}
