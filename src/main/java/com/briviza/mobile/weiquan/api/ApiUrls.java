@@ -27,7 +27,8 @@ public class ApiUrls {
 
 	public static void setDebugMode(boolean mode) {
 		ApiUrls.debugMode = mode;
-		ApiUrls.baseUrl = "http://api.example";
+		// the server stand-in is named by the system property weiquan.api
+		ApiUrls.baseUrl = System.getProperty("weiquan.api", "http://api.example");
 	}
 
 	public static boolean isDebugMode() {
