@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		String linkText = getString(R.string.register_user_protocal);
 		// The full text is prefix plus link, and only the link part is passed separately so that
 		// just that span is marked as a link.
-		agreeText.setText(AppUtils.highlightKeyword(this, prefix + linkText, linkText));
+		agreeText.setText(AppUtils.buildLinkText(this, prefix + linkText, linkText));
 
 		accountInput = (EditText) findViewById(R.id.account_login);
 		passwordInput = (EditText) findViewById(R.id.password_login);

@@ -12,6 +12,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -64,6 +65,15 @@ final public class AppUtils {
 	}
 
 	public static CharSequence highlightText(Context context, String str, String keyword) { return highlightKeyword(context, str, keyword); }
+
+	/** Marks the last occurrence of link in str (the link part) in the theme colour, underlined. */
+	public static CharSequence buildLinkText(Context context, String str, String link) {
+		SpannableStringBuilder builder = new SpannableStringBuilder(str);
+		int start = str.lastIndexOf(link);
+		builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.app_theme)), start, start + link.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		builder.setSpan(new UnderlineSpan(), start, start + link.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		return builder;
+	}
 
 	/**
 	 * 读取缓存对象

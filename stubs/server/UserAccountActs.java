@@ -1,0 +1,93 @@
+// Part of the server stand-in (see ApiServer): accounts. Login, the phone codes (no SMS is sent: a code is kept per
+// phone in the store's "codes" table), register and password reset.
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.Map;
+
+class UserAccountActs {
+	private static final SecureRandom RANDOM = new SecureRandom();
+
+	static void register(Map<String, ApiServer.Act> acts) {
+		acts.put("Login", (s, p) -> {
+			JsonObject u = account(s, p.get("user_name"));
+			if (u == null || !u.get("user_pwd").getAsString().equals(p.get("user_pwd")))
+				return ApiServer.fail("Wrong account or password");
+			return ApiServer.ok(view(u));
+		});
+		acts.put("SendPhoneMsg", (s, p) -> {
+			String phone = p.getOrDefault("phone", "");
+			boolean regist = "Regist".equals(p.get("type"));
+			if (phone.isEmpty())
+				return ApiServer.fail("Enter your phone number");
+			if (regist && account(s, phone) != null)
+				return ApiServer.fail("This phone is already registered");
+			if (!regist && account(s, phone) == null)
+				return ApiServer.fail("No account with this phone");
+			JsonObject row = s.find("codes", "phone", phone);
+			if (row == null) {
+				row = new JsonObject();
+				row.addProperty("phone", phone);
+				s.table("codes").add(row);
+			}
+			row.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
+			return ApiServer.ok(null);
+		});
+		acts.put("TestPhoneSign", (s, p) -> codeMatches(s, p.get("phone"), p.get("sign_key")) ? ApiServer.ok(null)
+				: ApiServer.fail("Wrong code"));
+		acts.put("Regist", (s, p) -> {
+			String name = p.getOrDefault("user_name", ""), pwd = p.getOrDefault("user_pwd", "");
+			if (!codeMatches(s, name, p.get("sign_key")))
+				return ApiServer.fail("Wrong code");
+			if (account(s, name) != null)
+				return ApiServer.fail("This phone is already registered");
+			if (pwd.isEmpty())
+				return ApiServer.fail("Enter a password");
+			JsonObject u = new JsonObject();
+			String id = s.nextId("users", "user_id");
+			u.addProperty("user_id", id);
+			u.addProperty("user_name", name);
+			u.addProperty("phone", name);
+			u.addProperty("user_pwd", pwd);
+			u.addProperty("nick_name", name);
+			u.addProperty("signature", "");
+			u.addProperty("face", s.base + "/img/u" + id + ".png");
+			u.addProperty("face_img", s.base + "/img/u" + id + ".png");
+			s.table("users").add(u);
+			s.table("codes").remove(s.find("codes", "phone", name));
+			return ApiServer.ok(view(u));
+		});
+		acts.put("ResetPassWord", (s, p) -> {
+			JsonObject u = account(s, p.get("user_name"));
+			String pwd = p.getOrDefault("user_pwd", "");
+			if (u == null || !codeMatches(s, u.get("phone").getAsString(), p.get("sign_key")))
+				return ApiServer.fail("Wrong code");
+			if (pwd.isEmpty())
+				return ApiServer.fail("Enter a password");
+			u.addProperty("user_pwd", pwd);
+			s.table("codes").remove(s.find("codes", "phone", u.get("phone").getAsString()));
+			return ApiServer.ok(view(u));
+		});
+	}
+
+	/** The user whose name or phone is the account, or null. */
+	private static JsonObject account(ApiServer s, String account) {
+		JsonObject u = s.find("users", "user_name", account);
+		return u != null ? u : s.find("users", "phone", account);
+	}
+
+	private static boolean codeMatches(ApiServer s, String phone, String code) {
+		JsonObject row = s.find("codes", "phone", phone);
+		return row != null && row.get("code").getAsString().equals(code);
+	}
+
+	/** A user as "result_login" reads it: no password, the face also as user_face. */
+	private static JsonObject view(JsonObject u) {
+		JsonObject o = u.deepCopy();
+		o.remove("user_pwd");
+		o.add("user_face", o.get("face"));
+		return o;
+	}
+}
