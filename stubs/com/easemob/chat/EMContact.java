@@ -5,4 +5,6 @@ public class EMContact {
 	public final String username;
 
 	public EMContact(String username) { this.username = username; }
+
+	public String getUsername() { return username; }
 }

@@ -19,6 +19,8 @@ public class ChatDatabase {
 		return dbs.computeIfAbsent(ChatDbHelper.user, u -> new ChatDatabase());
 	}
 
+	public static synchronized void reset() { dbs.clear(); }
+
 	public Set<String> getChatUsers() { return users.keySet(); }
 
 	public Set<String> getChatGroups() { return groups.keySet(); }

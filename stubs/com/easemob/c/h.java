@@ -1,0 +1,35 @@
+package com.easemob.c;
+
+import android.content.Context;
+import com.easemob.chat.ChatServer;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Map;
+
+// Stands in for the chat SDK's file transfer manager: downloads a file from ChatServer's file store to a local path, on the caller's thread, reporting progress.
+public class h {
+	public h(Context context, String serverUrl) {}
+
+	public void a(String remoteUrl, String localPath, String appKey, Map headers, b_2 callback) {
+		byte[] data = ChatServer.get().file(remoteUrl);
+		if (data == null) {
+			callback.b("no such file: " + remoteUrl);
+			return;
+		}
+		File file = new File(localPath);
+		file.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			for (int done = 0; done < data.length; ) {
+				int n = Math.min(4096, data.length - done);
+				out.write(data, done, n);
+				done += n;
+				callback.a(done * 100 / data.length);
+			}
+		} catch (IOException e) {
+			callback.b(e.getMessage());
+			return;
+		}
+		callback.a(localPath);
+	}
+}

@@ -1,0 +1,45 @@
+package com.easemob.chat;
+
+import com.easemob.chat.core.ChatDatabase;
+import java.util.ArrayList;
+import java.util.List;
+
+// Stands in for the chat SDK's conversation with one user or group: its messages in memory, oldest first; older pages come from the message database in front of them.
+public class ak {
+	final String username;
+	final boolean group;
+	final List<EMMessage> messages;
+
+	ak(String username, List<EMMessage> messages, boolean group) {
+		this.username = username;
+		this.messages = new ArrayList<>(messages);
+		this.group = group;
+	}
+
+	public List<EMMessage> getAllMessages() { return messages; }
+
+	public synchronized EMMessage a(String msgId) {
+		for (EMMessage m : messages)
+			if (m.msgId.equals(msgId)) return m;
+		return null;
+	}
+
+	// the count single-chat messages before startMsgId, put in front
+	public List<EMMessage> a(String startMsgId, int count) { return older(ChatDatabase.getInstance().loadUserMessages(username, startMsgId, count)); }
+
+	// the same for a group
+	public List<EMMessage> b(String startMsgId, int count) { return older(ChatDatabase.getInstance().loadGroupMessages(username, startMsgId, count)); }
+
+	private synchronized List<EMMessage> older(List<EMMessage> page) {
+		messages.addAll(0, page);
+		return page;
+	}
+
+	synchronized void addMessage(EMMessage message) { messages.add(message); }
+
+	boolean isGroup() { return group; }
+
+	synchronized void clear() { messages.clear(); }
+
+	void prepareForRemoval() {}
+}

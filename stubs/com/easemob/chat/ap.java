@@ -1,0 +1,21 @@
+package com.easemob.chat;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+// Stands in for the chat SDK's group manager of one client: leaving a group on ChatServer and the group change listeners.
+public class ap {
+	final k client;
+	final List<cb> listeners = new CopyOnWriteArrayList<>();
+
+	ap(k client) { this.client = client; }
+
+	public static ap a() { return k.b().groups; }
+
+	// leaves the group; throws when it is unknown or the user is not in it
+	public void f(String groupId) throws Exception { ChatServer.get().leave(client.user, groupId); }
+
+	public void addGroupChangeListener(cb listener) { listeners.add(listener); }
+
+	public void removeGroupChangeListener(cb listener) { listeners.remove(listener); }
+}

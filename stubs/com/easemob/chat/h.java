@@ -1,0 +1,32 @@
+package com.easemob.chat;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+// Stands in for the chat SDK's entry point: init ties k.b() to the app and puts up the SDK's new-message notifier as the
+// last receiver of the ordered new-message broadcast, so a chat screen that aborts the broadcast keeps it quiet.
+public class h {
+	private static final h instance = new h();
+	static boolean debug;
+
+	public static h a() { return instance; }
+
+	public void a(Context context) {
+		Context app = context.getApplicationContext();
+		k.b().context = app;
+		i.a().g = app.getPackageName();
+		IntentFilter filter = new IntentFilter(k.NEW_MESSAGE);
+		filter.setPriority(IntentFilter.SYSTEM_LOW_PRIORITY);
+		app.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context c, Intent intent) {
+				k.b().showNotification(k.b().b(intent.getStringExtra("msgid")));
+			}
+		}, filter, Context.RECEIVER_NOT_EXPORTED);
+	}
+
+	// logs each message ChatServer routes
+	public void a(boolean debugMode) { debug = debugMode; }
+}

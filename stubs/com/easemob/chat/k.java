@@ -1,0 +1,154 @@
+package com.easemob.chat;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import com.easemob.LoadCallback;
+import com.easemob.b_2;
+import java.io.File;
+import java.util.ArrayDeque;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+// Stands in for the chat SDK's chat manager: one client of ChatServer. k.b() is the app's (h.a(Context) ties it to the app);
+// a test makes another user's device with new k(). The app's client keeps its conversations in ConversationManager and
+// the message database and reports new messages and receipts by ordered broadcasts (extras msgid, from); another client
+// keeps them in memory only and sets a sent message's receipt flags itself.
+public class k {
+	public static final String NEW_MESSAGE = "easemob.newmsg", READ_ACK = "easemob.ackmsg", DELIVERY_ACK = "easemob.deliveryackmsg";
+	private static k instance;
+	final af options = new af();
+	final ap groups = new ap(this);
+	final List<b_2> listeners = new CopyOnWriteArrayList<>();
+	final ConversationManager store;
+	private final Handler main = new Handler(Looper.getMainLooper());
+	private final ArrayDeque<Intent> outbox = new ArrayDeque<>();
+	Context context;
+	String user;
+
+	public k() { this(new ConversationManager()); }
+
+	private k(ConversationManager store) { this.store = store; }
+
+	public static synchronized k b() {
+		if (instance == null) instance = new k(ConversationManager.getInstance());
+		return instance;
+	}
+
+	static synchronized void reset() {
+		instance = null;
+		ConversationManager.getInstance().reset();
+	}
+
+	public af l() { return options; }
+
+	public void a(b_2 listener) { listeners.add(listener); }
+
+	// logs in on ChatServer; the callback runs on the main looper
+	public void a(String user, String password, LoadCallback callback) { ChatServer.get().login(this, user, password, callback); }
+
+	public ak c(String username) { return store.getConversation(username); }
+
+	public EMMessage b(String msgId) { return store.getMessageById(msgId); }
+
+	// sends message (to, chatType and text or body set by the caller); the callback runs on the main looper
+	public void sendMessage(EMMessage message, LoadCallback callback) {
+		if (message.msgId == null) message.msgId = UUID.randomUUID().toString();
+		message.from = new EMContact(user);
+		message.direct = MessageDirection.SEND;
+		message.status = MessageStatus.INPROGRESS;
+		save(message);
+		ChatServer.get().send(this, message, callback);
+	}
+
+	// tells the sender of a received message that it has been read
+	public void ackMessageRead(String to, String msgId) { ChatServer.get().receipt(to, user, msgId, true); }
+
+	void loggedIn(String user) {
+		this.user = user;
+		store.reset();
+		if (context != null) {
+			DatabaseManager.initialize(user);
+			store.loadRecentConversations();
+		}
+		for (b_2 l : listeners) l.a();
+	}
+
+	void kicked() {
+		user = null;
+		for (b_2 l : listeners) l.a(-1014);
+	}
+
+	// this device's copy of a message sent to it
+	void receive(EMMessage sent) {
+		EMMessage m = new EMMessage();
+		m.msgId = sent.msgId;
+		m.chatType = sent.chatType;
+		m.from = sent.from;
+		m.to = sent.to;
+		m.type = sent.type;
+		m.text = sent.text;
+		m.msgTime = sent.msgTime;
+		m.direct = MessageDirection.RECEIVE;
+		m.status = MessageStatus.SUCCESS;
+		if (sent.body != null) {
+			File dir = context != null ? new File(context.getFilesDir(), "chat") : new File(System.getProperty("java.io.tmpdir"), "chat-" + user);
+			m.body = new FileMessageBody(new File(dir, sent.body.fileName), sent.body.length);
+			m.body.remoteUrl = sent.body.remoteUrl;
+		}
+		save(m);
+		if (context != null) broadcast(NEW_MESSAGE, m.msgId, m.d());
+	}
+
+	// a delivery or read receipt from user from
+	void receipt(String from, String msgId, boolean read) {
+		if (context != null) broadcast(read ? READ_ACK : DELIVERY_ACK, msgId, from);
+		else {
+			EMMessage m = c(from).a(msgId);
+			if (m != null && read) m.h = true;
+			else if (m != null) m.i = true;
+		}
+	}
+
+	private void save(EMMessage message) {
+		if (context != null) store.saveMessage(message);
+		else store.addMessage(message);
+	}
+
+	private void broadcast(String action, String msgId, String from) {
+		outbox.add(new Intent(action).setPackage(context.getPackageName()).putExtra("msgid", msgId).putExtra("from", from));
+		if (outbox.size() == 1) sendNext();
+	}
+
+	// one ordered broadcast a turn of the main looper, as the system hands them out one after another
+	private void sendNext() {
+		context.sendOrderedBroadcast(outbox.peek(), null);
+		main.post(() -> {
+			outbox.poll();
+			if (!outbox.isEmpty()) sendNext();
+		});
+	}
+
+	// the new-message notification, when the options allow it
+	void showNotification(EMMessage message) {
+		if (message == null || !options.notify) return;
+		NotificationManager nm = context.getSystemService(NotificationManager.class);
+		String channel = "chat" + options.sound + options.vibrate;
+		NotificationChannel ch = new NotificationChannel(channel, "chat", NotificationManager.IMPORTANCE_DEFAULT);
+		ch.enableVibration(options.vibrate);
+		if (!options.sound) ch.setSound(null, null);
+		nm.createNotificationChannel(ch);
+		Notification.Builder n = new Notification.Builder(context, channel).setSmallIcon(android.R.drawable.stat_notify_chat)
+				.setContentTitle(message.d()).setContentText(message.text != null ? message.text : "[" + message.type + "]").setAutoCancel(true);
+		if (options.provider != null)
+			n.setContentIntent(PendingIntent.getActivity(context, 0, options.provider.a(message).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+		nm.notify(1, n.build());
+	}
+}
