@@ -41,7 +41,7 @@ class PersonalTask extends a_2 {
             if (activity.refreshing) {
                 // Existing items are cleared only on a refresh; this read of refreshing must
                 // precede finishRefresh.
-                activity.adapter.clear();
+                activity.adapter.clearItems();
             }
             // refresh data
             UserQuanList data = (UserQuanList) result.getData();

@@ -22,8 +22,8 @@ class UserLikeCallback extends a_2 {
 
 	@Override
 	public void a(g error) {
-		activity.onLoadFinished();
-		activity.stateView.showError();
+		activity.finishRefresh();
+		activity.emptyView.showError();
 	}
 
 	public void handleResult(Result resultBean) {
@@ -31,19 +31,19 @@ class UserLikeCallback extends a_2 {
 			// The next page is allowed only while the result is not finished.
 			activity.hasMore = !resultBean.isFinished();
 			activity.loadingView.setVisibility(View.GONE);
-			if (activity.isRefresh) {
+			if (activity.refreshing) {
 				// A refresh drops the old rows so pages do not repeat.
 				activity.adapter.clear();
 			}
 
 			List moreData = (List) resultBean.getData();
 
-			activity.addData(moreData);
+			activity.showData(moreData);
 
 			AppUtils.saveData("user_like.data", moreData);
 		}
 		// Runs on success and failure, so the loading indicator always stops.
-		activity.onLoadFinished();
+		activity.finishRefresh();
 	}
 
 	public Result parseResult(String data) {

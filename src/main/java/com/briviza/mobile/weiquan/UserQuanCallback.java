@@ -22,8 +22,8 @@ class UserQuanCallback extends a_2 {
 
 	@Override
 	public void a(g error) {
-		activity.onLoadFinished();
-		activity.stateView.showError();
+		activity.finishRefresh();
+		activity.emptyView.showError();
 	}
 
 	public void handleResult(Result resultBean) {
@@ -31,19 +31,19 @@ class UserQuanCallback extends a_2 {
 			// Another page is allowed only until the result reports finished.
 			activity.hasMore = !resultBean.isFinished();
 			activity.loadingView.setVisibility(View.GONE);
-			if (activity.isRefresh) {
+			if (activity.refreshing) {
 				// A refresh clears the adapter first so old pages do not stay.
 				activity.adapter.clearItems();
 			}
 
 			List moreData = (List) resultBean.getData();
 
-			activity.addData(moreData);
+			activity.showData(moreData);
 
 			AppUtils.saveData("user_quan.data", moreData);
 		}
 		// Runs on success and failure, so loading always ends.
-		activity.onLoadFinished();
+		activity.finishRefresh();
 	}
 
 	public Result parseResult(String data) {

@@ -1,0 +1,113 @@
+// Part of the server stand-in (see ApiServer): the mine tab's notice counts, a user's home page, profile edits,
+// and the says a user likes and the quans a user follows (tables "likes" {say_id,user_id}, "follows" {quan_id,user_id}).
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+class UserActs {
+	static void register(Map<String, ApiServer.Act> acts) {
+		// unread reminders (notices {user_id,is_read}) and unread letters (letters {to_user_id,is_read})
+		acts.put("GetNotice", (s, p) -> {
+			JsonObject o = new JsonObject();
+			o.addProperty("msg_count", String.valueOf(unread(s, "notices", "user_id", p.get("user_id"))));
+			o.addProperty("letter_count", String.valueOf(unread(s, "letters", "to_user_id", p.get("user_id"))));
+			return ApiServer.ok(o);
+		});
+		acts.put("GetUserSayList", (s, p) -> {
+			JsonObject user = s.find("users", "user_id", p.get("friend_user_id"));
+			if (user == null)
+				return ApiServer.fail("no such user");
+			JsonArray says = new JsonArray();
+			for (JsonElement e : newestFirst(s, "says"))
+				if (e.getAsJsonObject().get("user_id").getAsString().equals(p.get("friend_user_id")))
+					says.add(s.sayView(e.getAsJsonObject(), p.get("user_id")));
+			JsonObject pg = ApiServer.page(says, p.get("page"), new JsonObject()), data = new JsonObject();
+			data.add("user", userView(user));
+			data.add("says", pg.get("data"));
+			JsonObject o = ApiServer.ok(data);
+			o.add("is_end", pg.get("is_end"));
+			return o;
+		});
+		acts.put("UpDateNickName", (s, p) -> update(s, p, "nick_name", p.get("nick_name"), "a nickname can't be empty"));
+		acts.put("UpDateSignature", (s, p) -> update(s, p, "signature", p.get("signature"), null));
+		acts.put("UpDateFace", (s, p) -> {
+			JsonObject user = s.find("users", "user_id", p.get("user_id"));
+			String img = p.get("face");
+			if (user == null || img == null || img.isEmpty())
+				return ApiServer.fail(user == null ? "no such user" : "no picture");
+			String url = s.base + "/img/face" + user.get("user_id").getAsString() + "_" + Integer.toHexString(img.hashCode()) + ".png";
+			for (String f : new String[] { "face", "face_img", "user_face" })
+				user.addProperty(f, url);
+			JsonObject o = new JsonObject();
+			o.addProperty("face", url);
+			return ApiServer.ok(o);
+		});
+		acts.put("GetLikeSayList", (s, p) -> {
+			JsonArray says = new JsonArray();
+			for (JsonElement e : newestFirst(s, "likes"))
+				if (e.getAsJsonObject().get("user_id").getAsString().equals(p.get("user_id")))
+					says.add(s.sayView(s.find("says", "id", e.getAsJsonObject().get("say_id").getAsString()), p.get("user_id")));
+			return ApiServer.page(says, p.get("page"), ApiServer.ok(null));
+		});
+		acts.put("GetUserQuan", (s, p) -> {
+			JsonArray quans = new JsonArray();
+			for (JsonElement e : newestFirst(s, "follows"))
+				if (e.getAsJsonObject().get("user_id").getAsString().equals(p.get("user_id"))) {
+					String id = e.getAsJsonObject().get("quan_id").getAsString();
+					JsonObject q = s.find("quans", "quan_id", id).deepCopy();
+					q.addProperty("new_say_count", String.valueOf(s.count("says", "quan_id", id)));
+					JsonArray fans = new JsonArray();
+					for (JsonElement f : s.table("follows"))
+						if (f.getAsJsonObject().get("quan_id").getAsString().equals(id))
+							fans.add(userView(s.find("users", "user_id", f.getAsJsonObject().get("user_id").getAsString())));
+					q.add("quan_fans", fans);
+					quans.add(q);
+				}
+			return ApiServer.page(quans, p.get("page"), ApiServer.ok(null));
+		});
+	}
+
+	/** A user as others may see it: no password or phone. */
+	static JsonObject userView(JsonObject user) {
+		JsonObject o = user.deepCopy();
+		o.remove("user_pwd");
+		o.remove("phone");
+		return o;
+	}
+
+	private static List<JsonElement> newestFirst(ApiServer s, String table) {
+		List<JsonElement> rows = new ArrayList<JsonElement>(s.table(table).asList());
+		Collections.reverse(rows);
+		return rows;
+	}
+
+	private static int unread(ApiServer s, String table, String field, String user) {
+		int n = 0;
+		for (JsonElement e : s.table(table)) {
+			JsonObject o = e.getAsJsonObject();
+			if (o.has(field) && o.get(field).getAsString().equals(user) && !(o.has("is_read") && o.get("is_read").getAsString().equals("1")))
+				n++;
+		}
+		return n;
+	}
+
+	/** Sets one field of the user; emptyMsg refuses an empty value. */
+	private static JsonObject update(ApiServer s, Map<String, String> p, String field, String value, String emptyMsg) {
+		JsonObject user = s.find("users", "user_id", p.get("user_id"));
+		if (user == null)
+			return ApiServer.fail("no such user");
+		if (value == null || (emptyMsg != null && value.trim().isEmpty()))
+			return ApiServer.fail(emptyMsg != null ? emptyMsg : "no " + field);
+		user.addProperty(field, value);
+		JsonObject o = new JsonObject();
+		o.add("face", user.get("face"));
+		return ApiServer.ok(o);
+	}
+}
