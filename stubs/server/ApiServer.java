@@ -35,6 +35,7 @@ public class ApiServer {
 		reset();
 		IndexActs.register(acts);
 		UserAccountActs.register(acts);
+		UserActs.register(acts);
 	}
 
 	/** Puts the store back to the seed. */
