@@ -210,7 +210,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 
 	private static final String TAG_MARKET_TASK = "GET_MARKET_TASK";
 
-	private void showMarket(MarketModel market) {
+	void showMarket(MarketModel market) {
 		if (market != null) {
 			recommendAdapter.setItems(market.getTuijian());
 			recommendAdapter.notifyDataSetChanged();
