@@ -2,6 +2,8 @@ package com.briviza.mobile.weiquan.chat;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
 import android.text.TextUtils;
 
 import com.briviza.mobile.weiquan.app.AppContext;
@@ -17,6 +19,8 @@ public class ChatManager {
     private ChatManager(AppContext app) {
         this.appContext = app;
         this.chatDataStore = new com.briviza.mobile.weiquan.chat.db.ChatDataStore(app);
+        // read receipts no open chat took
+        app.registerReceiver(messageReceiver, new IntentFilter(com.easemob.chat.k.READ_ACK), Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static ChatManager getInstance(AppContext app) {

@@ -1,0 +1,115 @@
+package com.briviza.mobile.weiquan.chat.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.briviza.mobile.beauty.R;
+import com.briviza.mobile.weiquan.chat.ShowBigImage;
+import com.briviza.mobile.weiquan.chat.ShowNormalFileActivity;
+import com.briviza.mobile.weiquan.chat.d.ImageCache;
+import com.briviza.mobile.weiquan.chat.d.r;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.MessageDirection;
+import com.easemob.chat.MessageStatus;
+
+import java.io.File;
+
+// The rows of a chat, oldest first: text with expressions, voice, picture or file, the sender's name, and on own
+// messages whether they failed, arrived or were read. A single chat's received message is acknowledged as read once shown.
+public class MessageAdapter extends BaseAdapter implements View.OnClickListener {
+	private final Activity activity;
+	private final com.easemob.chat.ak conversation;
+
+	public MessageAdapter(Activity activity, com.easemob.chat.ak conversation) {
+		this.activity = activity;
+		this.conversation = conversation;
+	}
+
+	public EMMessage getMessage(int position) {
+		return conversation.getAllMessages().get(position);
+	}
+
+	public void refresh() {
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount() {
+		return conversation.getAllMessages().size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return getMessage(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = LayoutInflater.from(activity).inflate(R.layout.chat_message_item, parent, false);
+		}
+		EMMessage m = getMessage(position);
+		boolean mine = m.direct == MessageDirection.SEND;
+		((LinearLayout) convertView).setGravity(mine ? Gravity.RIGHT : Gravity.LEFT);
+		((TextView) convertView.findViewById(R.id.chat_msg_from)).setText(m.d());
+		TextView content = (TextView) convertView.findViewById(R.id.chat_msg_content);
+		ImageView image = (ImageView) convertView.findViewById(R.id.chat_msg_image);
+		content.setVisibility(m.type == EMMessage.Type.IMAGE ? View.GONE : View.VISIBLE);
+		image.setVisibility(m.type == EMMessage.Type.IMAGE ? View.VISIBLE : View.GONE);
+		content.setTag(m);
+		image.setTag(m);
+		content.setOnClickListener(m.type == EMMessage.Type.VOICE ? new VoicePlayListener(m, activity) : m.type == EMMessage.Type.FILE ? this : null);
+		if (m.type == EMMessage.Type.TXT) {
+			content.setText(r.getSmileText(activity, m.text));
+		} else if (m.type == EMMessage.Type.VOICE) {
+			content.setText(m.body.length + "''");
+		} else if (m.type == EMMessage.Type.FILE) {
+			content.setText(m.body.fileName);
+		} else {
+			Bitmap thumb = ImageCache.getInstance().get(m.body.b());
+			if (thumb != null) {
+				image.setImageBitmap(thumb);
+			} else {
+				image.setImageResource(R.drawable.weiquan_placeholder_drawable);
+			}
+			image.setOnClickListener(this);
+		}
+		String status = "";
+		if (mine) {
+			status = m.status == MessageStatus.FAIL ? "发送失败" : m.h ? "已读" : m.i ? "已送达" : "";
+		} else if (!m.h && m.g() == com.easemob.chat.ay.Chat) {
+			m.h = true;
+			com.easemob.chat.k.b().ackMessageRead(m.d(), m.f());
+		}
+		((TextView) convertView.findViewById(R.id.chat_msg_status)).setText(status);
+		return convertView;
+	}
+
+	// a picture opens at full size; a file opens when it is here, else downloads first
+	@Override
+	public void onClick(View v) {
+		EMMessage m = (EMMessage) v.getTag();
+		File file = new File(m.body.b());
+		if (m.type == EMMessage.Type.IMAGE) {
+			activity.startActivity(new Intent(activity, ShowBigImage.class).putExtra("localpath", file.getPath()).putExtra("remotepath", m.body.c()));
+		} else if (file.exists()) {
+			com.easemob.util.l.a(file, activity);
+		} else {
+			activity.startActivity(new Intent(activity, ShowNormalFileActivity.class).putExtra("msgid", m.f()));
+		}
+	}
+}
