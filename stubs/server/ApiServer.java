@@ -36,6 +36,7 @@ public class ApiServer {
 		IndexActs.register(acts);
 		UserAccountActs.register(acts);
 		UserActs.register(acts);
+		LetterActs.register(acts);
 	}
 
 	/** Puts the store back to the seed. */

@@ -45,7 +45,7 @@ class MessageTask extends a_2 {
             if (activity.refreshing) {
                 // Existing messages are dropped only on a refresh, and this check must come before
                 // finishRefresh clears the flag.
-                activity.adapter.clear();
+                activity.adapter.clearItems();
             }
             // refresh data
             List data = (List) result.getData();

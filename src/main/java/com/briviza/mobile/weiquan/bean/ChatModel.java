@@ -20,4 +20,16 @@ public class ChatModel implements Serializable {
 	public String getAdd_time() {
 		return add_time;
 	}
+
+	public void setFrom(User from) {
+		this.from = from;
+	}
+
+	public void setText(String text) {
+		this.text = text;
+	}
+
+	public void setAdd_time(String add_time) {
+		this.add_time = add_time;
+	}
 }
