@@ -44,7 +44,7 @@ class DetailTaskCallback extends a_2 {
 				activity.hasMore = !result.isFinished();
 				List commentData = (List) result.getData();
 				// Comment pages are appended, never replaced here.
-				activity.comments.addComments(commentData);
+				activity.comments.addItems(commentData);
 				activity.adapter.notifyDataSetChanged();
 				activity.loadingView.setVisibility(View.GONE);
 			} else if (taskType.equals("ADD_COMMENT_TASK")) {// 添加评论
@@ -55,9 +55,8 @@ class DetailTaskCallback extends a_2 {
 				user_bean.setFace_img(user.getUser_face());
 				user_bean.setText(activity.commentEdit.getText().toString());
 				user_bean.setAdd_time(DateUtil.format(System.currentTimeMillis()));
-				activity.comments.addComment(user_bean);
-				// Shows one more than commentCount; commentCount itself is not changed here.
-				activity.detailHeader.setCommentCount(activity.commentCount + 1);
+				activity.comments.addItem(user_bean);
+				activity.detailHeader.setCommentCount(++activity.commentCount);
 
 				// 刷新界面
 				activity.adapter.notifyDataSetChanged();

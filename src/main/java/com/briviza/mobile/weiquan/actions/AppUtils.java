@@ -206,6 +206,8 @@ final public class AppUtils {
 		context.startActivity(intent);
 	}
 
+	public static void openSayDetail(Context context, String sayId, boolean evokeComment) { openDetail(context, sayId, evokeComment); }
+
 	public static void openQuanList(Context context, String quanId) {
 		Intent intent = new Intent(context, QuanListActivity.class);
 		intent.putExtra("quanId", quanId);
