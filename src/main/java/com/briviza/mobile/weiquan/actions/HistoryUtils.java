@@ -2,8 +2,13 @@ package com.briviza.mobile.weiquan.actions;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import com.briviza.mobile.weiquan.bean.User;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class HistoryUtils {
 
@@ -57,5 +62,22 @@ public class HistoryUtils {
 
 	public static void clearHistory(Context context) {
 		prefs(context, "history").edit().remove("search_history").commit();
+	}
+
+	// Newest first, each word once, at most 10 words.
+	public static void addHistory(Context context, String word) {
+		List<String> words = getHistory(context);
+		words.remove(word);
+		words.add(0, word);
+		prefs(context, "history").edit().putString("search_history",
+				TextUtils.join("\n", words.subList(0, Math.min(10, words.size())))).commit();
+	}
+
+	public static List<String> getHistory(Context context) {
+		String words = prefs(context, "history").getString("search_history", "");
+		List<String> list = new ArrayList<String>();
+		if (words.length() > 0)
+			list.addAll(Arrays.asList(words.split("\n")));
+		return list;
 	}
 }
