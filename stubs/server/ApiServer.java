@@ -35,6 +35,8 @@ public class ApiServer {
 		reset();
 		IndexActs.register(acts);
 		SearchActs.register(acts);
+		UserAccountActs.register(acts);
+		UserActs.register(acts);
 	}
 
 	/** Puts the store back to the seed. */
