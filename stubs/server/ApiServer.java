@@ -1,4 +1,4 @@
-// Stand-in for the app's server (baseUrl + /api/{user,get,geta,set}.html?act=...): an in-process HTTP server on
+// Stand-in for the app's server (baseUrl + /api/{user,get,geta,set}.html?act=... and /appapi.php?act=...): an in-process HTTP server on
 // loopback that keeps users, quans, tags, says and the rest in memory, seeded from seed.json beside this file, does
 // each act's work on that store and answers in the JSON shape that actions.ResponseParser reads.
 package server;
