@@ -161,9 +161,9 @@ public class MainTabsActivity extends BaseActivity implements OnPageChangeListen
 		tabWidget.setTabChecked(0, true);
 		startLocation();
 		startPush();
-		// Push extras are read from the saved state here, while onNewIntent reads them from the
-		// delivered intent.
-		handlePushIntent(savedInstanceState);
+		// A push that starts the app brings its extras in the launch intent; onNewIntent reads
+		// those of a push that arrives while the app runs.
+		handlePushIntent(getIntent().getExtras());
 		int minSize = DensityUtil.getMinScreenSize(this);
 		ImageLoaderHelper.setImageSize(minSize);
 	}

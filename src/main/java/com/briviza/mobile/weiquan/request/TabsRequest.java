@@ -1,0 +1,14 @@
+package com.briviza.mobile.weiquan.request;
+
+import com.android.volley.b.TaskRequest;
+import com.briviza.mobile.weiquan.api.ApiUrls;
+
+/**
+ * The global configuration: nav tags, say tags, hot keys and contact.
+ */
+public class TabsRequest extends TaskRequest {
+	@Override
+	public String getUrl() {
+		return ApiUrls.getConfUrl();
+	}
+}

@@ -1,0 +1,105 @@
+package com.briviza.mobile.weiquan;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.briviza.mobile.beauty.R;
+import com.briviza.mobile.weiquan.actions.AppUtils;
+import com.briviza.mobile.weiquan.adapter.ClassFragmentPagerAdapter;
+import com.briviza.mobile.weiquan.app.AppContext;
+import com.briviza.mobile.weiquan.bean.GlobalModel;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ApiServer;
+
+public class IndexTest extends ServerTest {
+
+	private static MainTabsActivity start(Intent intent) {
+		return Robolectric.buildActivity(MainTabsActivity.class, intent).setup().get();
+	}
+
+	private static IndexFragment index(MainTabsActivity activity) {
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.weiquan_pager);
+		return (IndexFragment) ((ClassFragmentPagerAdapter) pager.getAdapter()).getFragment(0);
+	}
+
+	/** The shown TextView under root with this text, or null. */
+	static TextView text(View root, String text) {
+		if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString()))
+			return (TextView) root;
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			TextView found = text(((ViewGroup) root).getChildAt(i), text);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	@Test
+	public void startShowsTabsIndexAndGlobalData() {
+		assertTrue(RuntimeEnvironment.getApplication() instanceof AppContext);
+		MainTabsActivity activity = start(null);
+		assertEquals(3, ((ViewGroup) activity.findViewById(R.id.weiquan_maintab_view)).getChildCount());
+		IndexFragment index = index(activity);
+		waitFor(() -> text(index.getView(), "Hot today") != null
+				&& AppContext.getInstance().getGlobalModel() != null);
+		// the banner is the list header; type list, hot today, circles, masters and new says the sections
+		assertEquals(5, index.adapter.getCount());
+		assertEquals(3, index.adapter.getItem(4).getmNewSay().size());
+		assertNotNull(text(index.getView(), "Daily"));
+		assertEquals("Music", AppContext.getInstance().getGlobalModel().getNav_tags().get(1).getText());
+		assertEquals("song", ((GlobalModel) AppUtils.readObject("root.data")).getHot_key().get(1));
+	}
+
+	@Test
+	public void bannerOpensItsItemAndMoreListsTheModule() {
+		MainTabsActivity activity = start(null);
+		IndexFragment index = index(activity);
+		waitFor(() -> text(index.getView(), "Hot today") != null);
+		ViewPager banner = (ViewPager) index.getView().findViewById(R.id.item_pager);
+		assertEquals(2, banner.getAdapter().getCount());
+		// the support library wraps each page's view in a frame
+		((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+		Intent quan = shadowOf(activity).getNextStartedActivity();
+		assertEquals(QuanListActivity.class.getName(), quan.getComponent().getClassName());
+		assertEquals("1", quan.getStringExtra("quanId"));
+
+		((View) text(index.getView(), "Hot today").getParent()).findViewById(R.id.item_more).performClick();
+		Intent more = shadowOf(activity).getNextStartedActivity();
+		assertEquals("4", more.getStringExtra("module_id"));
+		IndexMoreActivity moreActivity = Robolectric.buildActivity(IndexMoreActivity.class, more).setup().get();
+		View root = moreActivity.getWindow().getDecorView();
+		waitFor(() -> text(root, "Guitar club") != null);
+		assertNotNull(text(root, "My cat"));
+		assertEquals(View.GONE, moreActivity.stateView.getVisibility());
+	}
+
+	@Test
+	public void pushOnColdStartOpensTheSay() {
+		MainTabsActivity activity = start(new Intent().putExtra("push_type", 2).putExtra("sayId", "2"));
+		Intent say = shadowOf(activity).getNextStartedActivity();
+		assertEquals(DetailActivity.class.getName(), say.getComponent().getClassName());
+		assertEquals("2", say.getStringExtra("sayId"));
+	}
+
+	@Test
+	public void failedIndexRequestShowsTheErrorView() throws Exception {
+		server.stop();
+		try {
+			IndexFragment index = index(start(null));
+			waitFor(() -> text(index.stateView, "加载失败，点击重试") != null);
+			assertEquals(0, index.adapter.getCount());
+		} finally {
+			server = ApiServer.start();
+		}
+	}
+}

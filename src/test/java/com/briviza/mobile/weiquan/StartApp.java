@@ -1,0 +1,72 @@
+package com.briviza.mobile.weiquan;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * The start (mvn -q test -Dtest=StartApp): the server stand-in (started by ServerTest), then the
+ * manifest's launcher activity; prints the texts on screen and draws the window to target/screen.png.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp extends ServerTest {
+
+	@Test
+	public void start() throws Exception {
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		Class<? extends Activity> main = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+		Activity activity = Robolectric.buildActivity(main, launch).setup().get();
+		View root = activity.getWindow().getDecorView();
+		// the requests are done when no loading spinner is left on screen
+		try {
+			waitFor(() -> !loading(root));
+		} catch (AssertionError timedOut) {
+			System.out.println("(still loading)");
+		}
+		// the image loader hands its pictures over in batches after a delay: let the clock run a second
+		for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; )
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		print(root);
+		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("target/screen.png " + bitmap.getWidth() + "x" + bitmap.getHeight());
+	}
+
+	private static boolean loading(View v) {
+		if (v instanceof ProgressBar && v.isShown())
+			return true;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+			if (loading(((ViewGroup) v).getChildAt(i)))
+				return true;
+		return false;
+	}
+
+	private static void print(View v) {
+		if (v instanceof TextView && v.isShown() && v.getGlobalVisibleRect(new Rect())
+				&& ((TextView) v).getText().length() > 0)
+			System.out.println(((TextView) v).getText());
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+			print(((ViewGroup) v).getChildAt(i));
+	}
+}
