@@ -34,6 +34,8 @@ public class ApiServer {
 		this.base = base;
 		reset();
 		IndexActs.register(acts);
+		UserAccountActs.register(acts);
+		UserActs.register(acts);
 	}
 
 	/** Puts the store back to the seed. */
