@@ -34,6 +34,7 @@ public class ApiServer {
 		this.base = base;
 		reset();
 		IndexActs.register(acts);
+		TagActs.register(acts);
 	}
 
 	/** Puts the store back to the seed. */

@@ -44,7 +44,7 @@ class PlanetTask extends a_2 {
             List data = (List) result.getData();
             // clear pre data
             if (fragment.refreshing) {
-                fragment.adapter.clear();
+                fragment.adapter.clearItems();
             }
             PlanetFragment.showData(fragment, data);
             // write cache

@@ -1,0 +1,161 @@
+package com.briviza.mobile.weiquan;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.briviza.mobile.beauty.R;
+import com.briviza.mobile.weiquan.api.ApiUrls;
+import com.briviza.mobile.weiquan.app.AppContext;
+import com.briviza.mobile.weiquan.bean.User;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class TagPagesTest extends ServerTest {
+
+	private FragmentActivity host(Fragment fragment) {
+		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+		activity.getSupportFragmentManager().executePendingTransactions();
+		return activity;
+	}
+
+	private static void login() {
+		User user = new User();
+		user.setUser_id("1");
+		AppContext.getInstance().setUser(user);
+	}
+
+	private static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** Lays the list out tall enough to show every row. */
+	private static void layout(View view) {
+		view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+		view.layout(0, 0, 480, 20000);
+	}
+
+	@Test
+	public void tagsAreShownAsTabsAndSelectable() {
+		HomeFragment fragment = new HomeFragment();
+		FragmentActivity activity = host(fragment);
+		ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.weiquan_tab_indicator)).getChildAt(0);
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.weiquan_home_pager);
+		waitFor(() -> tabs.getChildCount() == 2);
+		assertEquals("Music", ((TextView) tabs.getChildAt(1)).getText().toString());
+		fragment.selectTag("2");
+		assertEquals(1, pager.getCurrentItem());
+		tabs.getChildAt(0).performClick();
+		assertEquals(0, pager.getCurrentItem());
+		assertTrue(tabs.getChildAt(0).isSelected());
+	}
+
+	@Test
+	public void aTagShowsItsQuansAndOpensOne() {
+		PlanetFragment fragment = PlanetFragment.newInstance("1");
+		FragmentActivity activity = host(fragment);
+		waitFor(() -> fragment.adapter.getCount() == 1);
+		assertEquals("Cat lovers", fragment.adapter.getItem(0).getQuan_name());
+		ListView list = (ListView) activity.findViewById(android.R.id.list);
+		list.performItemClick(null, 0, 0);
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(QuanListActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("1", started.getStringExtra("quanId"));
+	}
+
+	@Test
+	public void aTagsSaysComePageByPageAndCanBeLiked() {
+		for (int i = 10; i < 22; i++)
+			server.table("says").add(JsonParser.parseString("{\"id\":\"" + i + "\",\"quan_id\":\"1\",\"user_id\":\"2\",\"title\":\"t" + i
+					+ "\",\"text\":\"x\",\"add_time\":\"2026-12-04 10:00:00\",\"img\":[],\"tag\":[{\"id\":\"1\",\"text\":\"Daily\"}]}"));
+		login();
+		DetailFragment fragment = DetailFragment.newInstance("1", "2", "1");
+		FragmentActivity activity = host(fragment);
+		waitFor(() -> fragment.adapter.getCount() == 10);
+		assertEquals("t21", fragment.adapter.getModelAt(0).getTitle());
+		ListView list = (ListView) activity.findViewById(android.R.id.list);
+		layout(list);
+		fragment.onScrollStateChanged(list, 0);
+		waitFor(() -> fragment.adapter.getCount() == 14);
+		assertFalse(fragment.hasMore);
+
+		TextView love = (TextView) list.getChildAt(0).findViewById(R.id.loveBtn);
+		love.performClick();
+		waitFor(() -> server.table("likes").size() == 1);
+		layout(list);
+		waitFor(() -> love.isSelected() && "1".equals(love.getText().toString()));
+		love.performClick();
+		waitFor(() -> server.table("likes").size() == 0);
+	}
+
+	@Test
+	public void followThenUnfollowAQuan() {
+		login();
+		QuanListActivity activity = Robolectric.buildActivity(QuanListActivity.class,
+				new Intent().putExtra("quanId", "1")).setup().get();
+		waitFor(() -> activity.noticeButton.isEnabled());
+		assertEquals("Cat lovers", text(activity.getWindow().getDecorView(), R.id.quan_name));
+		assertEquals("Follow", activity.noticeText.getText().toString());
+		activity.noticeButton.performClick();
+		waitFor(() -> activity.noticeButton.isEnabled());
+		assertEquals("Unfollow", activity.noticeText.getText().toString());
+		JsonObject follow = server.table("follows").get(0).getAsJsonObject();
+		assertEquals("1", follow.get("user_id").getAsString());
+		assertEquals("1", follow.get("quan_id").getAsString());
+		activity.noticeButton.performClick();
+		waitFor(() -> activity.noticeButton.isEnabled());
+		assertEquals("Follow", activity.noticeText.getText().toString());
+		assertEquals(0, server.table("follows").size());
+	}
+
+	@Test
+	public void followNeedsALogin() {
+		QuanListActivity activity = Robolectric.buildActivity(QuanListActivity.class,
+				new Intent().putExtra("quanId", "1")).setup().get();
+		waitFor(() -> activity.noticeButton.isEnabled());
+		activity.noticeButton.performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(0, server.table("follows").size());
+	}
+
+	@Test
+	public void aFailedListShowsTheErrorViewAndRetries() {
+		System.setProperty("weiquan.api", "http://127.0.0.1:1");
+		ApiUrls.setDebugMode(false);
+		PlanetFragment fragment = PlanetFragment.newInstance("1");
+		host(fragment);
+		TextView message = (TextView) fragment.emptyView.getChildAt(1);
+		try {
+			waitFor(() -> message.getVisibility() == View.VISIBLE);
+			assertEquals("加载失败，点击重试", message.getText().toString());
+		} finally {
+			System.setProperty("weiquan.api", server.base);
+			ApiUrls.setDebugMode(false);
+		}
+		message.performClick();
+		waitFor(() -> fragment.adapter.getCount() == 1);
+		assertEquals(View.GONE, fragment.emptyView.getVisibility());
+	}
+
+	@Test
+	public void aTagWithoutQuansShowsTheEmptyView() {
+		PlanetFragment fragment = PlanetFragment.newInstance("9");
+		host(fragment);
+		TextView message = (TextView) fragment.emptyView.getChildAt(1);
+		waitFor(() -> message.getVisibility() == View.VISIBLE);
+		assertEquals("暂无数据", message.getText().toString());
+	}
+}
