@@ -1,0 +1,150 @@
+package com.briviza.mobile.weiquan;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.briviza.mobile.beauty.R;
+import com.briviza.mobile.weiquan.actions.HistoryUtils;
+import com.briviza.mobile.weiquan.actions.ResponseParser;
+import com.briviza.mobile.weiquan.app.AppContext;
+import com.briviza.mobile.weiquan.bean.QuanItemModel;
+import com.briviza.mobile.weiquan.bean.QuanModel;
+import com.briviza.mobile.weiquan.bean.User;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ApiServer;
+
+public class UserPagesTest extends ServerTest {
+
+	/** Stores the user as LoginResultListener does, from a login reply of the stand-in's user row. */
+	private static User logIn(String id) {
+		User u = (User) ResponseParser.parseResult(ApiServer.ok(server.find("users", "user_id", id)).toString(), "result_login").getData();
+		AppContext.getInstance().setUser(u);
+		HistoryUtils.saveUser(AppContext.getInstance(), u);
+		return u;
+	}
+
+	private static void row(String table, String... kv) {
+		JsonObject o = new JsonObject();
+		for (int i = 0; i < kv.length; i += 2)
+			o.addProperty(kv[i], kv[i + 1]);
+		server.table(table).add(o);
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void mineTabAsksToLogInThenShowsUserAndCounts() {
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		MineFragment mine = new MineFragment();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commit();
+		host.getSupportFragmentManager().executePendingTransactions();
+		assertEquals(View.VISIBLE, host.findViewById(R.id.mine_login_view).getVisibility());
+		assertEquals(View.GONE, host.findViewById(R.id.mine_user_view).getVisibility());
+		host.findViewById(R.id.mine_login_button).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+		row("notices", "user_id", "1", "is_read", "0");
+		row("notices", "user_id", "1", "is_read", "1");
+		row("letters", "to_user_id", "1", "is_read", "0");
+		row("letters", "to_user_id", "1", "is_read", "0");
+		row("letters", "to_user_id", "2", "is_read", "0");
+		logIn("1");
+		mine.refresh(); // MainTabsActivity does this on "login"
+		assertEquals(View.VISIBLE, host.findViewById(R.id.mine_user_view).getVisibility());
+		assertEquals("Ann", text(host, R.id.mine_user_name));
+		assertEquals("Cats and tea", text(host, R.id.mine_user_signature));
+		waitFor(() -> text(host, R.id.mine_letter_count).equals("2"));
+		assertEquals("1", text(host, R.id.mine_remind_count));
+	}
+
+	@Test
+	public void personalPageListsTheUsersSays() {
+		PersonalActivity a = Robolectric.buildActivity(PersonalActivity.class, new Intent().putExtra("userId", "2")).setup().get();
+		waitFor(() -> a.adapter.getCount() == 2);
+		assertEquals("Bob", text(a, R.id.personal_name));
+		assertEquals("Which toy does your cat like?", a.adapter.getItem(0).getText());
+		assertFalse(a.hasMore);
+	}
+
+	@Test
+	public void nicknameAndSignatureAreSavedAndShown() {
+		logIn("1");
+		UserDetailActivity a = Robolectric.buildActivity(UserDetailActivity.class).setup().get();
+		a.findViewById(R.id.user_detail_nickname).performClick();
+		assertEquals(1, a.viewFlipper.getDisplayedChild());
+		a.nicknameEdit.setText("Annie");
+		a.findViewById(R.id.user_detail_nickname_save).performClick();
+		waitFor(() -> a.nicknameText.getText().toString().equals("Annie"));
+		assertEquals(0, a.viewFlipper.getDisplayedChild());
+		a.findViewById(R.id.user_detail_signature).performClick();
+		a.signatureEdit.setText("Green tea");
+		a.findViewById(R.id.user_detail_signature_save).performClick();
+		waitFor(() -> a.signatureText.getText().toString().equals("Green tea"));
+		JsonObject row = server.find("users", "user_id", "1");
+		assertEquals("Annie", row.get("nick_name").getAsString());
+		assertEquals("Green tea", row.get("signature").getAsString());
+		assertEquals("Annie", HistoryUtils.loadUser(a).getNick_name());
+	}
+
+	@Test
+	public void refusedNicknameKeepsTheOldOne() {
+		logIn("1");
+		UserDetailActivity a = Robolectric.buildActivity(UserDetailActivity.class).setup().get();
+		a.findViewById(R.id.user_detail_nickname).performClick();
+		a.nicknameEdit.setText("");
+		a.findViewById(R.id.user_detail_nickname_save).performClick();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("a nickname can't be empty", ShadowToast.getTextOfLatestToast());
+		assertEquals("Ann", a.nicknameText.getText().toString());
+		assertEquals("Ann", server.find("users", "user_id", "1").get("nick_name").getAsString());
+		assertEquals(1, a.viewFlipper.getDisplayedChild());
+	}
+
+	@Test
+	public void cameraPhotoBecomesTheFace() {
+		logIn("1");
+		UserDetailActivity a = Robolectric.buildActivity(UserDetailActivity.class).setup().get();
+		a.findViewById(R.id.user_detail_face).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+		shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+		waitFor(() -> a.user.getUser_face() != null);
+		assertEquals(server.find("users", "user_id", "1").get("face").getAsString(), a.user.getUser_face());
+		assertTrue(a.user.getUser_face().contains("/img/face1_"));
+	}
+
+	@Test
+	public void likedSaysAreListed() {
+		logIn("1");
+		row("likes", "say_id", "2", "user_id", "1");
+		UserLikeActivity a = Robolectric.buildActivity(UserLikeActivity.class).setup().get();
+		waitFor(() -> a.adapter.getCount() == 1);
+		assertEquals("2", ((QuanItemModel) a.adapter.getItem(0)).getId());
+	}
+
+	@Test
+	public void followedQuansAreListed() {
+		logIn("1");
+		row("follows", "quan_id", "2", "user_id", "1");
+		UserQuanActivity a = Robolectric.buildActivity(UserQuanActivity.class).setup().get();
+		waitFor(() -> a.adapter.getCount() == 1);
+		QuanModel q = a.adapter.getItem(0);
+		assertEquals("Guitar club", q.getQuan_name());
+		assertEquals(1, q.getQuan_fans().size());
+	}
+}
