@@ -34,6 +34,7 @@ public class ApiServer {
 		this.base = base;
 		reset();
 		IndexActs.register(acts);
+		UserAccountActs.register(acts);
 		UserActs.register(acts);
 	}
 
