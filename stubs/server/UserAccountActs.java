@@ -84,7 +84,7 @@ class UserAccountActs {
 	}
 
 	/** A user as "result_login" reads it: no password, the face also as user_face. */
-	private static JsonObject view(JsonObject u) {
+	static JsonObject view(JsonObject u) {
 		JsonObject o = u.deepCopy();
 		o.remove("user_pwd");
 		o.add("user_face", o.get("face"));

@@ -29,7 +29,7 @@ class UserActs {
 				if (e.getAsJsonObject().get("user_id").getAsString().equals(p.get("friend_user_id")))
 					says.add(s.sayView(e.getAsJsonObject(), p.get("user_id")));
 			JsonObject pg = ApiServer.page(says, p.get("page"), new JsonObject()), data = new JsonObject();
-			data.add("user", userView(user));
+			data.add("user", UserAccountActs.view(user));
 			data.add("says", pg.get("data"));
 			JsonObject o = ApiServer.ok(data);
 			o.add("is_end", pg.get("is_end"));
@@ -43,7 +43,7 @@ class UserActs {
 			if (user == null || img == null || img.isEmpty())
 				return ApiServer.fail(user == null ? "no such user" : "no picture");
 			String url = s.base + "/img/face" + user.get("user_id").getAsString() + "_" + Integer.toHexString(img.hashCode()) + ".png";
-			for (String f : new String[] { "face", "face_img", "user_face" })
+			for (String f : new String[] { "face", "face_img" })
 				user.addProperty(f, url);
 			JsonObject o = new JsonObject();
 			o.addProperty("face", url);
@@ -66,20 +66,12 @@ class UserActs {
 					JsonArray fans = new JsonArray();
 					for (JsonElement f : s.table("follows"))
 						if (f.getAsJsonObject().get("quan_id").getAsString().equals(id))
-							fans.add(userView(s.find("users", "user_id", f.getAsJsonObject().get("user_id").getAsString())));
+							fans.add(UserAccountActs.view(s.find("users", "user_id", f.getAsJsonObject().get("user_id").getAsString())));
 					q.add("quan_fans", fans);
 					quans.add(q);
 				}
 			return ApiServer.page(quans, p.get("page"), ApiServer.ok(null));
 		});
-	}
-
-	/** A user as others may see it: no password or phone. */
-	static JsonObject userView(JsonObject user) {
-		JsonObject o = user.deepCopy();
-		o.remove("user_pwd");
-		o.remove("phone");
-		return o;
 	}
 
 	private static List<JsonElement> newestFirst(ApiServer s, String table) {

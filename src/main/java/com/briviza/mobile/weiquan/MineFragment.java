@@ -2,7 +2,6 @@ package com.briviza.mobile.weiquan;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,11 +26,6 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 	private View loginView, userView;
 	private ImageView faceImage;
 	private TextView nameText, signatureText, remindCount, letterCount;
-
-	/** The face a profile edit set, else the one from logging in. */
-	static String faceOf(User user) {
-		return TextUtils.isEmpty(user.getUser_face()) ? user.getFace() : user.getUser_face();
-	}
 
 	/** counts: {msg_count, letter_count}, as MineNoticeTask hands them on. */
 	static void showNoticeCount(MineFragment fragment, String[] counts) {
@@ -69,7 +63,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 			User user = app.getLoginUser();
 			nameText.setText(user.getNick_name());
 			signatureText.setText(user.getSignature());
-			ah.a(context).a(faceOf(user)).a(R.drawable.ic_default_avatar).a(faceImage);
+			ah.a(context).a(user.getUser_face()).a(R.drawable.ic_default_avatar).a(faceImage);
 			f.a().b().a(new NoticeCountRequest(user.getUser_id()), new MineNoticeTask(this));
 		}
 	}

@@ -49,7 +49,7 @@ public class PersonalActivity extends BaseActivity implements AbsListView.OnScro
 			activity.toolbar.setTitle(user.getNick_name());
 			activity.nameText.setText(user.getNick_name());
 			activity.signatureText.setText(user.getSignature());
-			ah.a(activity).a(MineFragment.faceOf(user)).a(R.drawable.ic_default_avatar).a(activity.faceImage);
+			ah.a(activity).a(user.getUser_face()).a(R.drawable.ic_default_avatar).a(activity.faceImage);
 		}
 		activity.adapter.addItems(data.getSays());
 		activity.adapter.notifyDataSetChanged();

@@ -58,7 +58,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 			findViewById(id).setOnClickListener(this);
 		nicknameText.setText(user.getNick_name());
 		signatureText.setText(user.getSignature());
-		showUserFace(MineFragment.faceOf(user));
+		showUserFace(user.getUser_face());
 	}
 
 	void showUserFace(String url) {

@@ -8,15 +8,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.HistoryUtils;
-import com.briviza.mobile.weiquan.actions.ResponseParser;
 import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.bean.QuanItemModel;
 import com.briviza.mobile.weiquan.bean.QuanModel;
-import com.briviza.mobile.weiquan.bean.User;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -24,16 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ApiServer;
-
 public class UserPagesTest extends ServerTest {
 
-	/** Stores the user as LoginResultListener does, from a login reply of the stand-in's user row. */
-	private static User logIn(String id) {
-		User u = (User) ResponseParser.parseResult(ApiServer.ok(server.find("users", "user_id", id)).toString(), "result_login").getData();
-		AppContext.getInstance().setUser(u);
-		HistoryUtils.saveUser(AppContext.getInstance(), u);
-		return u;
+	/** Logs ann in through the login screen. */
+	private static void logIn() {
+		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) a.findViewById(R.id.account_login)).setText("ann");
+		((EditText) a.findViewById(R.id.password_login)).setText("secret1");
+		a.findViewById(R.id.login_next).performClick();
+		waitFor(() -> AppContext.getInstance().isLoggedIn());
 	}
 
 	private static void row(String table, String... kv) {
@@ -63,7 +61,7 @@ public class UserPagesTest extends ServerTest {
 		row("letters", "to_user_id", "1", "is_read", "0");
 		row("letters", "to_user_id", "1", "is_read", "0");
 		row("letters", "to_user_id", "2", "is_read", "0");
-		logIn("1");
+		logIn();
 		mine.refresh(); // MainTabsActivity does this on "login"
 		assertEquals(View.VISIBLE, host.findViewById(R.id.mine_user_view).getVisibility());
 		assertEquals("Ann", text(host, R.id.mine_user_name));
@@ -83,7 +81,7 @@ public class UserPagesTest extends ServerTest {
 
 	@Test
 	public void nicknameAndSignatureAreSavedAndShown() {
-		logIn("1");
+		logIn();
 		UserDetailActivity a = Robolectric.buildActivity(UserDetailActivity.class).setup().get();
 		a.findViewById(R.id.user_detail_nickname).performClick();
 		assertEquals(1, a.viewFlipper.getDisplayedChild());
@@ -103,13 +101,12 @@ public class UserPagesTest extends ServerTest {
 
 	@Test
 	public void refusedNicknameKeepsTheOldOne() {
-		logIn("1");
+		logIn();
 		UserDetailActivity a = Robolectric.buildActivity(UserDetailActivity.class).setup().get();
 		a.findViewById(R.id.user_detail_nickname).performClick();
 		a.nicknameEdit.setText("");
 		a.findViewById(R.id.user_detail_nickname_save).performClick();
-		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertEquals("a nickname can't be empty", ShadowToast.getTextOfLatestToast());
+		waitFor(() -> "a nickname can't be empty".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("Ann", a.nicknameText.getText().toString());
 		assertEquals("Ann", server.find("users", "user_id", "1").get("nick_name").getAsString());
 		assertEquals(1, a.viewFlipper.getDisplayedChild());
@@ -117,20 +114,20 @@ public class UserPagesTest extends ServerTest {
 
 	@Test
 	public void cameraPhotoBecomesTheFace() {
-		logIn("1");
+		logIn();
 		UserDetailActivity a = Robolectric.buildActivity(UserDetailActivity.class).setup().get();
 		a.findViewById(R.id.user_detail_face).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
 		shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
-		waitFor(() -> a.user.getUser_face() != null);
+		waitFor(() -> a.user.getUser_face().contains("/img/face1_"));
 		assertEquals(server.find("users", "user_id", "1").get("face").getAsString(), a.user.getUser_face());
-		assertTrue(a.user.getUser_face().contains("/img/face1_"));
+		assertEquals(a.user.getUser_face(), HistoryUtils.loadUser(a).getUser_face());
 	}
 
 	@Test
 	public void likedSaysAreListed() {
-		logIn("1");
+		logIn();
 		row("likes", "say_id", "2", "user_id", "1");
 		UserLikeActivity a = Robolectric.buildActivity(UserLikeActivity.class).setup().get();
 		waitFor(() -> a.adapter.getCount() == 1);
@@ -139,7 +136,7 @@ public class UserPagesTest extends ServerTest {
 
 	@Test
 	public void followedQuansAreListed() {
-		logIn("1");
+		logIn();
 		row("follows", "quan_id", "2", "user_id", "1");
 		UserQuanActivity a = Robolectric.buildActivity(UserQuanActivity.class).setup().get();
 		waitFor(() -> a.adapter.getCount() == 1);
