@@ -37,6 +37,7 @@ public class ApiServer {
 		SearchActs.register(acts);
 		UserAccountActs.register(acts);
 		UserActs.register(acts);
+		SettingActs.register(acts);
 	}
 
 	/** Puts the store back to the seed. */
@@ -54,6 +55,7 @@ public class ApiServer {
 		http.createContext("/api/", s::handle);
 		http.createContext("/appapi.php", s::handle);
 		http.createContext("/img/", ApiServer::image);
+		http.createContext("/download/", ex -> SettingActs.download(s, ex));
 		http.start();
 		System.setProperty("weiquan.api", base);
 		return s;

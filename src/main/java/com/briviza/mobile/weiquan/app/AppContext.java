@@ -205,6 +205,10 @@ public class AppContext extends FrontiaApplication {
 		return user != null ? user.getUser_id() : "";
 	}
 	
+	public int getVersionCode(){
+		return versionCode;
+	}
+	
 	public String getVersionName(){
 		return versionName;
 	}
