@@ -38,6 +38,7 @@ public class ApiServer {
 		TagActs.register(acts);
 		UserAccountActs.register(acts);
 		UserActs.register(acts);
+		SettingActs.register(acts);
 	}
 
 	/** Puts the store back to the seed. */
@@ -55,6 +56,7 @@ public class ApiServer {
 		http.createContext("/api/", s::handle);
 		http.createContext("/appapi.php", s::handle);
 		http.createContext("/img/", ApiServer::image);
+		http.createContext("/download/", ex -> SettingActs.download(s, ex));
 		http.start();
 		System.setProperty("weiquan.api", base);
 		return s;
