@@ -1,4 +1,4 @@
-// Stand-in for the app's server (baseUrl + /api/{user,get,geta,set}.html?act=...): an in-process HTTP server on
+// Stand-in for the app's server (baseUrl + /api/{user,get,geta,set}.html?act=... and /appapi.php?act=...): an in-process HTTP server on
 // loopback that keeps users, quans, tags, says and the rest in memory, seeded from seed.json beside this file, does
 // each act's work on that store and answers in the JSON shape that actions.ResponseParser reads.
 package server;
@@ -35,6 +35,11 @@ public class ApiServer {
 		reset();
 		IndexActs.register(acts);
 		SayActs.register(acts);
+		SearchActs.register(acts);
+		TagActs.register(acts);
+		UserAccountActs.register(acts);
+		UserActs.register(acts);
+		SettingActs.register(acts);
 	}
 
 	/** Puts the store back to the seed. */
@@ -50,7 +55,9 @@ public class ApiServer {
 		ApiServer s = new ApiServer(base);
 		s.http = http;
 		http.createContext("/api/", s::handle);
+		http.createContext("/appapi.php", s::handle);
 		http.createContext("/img/", ApiServer::image);
+		http.createContext("/download/", ex -> SettingActs.download(s, ex));
 		http.start();
 		System.setProperty("weiquan.api", base);
 		return s;
