@@ -88,12 +88,8 @@ class SayActs {
 		return out;
 	}
 
-	/** A user as others see it (no password). */
 	private static JsonObject user(ApiServer s, String id) {
-		JsonObject u = s.find("users", "user_id", id), o = new JsonObject();
-		for (String k : new String[] { "user_id", "nick_name", "face", "face_img" })
-			o.add(k, u.get(k));
-		return o;
+		return UserAccountActs.view(s.find("users", "user_id", id));
 	}
 
 	private static JsonObject block(String key, JsonElement value) {
