@@ -50,17 +50,19 @@ public class TagPagesTest extends ServerTest {
 
 	@Test
 	public void tagsAreShownAsTabsAndSelectable() {
-		HomeFragment fragment = new HomeFragment();
-		FragmentActivity activity = host(fragment);
-		ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.weiquan_tab_indicator)).getChildAt(0);
+		MainTabsActivity activity = Robolectric.buildActivity(MainTabsActivity.class).setup().get();
+		View indicator = activity.findViewById(R.id.weiquan_tab_indicator);
+		ViewGroup tabs = (ViewGroup) ((ViewGroup) indicator).getChildAt(0);
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.weiquan_home_pager);
+		activity.openHomeTag("2"); // before the tags have come: kept until they do
 		waitFor(() -> tabs.getChildCount() == 2);
 		assertEquals("Music", ((TextView) tabs.getChildAt(1)).getText().toString());
-		fragment.selectTag("2");
 		assertEquals(1, pager.getCurrentItem());
 		tabs.getChildAt(0).performClick();
 		assertEquals(0, pager.getCurrentItem());
 		assertTrue(tabs.getChildAt(0).isSelected());
+		((View) indicator.getParent()).findViewById(R.id.weiquan_titlebar_rightbtn).performClick();
+		assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

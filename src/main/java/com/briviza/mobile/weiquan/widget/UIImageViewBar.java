@@ -11,7 +11,7 @@ import com.d.a.ah;
 
 import java.util.List;
 
-// A row of small fan avatars, as many as fit in one line; hidden when there are none.
+// A row of small fan avatars; hidden when there are none.
 public class UIImageViewBar extends LinearLayout {
 
 	private final int size;
