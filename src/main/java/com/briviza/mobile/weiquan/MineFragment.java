@@ -2,7 +2,6 @@ package com.briviza.mobile.weiquan;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,11 +27,6 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 	private ImageView faceImage;
 	private TextView nameText, signatureText, remindCount, letterCount;
 
-	/** The face a profile edit set, else the one from logging in. */
-	static String faceOf(User user) {
-		return TextUtils.isEmpty(user.getUser_face()) ? user.getFace() : user.getUser_face();
-	}
-
 	/** counts: {msg_count, letter_count}, as MineNoticeTask hands them on. */
 	static void showNoticeCount(MineFragment fragment, String[] counts) {
 		fragment.remindCount.setText(counts[0]);
@@ -49,7 +43,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 		signatureText = (TextView) view.findViewById(R.id.mine_user_signature);
 		remindCount = (TextView) view.findViewById(R.id.mine_remind_count);
 		letterCount = (TextView) view.findViewById(R.id.mine_letter_count);
-		for (int id : new int[] { R.id.mine_login_button, R.id.mine_user_info, R.id.mine_home, R.id.mine_likes, R.id.mine_quans })
+		for (int id : new int[] { R.id.mine_login_button, R.id.mine_user_info, R.id.mine_home, R.id.mine_likes, R.id.mine_quans, R.id.mine_setting, R.id.mine_feedback })
 			view.findViewById(id).setOnClickListener(this);
 		return view;
 	}
@@ -69,7 +63,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 			User user = app.getLoginUser();
 			nameText.setText(user.getNick_name());
 			signatureText.setText(user.getSignature());
-			ah.a(context).a(faceOf(user)).a(R.drawable.ic_default_avatar).a(faceImage);
+			ah.a(context).a(user.getUser_face()).a(R.drawable.ic_default_avatar).a(faceImage);
 			f.a().b().a(new NoticeCountRequest(user.getUser_id()), new MineNoticeTask(this));
 		}
 	}
@@ -87,6 +81,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 			startActivity(new Intent(context, UserLikeActivity.class));
 		} else if (id == R.id.mine_quans) {
 			startActivity(new Intent(context, UserQuanActivity.class));
+		} else if (id == R.id.mine_setting) {
+			startActivity(new Intent(context, SettingActivity.class));
+		} else if (id == R.id.mine_feedback) {
+			startActivity(new Intent(context, FeedBackActivity.class));
 		}
 	}
 }
