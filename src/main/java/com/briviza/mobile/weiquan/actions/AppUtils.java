@@ -248,6 +248,8 @@ final public class AppUtils {
 
 	public static void openUserProfile(Context context, String userId) { openPersonal(context, userId); }
 
+	public static void openUser(Context context, String userId) { openPersonal(context, userId); }
+
 	public static boolean isDebuggable(Context context) {
 		return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 	}
