@@ -107,7 +107,7 @@ class TagActs {
 	}
 
 	/** A quan as the quan list reads it: new says, whether the viewer follows it, its followers. */
-	private static JsonObject quanView(ApiServer s, JsonObject q, String viewer) {
+	static JsonObject quanView(ApiServer s, JsonObject q, String viewer) {
 		JsonObject o = q.deepCopy();
 		String id = q.get("quan_id").getAsString();
 		o.addProperty("new_say_count", String.valueOf(s.count("says", "quan_id", id)));

@@ -59,17 +59,8 @@ class UserActs {
 		acts.put("GetUserQuan", (s, p) -> {
 			JsonArray quans = new JsonArray();
 			for (JsonElement e : newestFirst(s, "follows"))
-				if (e.getAsJsonObject().get("user_id").getAsString().equals(p.get("user_id"))) {
-					String id = e.getAsJsonObject().get("quan_id").getAsString();
-					JsonObject q = s.find("quans", "quan_id", id).deepCopy();
-					q.addProperty("new_say_count", String.valueOf(s.count("says", "quan_id", id)));
-					JsonArray fans = new JsonArray();
-					for (JsonElement f : s.table("follows"))
-						if (f.getAsJsonObject().get("quan_id").getAsString().equals(id))
-							fans.add(UserAccountActs.view(s.find("users", "user_id", f.getAsJsonObject().get("user_id").getAsString())));
-					q.add("quan_fans", fans);
-					quans.add(q);
-				}
+				if (e.getAsJsonObject().get("user_id").getAsString().equals(p.get("user_id")))
+					quans.add(TagActs.quanView(s, s.find("quans", "quan_id", e.getAsJsonObject().get("quan_id").getAsString()), p.get("user_id")));
 			return ApiServer.page(quans, p.get("page"), ApiServer.ok(null));
 		});
 	}
