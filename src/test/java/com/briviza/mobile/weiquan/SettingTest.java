@@ -61,6 +61,7 @@ public class SettingTest extends ServerTest {
 		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Faster start", shadowOf(offer).getMessage().toString());
 		offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
 		assertEquals("[update]", notes.toString());
 		Intent[] install = new Intent[1];
 		waitFor(() -> (install[0] = shadowOf(a).getNextStartedActivity()) != null);
@@ -119,6 +120,7 @@ public class SettingTest extends ServerTest {
 		SettingActivity a = settings();
 		a.findViewById(R.id.setting_rate).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
 		assertEquals("market://details?id=com.briviza.mobile.beauty", shadowOf(a).getNextStartedActivity().getDataString());
 		assertTrue(HistoryUtils.isScoreUnlocked(a));
 	}
