@@ -35,6 +35,7 @@ public class ApiServer {
 		reset();
 		IndexActs.register(acts);
 		SearchActs.register(acts);
+		TagActs.register(acts);
 		UserAccountActs.register(acts);
 		UserActs.register(acts);
 		SettingActs.register(acts);
