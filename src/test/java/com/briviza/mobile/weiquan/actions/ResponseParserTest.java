@@ -9,10 +9,8 @@ import com.briviza.mobile.weiquan.bean.User;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until AppContext is in the build (issue C)
 public class ResponseParserTest {
 
 	@Test
