@@ -80,7 +80,7 @@ class LetterActs {
 				if (me.equals(to))
 					l.addProperty("is_read", "1");
 				o.add("id", l.get("id"));
-				o.add("from", user(s, from));
+				o.add("from", UserAccountActs.view(s.find("users", "user_id", from)));
 				o.add("text", l.get("text"));
 				o.add("add_time", l.get("add_time"));
 				rows.add(o);
@@ -107,7 +107,7 @@ class LetterActs {
 					o.add("add_time", (like ? say : r).get("add_time"));
 					JsonArray img = say.has("img") ? say.getAsJsonArray("img") : new JsonArray();
 					o.addProperty("img", img.isEmpty() ? "" : img.get(0).getAsString());
-					o.add("friend", UserActs.userView(s.find("users", "user_id", str(r, "user_id"))));
+					o.add("friend", UserAccountActs.view(s.find("users", "user_id", str(r, "user_id"))));
 					rows.add(0, o);
 				}
 			rows.sort(Comparator.comparing((JsonObject o) -> str(o, "add_time")).reversed());
@@ -134,14 +134,6 @@ class LetterActs {
 		JsonObject o = ApiServer.ok(data);
 		o.addProperty("is_end", from + data.size() >= rows.size() ? "1" : "0");
 		return o;
-	}
-
-	/** A letter's sender as ChatModel reads it: the user with the face also under user_face. */
-	private static JsonObject user(ApiServer s, String id) {
-		JsonObject u = UserActs.userView(s.find("users", "user_id", id));
-		if (!u.has("user_face"))
-			u.add("user_face", u.get("face"));
-		return u;
 	}
 
 	private static String str(JsonObject o, String field) {

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.briviza.mobile.beauty.R;
+import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
 import com.briviza.mobile.weiquan.adapter.ChatListAdapter;
 import com.briviza.mobile.weiquan.app.AppContext;
@@ -25,6 +26,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,10 +144,13 @@ public class LetterTest extends ServerTest {
 
 	@Test
 	public void likeOnMySayAppearsInMyReminders() {
-		JsonObject like = new JsonObject();
-		like.addProperty("say_id", "1");
-		like.addProperty("user_id", "2");
-		server.table("likes").add(like);
+		logIn("2");
+		AppUtils.openSayDetail(RuntimeEnvironment.getApplication(), "1", false);
+		DetailActivity say = Robolectric.buildActivity(DetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+		waitFor(() -> say.quanDetail != null);
+		say.likeButton.performClick();
+		waitFor(say.likeButton::isSelected);
+
 		logIn("1");
 		RemindActivity a = Robolectric.buildActivity(RemindActivity.class, mineEntry(R.id.mine_reminds)).setup().get();
 		waitFor(() -> a.adapter.getCount() == 2);
@@ -155,6 +160,8 @@ public class LetterTest extends ServerTest {
 		assertEquals("like", older.getType());
 		assertEquals("Bob", older.getFriend().getNick_name());
 		assertFalse(a.hasMore);
+		rows(a).performItemClick(null, 1, 0);
+		assertEquals("1", shadowOf(a).getNextStartedActivity().getStringExtra("sayId"));
 	}
 
 	@Test
