@@ -27,6 +27,8 @@ public class ApiServer {
 	final Map<String, Act> acts = new HashMap<String, Act>();
 	public JsonObject db;
 	public final String base;
+	/** Uploaded pictures by file name, served under base/img/. */
+	public final Map<String, byte[]> images = new java.util.concurrent.ConcurrentHashMap<String, byte[]>();
 	private HttpServer http;
 
 	/** base: this server's URL; it replaces $BASE in the seed, so that image addresses point here. */
@@ -40,11 +42,13 @@ public class ApiServer {
 		UserAccountActs.register(acts);
 		UserActs.register(acts);
 		SettingActs.register(acts);
+		PostActs.register(acts);
 	}
 
 	/** Puts the store back to the seed. */
 	public synchronized void reset() throws java.io.IOException {
 		String seed = new String(ApiServer.class.getResourceAsStream("seed.json").readAllBytes(), StandardCharsets.UTF_8);
+		images.clear();
 		db = JsonParser.parseString(seed.replace("$BASE", base)).getAsJsonObject();
 	}
 
@@ -56,7 +60,7 @@ public class ApiServer {
 		s.http = http;
 		http.createContext("/api/", s::handle);
 		http.createContext("/appapi.php", s::handle);
-		http.createContext("/img/", ApiServer::image);
+		http.createContext("/img/", s::image);
 		http.createContext("/download/", ex -> SettingActs.download(s, ex));
 		http.start();
 		System.setProperty("weiquan.api", base);
@@ -84,9 +88,12 @@ public class ApiServer {
 		}
 	}
 
-	/** Every image address answers with the one placeholder picture. */
-	private static void image(HttpExchange ex) throws java.io.IOException {
-		byte[] png = ApiServer.class.getResourceAsStream("img.png").readAllBytes();
+	/** An uploaded picture by its name; every other image address answers with the one placeholder picture. */
+	private void image(HttpExchange ex) throws java.io.IOException {
+		String path = ex.getRequestURI().getPath();
+		byte[] png = images.get(path.substring(path.lastIndexOf('/') + 1));
+		if (png == null)
+			png = ApiServer.class.getResourceAsStream("img.png").readAllBytes();
 		ex.getResponseHeaders().set("Content-Type", "image/png");
 		ex.sendResponseHeaders(200, png.length);
 		try (OutputStream out = ex.getResponseBody()) {
@@ -152,7 +159,7 @@ public class ApiServer {
 		JsonObject quan = find("quans", "quan_id", say.get("quan_id").getAsString());
 		o.addProperty("nick_name", user.get("nick_name").getAsString());
 		o.addProperty("face_img", user.get("face").getAsString());
-		o.addProperty("quan_name", quan.get("quan_name").getAsString());
+		o.addProperty("quan_name", quan == null ? "" : quan.get("quan_name").getAsString()); // the app's own quan has no row
 		o.addProperty("like_count", String.valueOf(count("likes", "say_id", id)));
 		o.addProperty("comment_count", String.valueOf(count("comments", "say_id", id)));
 		boolean liked = false;

@@ -1,0 +1,128 @@
+package com.briviza.mobile.weiquan;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.util.SparseBooleanArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.android.volley.b.f;
+import com.briviza.mobile.beauty.R;
+import com.briviza.mobile.weiquan.actions.AppUtils;
+import com.briviza.mobile.weiquan.actions.ToastHelper;
+import com.briviza.mobile.weiquan.adapter.QuanTypeAdapter;
+import com.briviza.mobile.weiquan.api.ApiUrls;
+import com.briviza.mobile.weiquan.app.AppContext;
+import com.briviza.mobile.weiquan.base.BaseActivity;
+import com.briviza.mobile.weiquan.bean.GlobalModel;
+import com.briviza.mobile.weiquan.request.PostSayRequest;
+import com.briviza.mobile.weiquan.widget.ChoiceDialog;
+import com.briviza.mobile.weiquan.widget.ImagePickerListener;
+import com.briviza.mobile.weiquan.widget.UIPhotoView;
+import com.briviza.mobile.weiquan.widget.UIToolBar;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Writes a say into the quan "quanId" (else the app's own): its text, the tags checked among the
+ * global say_tags and photos from the camera or the gallery. PostTask closes the screen once it is
+ * published, or shows why not.
+ */
+public class PostActivity extends BaseActivity implements View.OnClickListener, ImagePickerListener {
+	private static final int REQUEST_CAMERA = 1, REQUEST_GALLERY = 2;
+
+	EditText textEdit;
+	ListView tagList;
+	UIPhotoView photoView;
+	QuanTypeAdapter adapter;
+	/** The picked photos: files for the grid, and the same pictures in Base64 for the upload. */
+	final List<String> photos = new ArrayList<String>(), images = new ArrayList<String>();
+	private String quanId;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.weiquan_post_layout);
+		((UIToolBar) findViewById(R.id.weiquan_toolbar)).setTitle(getTitle());
+		quanId = getIntent().getStringExtra("quanId");
+		if (quanId == null)
+			quanId = ApiUrls.getQuanId();
+		textEdit = (EditText) findViewById(R.id.post_text);
+		photoView = (UIPhotoView) findViewById(R.id.post_photos);
+		photoView.setOnImagePickerListener(this);
+		photoView.setPhotos(photos);
+		adapter = new QuanTypeAdapter(this);
+		GlobalModel global = AppContext.getInstance().getGlobalModel();
+		if (global != null)
+			adapter.setItems(global.getSay_tags());
+		tagList = (ListView) findViewById(R.id.post_tags);
+		tagList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+		tagList.setAdapter(adapter);
+		findViewById(R.id.post_submit).setOnClickListener(this);
+	}
+
+	@Override
+	public void onAddClick() {
+		new ChoiceDialog(this, "Add photo", new String[] { "Take a photo", "Choose from gallery" }) {
+			@Override
+			protected void onFirstItemSelected() {
+				startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
+			}
+
+			@Override
+			protected void onOtherItemSelected() {
+				startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), REQUEST_GALLERY);
+			}
+		}.show();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode != RESULT_OK || data == null)
+			return;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		try {
+			if (requestCode == REQUEST_CAMERA) {
+				((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.PNG, 100, out);
+			} else {
+				InputStream in = getContentResolver().openInputStream(data.getData());
+				byte[] buf = new byte[8192];
+				for (int n; (n = in.read(buf)) > 0;)
+					out.write(buf, 0, n);
+				in.close();
+			}
+			File file = File.createTempFile("photo", ".png", AppUtils.getCacheSubDir(this, "post"));
+			FileOutputStream fileOut = new FileOutputStream(file);
+			fileOut.write(out.toByteArray());
+			fileOut.close();
+			photos.add(file.getPath());
+		} catch (IOException e) {
+			ToastHelper.show(this, e.getMessage());
+			return;
+		}
+		images.add(Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
+		photoView.setPhotos(photos);
+	}
+
+	@Override
+	public void onClick(View v) {
+		StringBuilder tags = new StringBuilder();
+		SparseBooleanArray checked = tagList.getCheckedItemPositions();
+		for (int i = 0; i < adapter.getCount(); i++)
+			if (checked.get(i))
+				tags.append(tags.length() > 0 ? "," : "").append(adapter.getItemId(i));
+		f.a().b().a(new PostSayRequest("0", AppContext.getInstance().getLoginUserId(), quanId, tags.toString(),
+				textEdit.getText().toString(), images), new PostTask(this));
+	}
+}
