@@ -34,6 +34,7 @@ public class ApiServer {
 		this.base = base;
 		reset();
 		IndexActs.register(acts);
+		ChatActs.register(acts);
 	}
 
 	/** Puts the store back to the seed. */
@@ -49,6 +50,7 @@ public class ApiServer {
 		ApiServer s = new ApiServer(base);
 		s.http = http;
 		http.createContext("/api/", s::handle);
+		http.createContext("/appapi.php", s::handle);
 		http.createContext("/img/", ApiServer::image);
 		http.start();
 		System.setProperty("weiquan.api", base);
