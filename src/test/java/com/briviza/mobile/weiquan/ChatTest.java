@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.api.ApiUrls;
 import com.briviza.mobile.weiquan.app.AppContext;
-import com.briviza.mobile.weiquan.bean.User;
 import com.briviza.mobile.weiquan.chat.ChatActivity;
 import com.briviza.mobile.weiquan.chat.ChatManager;
 import com.briviza.mobile.weiquan.chat.GroupDetailsActivity;
@@ -50,7 +49,7 @@ public class ChatTest extends ServerTest {
 	AppContext app;
 	k bob;
 
-	// test mode on after the start, then the chat setup onCreate runs in test mode; ann (1) logs in to chat, bob (2) on his own device
+	// test mode on after the start, then the chat setup onCreate runs in test mode; ann (1) logs in to the app and so to chat, bob (2) on his own device
 	@Before
 	public void logIn() {
 		app = (AppContext) RuntimeEnvironment.getApplication();
@@ -58,10 +57,11 @@ public class ChatTest extends ServerTest {
 		ReflectionHelpers.setStaticField(ChatManager.class, "instance", null);
 		ApiUrls.setTestMode(true);
 		ReflectionHelpers.callInstanceMethod(app, "initChatSdk");
-		User ann = new User();
-		ann.setUser_id("1");
-		app.setUser(ann);
-		ChatManager.getInstance(app).login(app.getLoginUserId());
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.account_login)).setText("ann");
+		((EditText) login.findViewById(R.id.password_login)).setText("secret1");
+		login.findViewById(R.id.login_next).performClick();
+		waitFor(app::isLoggedIn);
 		bob = new k();
 		bob.a("2", "pw", null);
 		idle();
