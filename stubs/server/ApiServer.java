@@ -34,6 +34,7 @@ public class ApiServer {
 		this.base = base;
 		reset();
 		IndexActs.register(acts);
+		ChatActs.register(acts);
 		SayActs.register(acts);
 		SearchActs.register(acts);
 		TagActs.register(acts);
