@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v4.app.FragmentActivity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -47,10 +47,9 @@ public class UserPagesTest extends ServerTest {
 
 	@Test
 	public void mineTabAsksToLogInThenShowsUserAndCounts() {
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		MineFragment mine = new MineFragment();
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commit();
-		host.getSupportFragmentManager().executePendingTransactions();
+		MainTabsActivity host = Robolectric.buildActivity(MainTabsActivity.class).setup().get();
+		host.onItemChanged(2); // the mine tab
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, host.findViewById(R.id.mine_login_view).getVisibility());
 		assertEquals(View.GONE, host.findViewById(R.id.mine_user_view).getVisibility());
 		host.findViewById(R.id.mine_login_button).performClick();
@@ -61,8 +60,7 @@ public class UserPagesTest extends ServerTest {
 		row("letters", "to_user_id", "1", "is_read", "0");
 		row("letters", "to_user_id", "1", "is_read", "0");
 		row("letters", "to_user_id", "2", "is_read", "0");
-		logIn();
-		mine.refresh(); // MainTabsActivity does this on "login"
+		logIn(); // notifies "login", on which MainTabsActivity refreshes the tab
 		assertEquals(View.VISIBLE, host.findViewById(R.id.mine_user_view).getVisibility());
 		assertEquals("Ann", text(host, R.id.mine_user_name));
 		assertEquals("Cats and tea", text(host, R.id.mine_user_signature));
