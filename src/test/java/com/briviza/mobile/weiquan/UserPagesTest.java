@@ -126,7 +126,10 @@ public class UserPagesTest extends ServerTest {
 	@Test
 	public void likedSaysAreListed() {
 		logIn();
-		row("likes", "say_id", "2", "user_id", "1");
+		DetailActivity d = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("sayId", "2")).setup().get();
+		waitFor(() -> d.quanDetail != null);
+		d.likeButton.performClick();
+		waitFor(d.likeButton::isSelected);
 		UserLikeActivity a = Robolectric.buildActivity(UserLikeActivity.class).setup().get();
 		waitFor(() -> a.adapter.getCount() == 1);
 		assertEquals("2", ((QuanItemModel) a.adapter.getItem(0)).getId());
@@ -135,11 +138,14 @@ public class UserPagesTest extends ServerTest {
 	@Test
 	public void followedQuansAreListed() {
 		logIn();
-		row("follows", "quan_id", "2", "user_id", "1");
+		QuanListActivity q = Robolectric.buildActivity(QuanListActivity.class, new Intent().putExtra("quanId", "2")).setup().get();
+		waitFor(() -> q.noticeButton.isEnabled());
+		q.noticeButton.performClick();
+		waitFor(() -> q.noticeButton.isEnabled() && q.noticeText.getText().toString().equals("Unfollow"));
 		UserQuanActivity a = Robolectric.buildActivity(UserQuanActivity.class).setup().get();
 		waitFor(() -> a.adapter.getCount() == 1);
-		QuanModel q = a.adapter.getItem(0);
-		assertEquals("Guitar club", q.getQuan_name());
-		assertEquals(1, q.getQuan_fans().size());
+		QuanModel m = a.adapter.getItem(0);
+		assertEquals("Guitar club", m.getQuan_name());
+		assertEquals(1, m.getQuan_fans().size());
 	}
 }
