@@ -13,11 +13,22 @@ import java.util.Map;
 
 class UserActs {
 	static void register(Map<String, ApiServer.Act> acts) {
-		// unread reminders (notices {user_id,is_read}) and unread letters (letters {to_user_id,is_read})
+		// reminders (the likes and comments others left on the user's says) and unread letters {to_user_id,is_read}
 		acts.put("GetNotice", (s, p) -> {
+			String me = p.get("user_id");
+			int reminders = 0, letters = 0;
+			for (String table : new String[] { "comments", "likes" })
+				for (JsonElement e : s.table(table)) {
+					JsonObject say = s.find("says", "id", e.getAsJsonObject().get("say_id").getAsString());
+					if (say != null && say.get("user_id").getAsString().equals(me) && !e.getAsJsonObject().get("user_id").getAsString().equals(me))
+						reminders++;
+				}
+			for (JsonElement e : s.table("letters"))
+				if (e.getAsJsonObject().get("to_user_id").getAsString().equals(me) && !"1".equals(e.getAsJsonObject().get("is_read").getAsString()))
+					letters++;
 			JsonObject o = new JsonObject();
-			o.addProperty("msg_count", String.valueOf(unread(s, "notices", "user_id", p.get("user_id"))));
-			o.addProperty("letter_count", String.valueOf(unread(s, "letters", "to_user_id", p.get("user_id"))));
+			o.addProperty("msg_count", String.valueOf(reminders));
+			o.addProperty("letter_count", String.valueOf(letters));
 			return ApiServer.ok(o);
 		});
 		acts.put("GetUserSayList", (s, p) -> {
@@ -69,16 +80,6 @@ class UserActs {
 		List<JsonElement> rows = new ArrayList<JsonElement>(s.table(table).asList());
 		Collections.reverse(rows);
 		return rows;
-	}
-
-	private static int unread(ApiServer s, String table, String field, String user) {
-		int n = 0;
-		for (JsonElement e : s.table(table)) {
-			JsonObject o = e.getAsJsonObject();
-			if (o.has(field) && o.get(field).getAsString().equals(user) && !(o.has("is_read") && o.get("is_read").getAsString().equals("1")))
-				n++;
-		}
-		return n;
 	}
 
 	/** Sets one field of the user; emptyMsg refuses an empty value. */

@@ -55,17 +55,16 @@ public class UserPagesTest extends ServerTest {
 		host.findViewById(R.id.mine_login_button).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
-		row("notices", "user_id", "1", "is_read", "0");
-		row("notices", "user_id", "1", "is_read", "1");
 		row("letters", "to_user_id", "1", "is_read", "0");
-		row("letters", "to_user_id", "1", "is_read", "0");
+		row("letters", "to_user_id", "1", "is_read", "1");
 		row("letters", "to_user_id", "2", "is_read", "0");
+		row("likes", "say_id", "1", "user_id", "2"); // with bob's seeded comment: two reminders for ann
 		logIn(); // notifies "login", on which MainTabsActivity refreshes the tab
 		assertEquals(View.VISIBLE, host.findViewById(R.id.mine_user_view).getVisibility());
 		assertEquals("Ann", text(host, R.id.mine_user_name));
 		assertEquals("Cats and tea", text(host, R.id.mine_user_signature));
-		waitFor(() -> text(host, R.id.mine_letter_count).equals("2"));
-		assertEquals("1", text(host, R.id.mine_remind_count));
+		waitFor(() -> text(host, R.id.mine_letter_count).equals("1"));
+		assertEquals("2", text(host, R.id.mine_remind_count));
 	}
 
 	@Test
