@@ -34,6 +34,7 @@ public class ApiServer {
 		this.base = base;
 		reset();
 		IndexActs.register(acts);
+		MarketActs.register(acts);
 		UserAccountActs.register(acts);
 		UserActs.register(acts);
 	}
@@ -51,6 +52,7 @@ public class ApiServer {
 		ApiServer s = new ApiServer(base);
 		s.http = http;
 		http.createContext("/api/", s::handle);
+		http.createContext("/appapi.php", s::handle);
 		http.createContext("/img/", ApiServer::image);
 		http.start();
 		System.setProperty("weiquan.api", base);

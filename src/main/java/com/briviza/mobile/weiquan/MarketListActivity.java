@@ -37,7 +37,7 @@ import java.util.List;
 public class MarketListActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener,
 		AdapterView.OnItemClickListener, CompletionCallback
 {
-	private View loadingView;
+	private View loadingView, gridLoadingView;
 	private UIToolBar toolBar;
 	private ListView listView, gridView;
 	EmptyView emptyView;
@@ -103,7 +103,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 		else
 		{
 			emptyView.showEmpty();
-			loadingView.setVisibility(View.GONE);
+			setLoadingVisibility(View.GONE);
 		}
 	}
 
@@ -145,8 +145,11 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 		listView.setAdapter(listAdapter);
 		emptyView.setAdapter(listAdapter);
 
-		// The same footer view is added to the second list as well, so loadingView belongs to
-		// both.
+		// A view can have one parent only, so the second list gets its own footer; loadingView
+		// and gridLoadingView are shown and hidden together.
+		footerView = View.inflate(this, R.layout.weiquan_loading_layout, null);
+		gridLoadingView = footerView.findViewById(R.id.weiquan_loading_view);
+		gridLoadingView.setVisibility(View.GONE);
 		gridView.addFooterView(footerView, null, false);
 		gridAdapter = new MarketGridAdapter(this);
 		gridView.setAdapter(gridAdapter);
@@ -161,8 +164,9 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 
 	private void sortItems()
 	{
-		// Only listAdapter's items are re-sorted; gridAdapter is only notified.
+		// Both adapters hold their own copy of the items, so both are re-sorted.
 		Collections.sort(listAdapter.getItems(), sortComparator);
+		Collections.sort(gridAdapter.getItems(), sortComparator);
 		listAdapter.notifyDataSetChanged();
 		gridAdapter.notifyDataSetChanged();
 	}
@@ -172,6 +176,12 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 		// The icon shows the mode that tapping switches to.
 		int resId = listMode ? R.drawable.ic_market_list : R.drawable.ic_market_grid;
 		otherButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, resId, 0);
+	}
+
+	private void setLoadingVisibility(int visibility)
+	{
+		loadingView.setVisibility(visibility);
+		gridLoadingView.setVisibility(visibility);
 	}
 
 	final void finishRefresh()
@@ -266,12 +276,12 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 			if (hasItems)
 			{
 				page++;
-				loadingView.setVisibility(View.VISIBLE);
+				setLoadingVisibility(View.VISIBLE);
 				loadItems();
 			}
 			else
 			{
-				loadingView.setVisibility(View.GONE);
+				setLoadingVisibility(View.GONE);
 			}
 		}
 	}
