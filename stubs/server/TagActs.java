@@ -34,7 +34,8 @@ class TagActs {
 			}
 			return ApiServer.page(rows, p.get("page"), ApiServer.ok(null));
 		});
-		acts.put("SetLike", (s, p) -> link(s, p, "likes", "say_id", "says", "id", true));
+		// a market item is liked ("want to buy") through the same act, with its id as say_id
+		acts.put("SetLike", (s, p) -> link(s, p, "likes", "say_id", s.find("market", "id", p.get("say_id")) != null ? "market" : "says", "id", true));
 		acts.put("DltLike", (s, p) -> link(s, p, "likes", "say_id", "says", "id", false));
 		acts.put("SetUserQuan", (s, p) -> link(s, p, "follows", "quan_id", "quans", "quan_id", true));
 		acts.put("DltUserQuan", (s, p) -> link(s, p, "follows", "quan_id", "quans", "quan_id", false));

@@ -61,6 +61,9 @@ class MarketFragmentResponseListener extends com.android.volley.b.a_2 {
             } else if (taskType.equals("ADD_LIKE_TASK")) {
                 fragment.onComplete();
                 ToastHelper.showToast(fragment.context, R.string.weiquan_market_add_like_text);
+                // onComplete started a reload that replaces the rows; ending the refresh here would
+                // make it add page 1 again below them.
+                return;
             }
         } else {
             ToastHelper.showToast(fragment.context, result.getMessage());

@@ -15,7 +15,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.briviza.mobile.beauty.R;
+import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.bean.MarketBean;
+import com.briviza.mobile.weiquan.bean.User;
 import com.briviza.mobile.weiquan.widget.EmptyView;
 
 import org.junit.Test;
@@ -46,13 +48,18 @@ public class MarketTest extends ServerTest {
 		return v.getVisibility() == View.VISIBLE && text.getVisibility() == View.VISIBLE && "暂无数据".equals(text.getText().toString());
 	}
 
-	@Test
-	public void saleTabShowsRecommendationsAndNewestItems() {
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+	private static MarketFragment saleTab(FragmentActivity host) {
 		MarketFragment tab = new MarketFragment();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commit();
 		host.getSupportFragmentManager().executePendingTransactions();
 		waitFor(() -> tab.marketAdapter.getItemCount() == 10);
+		return tab;
+	}
+
+	@Test
+	public void saleTabShowsRecommendationsAndNewestItems() {
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		MarketFragment tab = saleTab(host);
 		assertEquals(View.GONE, tab.emptyView.getVisibility());
 		assertEquals("201", tab.marketAdapter.getItem(0).getId());
 		ListView list = (ListView) host.findViewById(android.R.id.list);
@@ -64,6 +71,24 @@ public class MarketTest extends ServerTest {
 		Intent next = shadowOf(host).getNextStartedActivity();
 		assertEquals(MarketGridActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("2", next.getStringExtra("market_type_id"));
+	}
+
+	@Test
+	public void wantToBuyNeedsALoginThenCountsTheLike() {
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		MarketFragment tab = saleTab(host);
+		ListView list = (ListView) host.findViewById(android.R.id.list);
+		list.layout(0, 0, 480, 20000);
+		View want = list.findViewById(R.id.item_buy);
+		want.performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+		User ann = new User();
+		ann.setUser_id("1");
+		AppContext.getInstance().setUser(ann);
+		want.performClick();
+		waitFor(() -> "1".equals(tab.marketAdapter.getItem(0).getWantbuy_count()));
+		assertEquals(1, server.count("likes", "say_id", "201"));
+		assertEquals(10, tab.marketAdapter.getItemCount());
 	}
 
 	@Test
