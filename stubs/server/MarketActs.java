@@ -79,13 +79,14 @@ class MarketActs {
 		});
 	}
 
-	/** An item as the lists read it: the row with seller, quan, cover, want-to-buy (its likes) and comment counts. */
+	/** An item as the lists read it: the row with seller, quan, cover, want-to-buy (its stored count and its likes) and comment counts. */
 	private static JsonObject item(ApiServer s, JsonObject row, Map<String, String> p) {
 		JsonObject o = s.sayView(row, p.get("user_id"));
 		JsonArray img = row.getAsJsonArray("img");
 		if (img.size() > 0)
 			o.add("cover_img", img.get(0));
-		o.add("wantbuy_count", o.get("like_count"));
+		int wanted = row.has("wantbuy_count") ? row.get("wantbuy_count").getAsInt() : 0;
+		o.addProperty("wantbuy_count", String.valueOf(wanted + o.get("like_count").getAsInt()));
 		o.addProperty("buy_url", s.base + "/item/" + row.get("id").getAsString());
 		return o;
 	}
