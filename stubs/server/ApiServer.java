@@ -35,6 +35,7 @@ public class ApiServer {
 		reset();
 		IndexActs.register(acts);
 		MarketActs.register(acts);
+		ChatActs.register(acts);
 		SayActs.register(acts);
 		SearchActs.register(acts);
 		TagActs.register(acts);
