@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v4.app.FragmentActivity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -47,27 +47,24 @@ public class UserPagesTest extends ServerTest {
 
 	@Test
 	public void mineTabAsksToLogInThenShowsUserAndCounts() {
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		MineFragment mine = new MineFragment();
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commit();
-		host.getSupportFragmentManager().executePendingTransactions();
+		MainTabsActivity host = Robolectric.buildActivity(MainTabsActivity.class).setup().get();
+		host.onItemChanged(2); // the mine tab
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, host.findViewById(R.id.mine_login_view).getVisibility());
 		assertEquals(View.GONE, host.findViewById(R.id.mine_user_view).getVisibility());
 		host.findViewById(R.id.mine_login_button).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
-		row("notices", "user_id", "1", "is_read", "0");
-		row("notices", "user_id", "1", "is_read", "1");
 		row("letters", "to_user_id", "1", "is_read", "0");
-		row("letters", "to_user_id", "1", "is_read", "0");
+		row("letters", "to_user_id", "1", "is_read", "1");
 		row("letters", "to_user_id", "2", "is_read", "0");
-		logIn();
-		mine.refresh(); // MainTabsActivity does this on "login"
+		row("likes", "say_id", "1", "user_id", "2"); // with bob's seeded comment: two reminders for ann
+		logIn(); // notifies "login", on which MainTabsActivity refreshes the tab
 		assertEquals(View.VISIBLE, host.findViewById(R.id.mine_user_view).getVisibility());
 		assertEquals("Ann", text(host, R.id.mine_user_name));
 		assertEquals("Cats and tea", text(host, R.id.mine_user_signature));
-		waitFor(() -> text(host, R.id.mine_letter_count).equals("2"));
-		assertEquals("1", text(host, R.id.mine_remind_count));
+		waitFor(() -> text(host, R.id.mine_letter_count).equals("1"));
+		assertEquals("2", text(host, R.id.mine_remind_count));
 	}
 
 	@Test
@@ -128,7 +125,10 @@ public class UserPagesTest extends ServerTest {
 	@Test
 	public void likedSaysAreListed() {
 		logIn();
-		row("likes", "say_id", "2", "user_id", "1");
+		DetailActivity d = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("sayId", "2")).setup().get();
+		waitFor(() -> d.quanDetail != null);
+		d.likeButton.performClick();
+		waitFor(d.likeButton::isSelected);
 		UserLikeActivity a = Robolectric.buildActivity(UserLikeActivity.class).setup().get();
 		waitFor(() -> a.adapter.getCount() == 1);
 		assertEquals("2", ((QuanItemModel) a.adapter.getItem(0)).getId());
@@ -137,11 +137,14 @@ public class UserPagesTest extends ServerTest {
 	@Test
 	public void followedQuansAreListed() {
 		logIn();
-		row("follows", "quan_id", "2", "user_id", "1");
+		QuanListActivity q = Robolectric.buildActivity(QuanListActivity.class, new Intent().putExtra("quanId", "2")).setup().get();
+		waitFor(() -> q.noticeButton.isEnabled());
+		q.noticeButton.performClick();
+		waitFor(() -> q.noticeButton.isEnabled() && q.noticeText.getText().toString().equals("Unfollow"));
 		UserQuanActivity a = Robolectric.buildActivity(UserQuanActivity.class).setup().get();
 		waitFor(() -> a.adapter.getCount() == 1);
-		QuanModel q = a.adapter.getItem(0);
-		assertEquals("Guitar club", q.getQuan_name());
-		assertEquals(1, q.getQuan_fans().size());
+		QuanModel m = a.adapter.getItem(0);
+		assertEquals("Guitar club", m.getQuan_name());
+		assertEquals(1, m.getQuan_fans().size());
 	}
 }
