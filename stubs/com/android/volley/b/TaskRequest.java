@@ -3,18 +3,36 @@ package com.android.volley.b;
 
 import com.android.volley.Request;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public abstract class TaskRequest {
-	public abstract String getUrl();
+	private String url;
+	private Map<String, String> params;
 
-	/** Request.Method.GET unless a POST request overrides it. */
-	public int getMethod() {
-		return Request.Method.GET;
+	protected TaskRequest() {
 	}
 
-	/** Form fields of a POST body; null for none. */
+	/** post: form fields as name, value pairs; any make it a POST. */
+	protected TaskRequest(String url, String... post) {
+		this.url = url;
+		if (post.length > 0)
+			params = new HashMap<String, String>();
+		for (int i = 0; i < post.length; i += 2)
+			params.put(post[i], post[i + 1]);
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	/** POST when there are form fields, else GET. */
+	public int getMethod() {
+		return getParams() != null ? Request.Method.POST : Request.Method.GET;
+	}
+
+	/** Form fields of a POST body (a HashMap a subclass may add to); null for none. */
 	public Map<String, String> getParams() {
-		return null;
+		return params;
 	}
 }

@@ -4,15 +4,7 @@ import com.android.volley.b.TaskRequest;
 import com.briviza.mobile.weiquan.api.ApiUrls;
 
 public class QuanDetailRequest extends TaskRequest {
-	private String userId, quanId;
-
 	public QuanDetailRequest(String userId, String quanId) {
-		this.userId = userId;
-		this.quanId = quanId;
-	}
-
-	@Override
-	public String getUrl() {
-		return ApiUrls.getQuanMsgUrl(userId, quanId);
+		super(ApiUrls.getQuanMsgUrl(userId, quanId));
 	}
 }

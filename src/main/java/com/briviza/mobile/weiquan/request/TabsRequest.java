@@ -7,8 +7,7 @@ import com.briviza.mobile.weiquan.api.ApiUrls;
  * The global configuration: nav tags, say tags, hot keys and contact.
  */
 public class TabsRequest extends TaskRequest {
-	@Override
-	public String getUrl() {
-		return ApiUrls.getConfUrl();
+	public TabsRequest() {
+		super(ApiUrls.getConfUrl());
 	}
 }

@@ -4,15 +4,7 @@ import com.android.volley.b.TaskRequest;
 import com.briviza.mobile.weiquan.api.ApiUrls;
 
 public class UnfollowQuanRequest extends TaskRequest {
-	private String userId, quanId;
-
 	public UnfollowQuanRequest(String userId, String quanId) {
-		this.userId = userId;
-		this.quanId = quanId;
-	}
-
-	@Override
-	public String getUrl() {
-		return ApiUrls.getDltUserQuanUrl(userId, quanId);
+		super(ApiUrls.getDltUserQuanUrl(userId, quanId));
 	}
 }
