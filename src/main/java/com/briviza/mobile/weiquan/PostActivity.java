@@ -1,7 +1,6 @@
 package com.briviza.mobile.weiquan;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Base64;
@@ -25,11 +24,9 @@ import com.briviza.mobile.weiquan.widget.ImagePickerListener;
 import com.briviza.mobile.weiquan.widget.UIPhotoView;
 import com.briviza.mobile.weiquan.widget.UIToolBar;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,27 +88,19 @@ public class PostActivity extends BaseActivity implements View.OnClickListener, 
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode != RESULT_OK || data == null)
 			return;
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] bytes;
 		try {
-			if (requestCode == REQUEST_CAMERA) {
-				((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.PNG, 100, out);
-			} else {
-				InputStream in = getContentResolver().openInputStream(data.getData());
-				byte[] buf = new byte[8192];
-				for (int n; (n = in.read(buf)) > 0;)
-					out.write(buf, 0, n);
-				in.close();
-			}
+			bytes = AppUtils.readPickedImage(this, data, requestCode == REQUEST_CAMERA);
 			File file = File.createTempFile("photo", ".png", AppUtils.getCacheSubDir(this, "post"));
 			FileOutputStream fileOut = new FileOutputStream(file);
-			fileOut.write(out.toByteArray());
+			fileOut.write(bytes);
 			fileOut.close();
 			photos.add(file.getPath());
 		} catch (IOException e) {
 			ToastHelper.show(this, e.getMessage());
 			return;
 		}
-		images.add(Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
+		images.add(Base64.encodeToString(bytes, Base64.NO_WRAP));
 		photoView.setPhotos(photos);
 	}
 

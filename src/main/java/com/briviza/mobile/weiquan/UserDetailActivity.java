@@ -1,7 +1,6 @@
 package com.briviza.mobile.weiquan;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Base64;
@@ -14,6 +13,7 @@ import android.widget.ViewFlipper;
 import com.android.volley.b.TaskRequest;
 import com.android.volley.b.f;
 import com.briviza.mobile.beauty.R;
+import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.ToastHelper;
 import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.base.BaseActivity;
@@ -25,9 +25,7 @@ import com.briviza.mobile.weiquan.widget.ChoiceDialog;
 import com.briviza.mobile.weiquan.widget.UIToolBar;
 import com.d.a.ah;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Edits the logged-in user's profile. The flipper's first child shows it; the second and third
@@ -102,22 +100,14 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode != RESULT_OK || data == null)
 			return;
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] bytes;
 		try {
-			if (requestCode == REQUEST_CAMERA) {
-				((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.PNG, 100, out);
-			} else {
-				InputStream in = getContentResolver().openInputStream(data.getData());
-				byte[] buf = new byte[8192];
-				for (int n; (n = in.read(buf)) > 0;)
-					out.write(buf, 0, n);
-				in.close();
-			}
+			bytes = AppUtils.readPickedImage(this, data, requestCode == REQUEST_CAMERA);
 		} catch (IOException e) {
 			ToastHelper.show(this, e.getMessage());
 			return;
 		}
-		update(new UpdateFaceRequest(user.getUser_id(), Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)), "UPDATE_USER_PHOTO_TASK");
+		update(new UpdateFaceRequest(user.getUser_id(), Base64.encodeToString(bytes, Base64.NO_WRAP)), "UPDATE_USER_PHOTO_TASK");
 	}
 
 	@Override

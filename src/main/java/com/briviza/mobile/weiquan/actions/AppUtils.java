@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -26,9 +27,11 @@ import com.briviza.mobile.weiquan.WebViewActivity;
 import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.bean.QuanNewItem;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.Enumeration;
@@ -373,5 +376,20 @@ final public class AppUtils {
 			inputMethodManager.hideSoftInputFromWindow(
 					editText.getWindowToken(), 0);
 		}
+	}
+
+	/** The picture a camera result (its thumbnail in "data") or a gallery result carries, as bytes. */
+	public static byte[] readPickedImage(Context context, Intent data, boolean camera) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		if (camera) {
+			((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.PNG, 100, out);
+		} else {
+			InputStream in = context.getContentResolver().openInputStream(data.getData());
+			byte[] buf = new byte[8192];
+			for (int n; (n = in.read(buf)) > 0;)
+				out.write(buf, 0, n);
+			in.close();
+		}
+		return out.toByteArray();
 	}
 }
