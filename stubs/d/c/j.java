@@ -1,8 +1,8 @@
+// Stands in for ice4j's TransportAddress (obfuscated).
 package d.c;
 
 import java.net.InetSocketAddress;
 
-// Stands in for ice4j's TransportAddress (obfuscated).
 public class j extends InetSocketAddress {
 	public final i transport;
 

@@ -1,10 +1,10 @@
+// Stands in for javaBells' IceAgent (obfuscated); no ICE agent runs here, so it has no agent and no streams.
 package com.e.a;
 
 import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stands in for javaBells' IceAgent (obfuscated); no ICE agent runs here, so it has no agent and no streams.
 public class c_2 {
 	public d.c.b.a_2 a() { return null; }
 

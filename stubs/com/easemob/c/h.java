@@ -1,3 +1,4 @@
+// Stands in for the chat SDK's file transfer manager: downloads a file from ChatServer's file store to a local path, on the caller's thread, reporting progress.
 package com.easemob.c;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Map;
 
-// Stands in for the chat SDK's file transfer manager: downloads a file from ChatServer's file store to a local path, on the caller's thread, reporting progress.
 public class h {
 	public h(Context context, String serverUrl) {}
 

@@ -1,3 +1,7 @@
+// Stands in for the chat SDK's server: an in-process chat server for k clients. It keeps accounts (made at the first
+// login, password checked at later ones), one session per user (a later login kicks the earlier one with -1014), routes
+// messages to the recipient or the group's other members (kept while they are offline), returns delivery receipts for
+// single chats and read receipts, keeps sent files and groups. Its network is the main looper: each hop is posted there.
 package com.easemob.chat;
 
 import android.os.Handler;
@@ -18,10 +22,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-// Stands in for the chat SDK's server: an in-process chat server for k clients. It keeps accounts (made at the first
-// login, password checked at later ones), one session per user (a later login kicks the earlier one with -1014), routes
-// messages to the recipient or the group's other members (kept while they are offline), returns delivery receipts for
-// single chats and read receipts, keeps sent files and groups. Its network is the main looper: each hop is posted there.
 public class ChatServer {
 	private static ChatServer server;
 	private final Handler net = new Handler(Looper.getMainLooper());

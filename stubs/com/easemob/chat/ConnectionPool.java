@@ -1,8 +1,8 @@
+// Stands in for the chat SDK's Jingle session pool on one XMPP connection; with no XMPP server it receives nothing.
 package com.easemob.chat;
 
 import d.d.a.aw;
 
-// Stands in for the chat SDK's Jingle session pool on one XMPP connection; with no XMPP server it receives nothing.
 abstract class ConnectionPool extends com.e.a.f {
 	final aw connection;
 	AudioIceSession activeSession;

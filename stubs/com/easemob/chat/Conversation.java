@@ -1,9 +1,9 @@
+// Stands in for the chat SDK's internal conversation type, which is the public ak.
 package com.easemob.chat;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Stands in for the chat SDK's internal conversation type, which is the public ak.
 class Conversation extends ak {
 	Conversation(String username) { this(username, false); }
 

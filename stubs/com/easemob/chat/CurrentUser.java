@@ -1,3 +1,4 @@
+// Stands in for the chat SDK's chat manager internals: the listeners, handler, executor and state the SDK files read.
 package com.easemob.chat;
 
 import android.os.Handler;
@@ -12,7 +13,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-// Stands in for the chat SDK's chat manager internals: the listeners, handler, executor and state the SDK files read.
 class CurrentUser {
 	private static CurrentUser instance;
 	final Map<String, d.d.a.c_2> chatsByUser = new Hashtable<>();

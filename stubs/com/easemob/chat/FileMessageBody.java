@@ -1,8 +1,8 @@
+// Stands in for the chat SDK's file message body (file, image or voice): the local file, its name, its address in ChatServer's file store once sent, and a voice message's seconds.
 package com.easemob.chat;
 
 import java.io.File;
 
-// Stands in for the chat SDK's file message body (file, image or voice): the local file, its name, its address in ChatServer's file store once sent, and a voice message's seconds.
 public class FileMessageBody {
 	public String localUrl, remoteUrl, fileName;
 	public int length;

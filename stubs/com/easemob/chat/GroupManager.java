@@ -1,3 +1,4 @@
+// Stands in for the chat SDK's group manager: the local group table, listeners and queued offline events; no group server behind it.
 package com.easemob.chat;
 
 import java.util.ArrayList;
@@ -6,7 +7,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-// Stands in for the chat SDK's group manager: the local group table, listeners and queued offline events; no group server behind it.
 class GroupManager {
 	static final String TAG = "group";
 	final List<MessageEventListener> listeners = new CopyOnWriteArrayList<>();

@@ -1,9 +1,9 @@
+// Stands in for the chat SDK's login manager. Sign-in stand-in: no chat server, so a login is taken as given and opens that user's store.
 package com.easemob.chat;
 
 import com.easemob.LoadCallback;
 import com.easemob.chat.core.ConnectionManager;
 
-// Stands in for the chat SDK's login manager. Sign-in stand-in: no chat server, so a login is taken as given and opens that user's store.
 class LoginManager {
 	final ConnectionManager connection = ConnectionManager.getInstance();
 	boolean loggedIn;

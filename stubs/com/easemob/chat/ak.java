@@ -1,10 +1,10 @@
+// Stands in for the chat SDK's conversation with one user or group: its messages in memory, oldest first; older pages come from the message database in front of them.
 package com.easemob.chat;
 
 import com.easemob.chat.core.ChatDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stands in for the chat SDK's conversation with one user or group: its messages in memory, oldest first; older pages come from the message database in front of them.
 public class ak {
 	final String username;
 	final boolean group;

@@ -1,9 +1,9 @@
+// Stands in for the chat SDK's group manager of one client: leaving a group on ChatServer and the group change listeners.
 package com.easemob.chat;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-// Stands in for the chat SDK's group manager of one client: leaving a group on ChatServer and the group change listeners.
 public class ap {
 	final k client;
 	final List<cb> listeners = new CopyOnWriteArrayList<>();

@@ -1,8 +1,8 @@
+// Stands in for the chat SDK's notification-click provider: the intent a new-message notification opens.
 package com.easemob.chat;
 
 import android.content.Intent;
 
-// Stands in for the chat SDK's notification-click provider: the intent a new-message notification opens.
 public interface cz {
 	Intent a(EMMessage message);
 }

@@ -1,3 +1,5 @@
+// Stands in for the chat SDK's entry point: init ties k.b() to the app and puts up the SDK's new-message notifier as the
+// last receiver of the ordered new-message broadcast, so a chat screen that aborts the broadcast keeps it quiet.
 package com.easemob.chat;
 
 import android.content.BroadcastReceiver;
@@ -5,8 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-// Stands in for the chat SDK's entry point: init ties k.b() to the app and puts up the SDK's new-message notifier as the
-// last receiver of the ordered new-message broadcast, so a chat screen that aborts the broadcast keeps it quiet.
 public class h {
 	private static final h instance = new h();
 	static boolean debug;

@@ -1,3 +1,7 @@
+// Stands in for the chat SDK's chat manager: one client of ChatServer. k.b() is the app's (h.a(Context) ties it to the app);
+// a test makes another user's device with new k(). The app's client keeps its conversations in ConversationManager and
+// the message database and reports new messages and receipts by ordered broadcasts (extras msgid, from); another client
+// keeps them in memory only and sets a sent message's receipt flags itself.
 package com.easemob.chat;
 
 import android.app.Notification;
@@ -16,10 +20,6 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-// Stands in for the chat SDK's chat manager: one client of ChatServer. k.b() is the app's (h.a(Context) ties it to the app);
-// a test makes another user's device with new k(). The app's client keeps its conversations in ConversationManager and
-// the message database and reports new messages and receipts by ordered broadcasts (extras msgid, from); another client
-// keeps them in memory only and sets a sent message's receipt flags itself.
 public class k {
 	public static final String NEW_MESSAGE = "easemob.newmsg", READ_ACK = "easemob.ackmsg", DELIVERY_ACK = "easemob.deliveryackmsg";
 	private static k instance;

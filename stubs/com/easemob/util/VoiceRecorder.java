@@ -1,3 +1,4 @@
+// Stands in for the chat SDK's voice recorder. The machine has no microphone: a recording is a silent 8 kHz WAV file as long as it was held.
 package com.easemob.util;
 
 import android.Manifest;
@@ -10,7 +11,6 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-// Stands in for the chat SDK's voice recorder. The machine has no microphone: a recording is a silent 8 kHz WAV file as long as it was held.
 public class VoiceRecorder {
 	private String path;
 	private long start;

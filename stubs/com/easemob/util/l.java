@@ -1,3 +1,4 @@
+// Stands in for the chat SDK's file helper: opens a file with an app that views its type.
 package com.easemob.util;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 import java.io.File;
 
-// Stands in for the chat SDK's file helper: opens a file with an app that views its type.
 public class l {
 	public static void a(File file, Activity activity) {
 		Uri uri = Uri.fromFile(file);

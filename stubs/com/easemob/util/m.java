@@ -1,9 +1,9 @@
+// Stands in for the chat SDK's Hanzi-to-pinyin converter: one token per character, spelled in Latin letters (Han characters in pinyin, by ICU).
 package com.easemob.util;
 
 import android.icu.text.Transliterator;
 import java.util.ArrayList;
 
-// Stands in for the chat SDK's Hanzi-to-pinyin converter: one token per character, spelled in Latin letters (Han characters in pinyin, by ICU).
 public class m {
 	private static m instance;
 	private final Transliterator latin = Transliterator.getInstance("Han-Latin; Latin-ASCII");

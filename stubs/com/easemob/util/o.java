@@ -1,9 +1,9 @@
+// Stands in for the chat SDK's image helper: decodes an image file scaled down by powers of two to about the given size.
 package com.easemob.util;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-// Stands in for the chat SDK's image helper: decodes an image file scaled down by powers of two to about the given size.
 public class o {
 	public static Bitmap a(String path, int width, int height) {
 		BitmapFactory.Options options = new BitmapFactory.Options();

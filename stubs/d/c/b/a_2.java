@@ -1,9 +1,9 @@
+// Stands in for ice4j's Agent (obfuscated); no ICE runs here, so it has no streams and no selected candidates.
 package d.c.b;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Stands in for ice4j's Agent (obfuscated); no ICE runs here, so it has no streams and no selected candidates.
 public class a_2 {
 	public List<w> j() { return new ArrayList<>(); }
 

@@ -1,9 +1,9 @@
+// Stands in for ice4j's IceMediaStream / its check list (obfuscated); empty, as no ICE runs here.
 package d.c.b;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Stands in for ice4j's IceMediaStream / its check list (obfuscated); empty, as no ICE runs here.
 public class w {
 	public String name;
 

@@ -1,8 +1,8 @@
+// Stands in for ice4j's LocalCandidate (obfuscated).
 package d.c.b;
 
 import java.net.DatagramSocket;
 
-// Stands in for ice4j's LocalCandidate (obfuscated).
 public class y {
 	public j type;
 	public d.c.j address;

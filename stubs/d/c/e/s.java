@@ -1,8 +1,8 @@
+// Stands in for the SDK's TURN relayed socket on ice4j (obfuscated); no TURN server is rebuilt, so no channel is ever bound.
 package d.c.e;
 
 import d.c.j;
 
-// Stands in for the SDK's TURN relayed socket on ice4j (obfuscated); no TURN server is rebuilt, so no channel is ever bound.
 public class s {
 	public j relayed, server;
 

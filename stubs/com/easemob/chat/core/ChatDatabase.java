@@ -1,3 +1,4 @@
+// Stands in for the chat SDK's message database: one in-memory store per user, conversations keyed as ConversationManager keys them.
 package com.easemob.chat.core;
 
 import com.easemob.chat.ChatType;
@@ -10,7 +11,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-// Stands in for the chat SDK's message database: one in-memory store per user, conversations keyed as ConversationManager keys them.
 public class ChatDatabase {
 	private static final Map<String, ChatDatabase> dbs = new HashMap<>();
 	private final Map<String, List<EMMessage>> users = new LinkedHashMap<>(), groups = new LinkedHashMap<>();

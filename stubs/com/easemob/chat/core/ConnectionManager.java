@@ -1,8 +1,8 @@
+// Stands in for the chat SDK's XMPP connection holder; no XMPP server is rebuilt, so no connection is ever open.
 package com.easemob.chat.core;
 
 import d.d.a.aw;
 
-// Stands in for the chat SDK's XMPP connection holder; no XMPP server is rebuilt, so no connection is ever open.
 public class ConnectionManager {
 	private static final ConnectionManager instance = new ConnectionManager();
 	private aw connection;

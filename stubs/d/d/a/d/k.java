@@ -1,9 +1,9 @@
+// Stands in for Smack 3's Packet (obfuscated): sender and extensions by element name and namespace.
 package d.d.a.d;
 
 import java.util.HashMap;
 import java.util.Map;
 
-// Stands in for Smack 3's Packet (obfuscated): sender and extensions by element name and namespace.
 public abstract class k {
 	public String from;
 	public final Map<String, l> extensions = new HashMap<>();
