@@ -2,7 +2,6 @@ package com.briviza.mobile.weiquan;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.util.Base64;
 import android.util.SparseBooleanArray;
 import android.view.View;
@@ -19,7 +18,6 @@ import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.base.BaseActivity;
 import com.briviza.mobile.weiquan.bean.GlobalModel;
 import com.briviza.mobile.weiquan.request.PostSayRequest;
-import com.briviza.mobile.weiquan.widget.ChoiceDialog;
 import com.briviza.mobile.weiquan.widget.ImagePickerListener;
 import com.briviza.mobile.weiquan.widget.UIPhotoView;
 import com.briviza.mobile.weiquan.widget.UIToolBar;
@@ -36,7 +34,6 @@ import java.util.List;
  * published, or shows why not.
  */
 public class PostActivity extends BaseActivity implements View.OnClickListener, ImagePickerListener {
-	private static final int REQUEST_CAMERA = 1, REQUEST_GALLERY = 2;
 
 	EditText textEdit;
 	ListView tagList;
@@ -70,17 +67,7 @@ public class PostActivity extends BaseActivity implements View.OnClickListener, 
 
 	@Override
 	public void onAddClick() {
-		new ChoiceDialog(this, "Add photo", new String[] { "Take a photo", "Choose from gallery" }) {
-			@Override
-			protected void onFirstItemSelected() {
-				startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
-			}
-
-			@Override
-			protected void onOtherItemSelected() {
-				startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), REQUEST_GALLERY);
-			}
-		}.show();
+		AppUtils.pickPhoto(this, "Add photo");
 	}
 
 	@Override
@@ -90,7 +77,7 @@ public class PostActivity extends BaseActivity implements View.OnClickListener, 
 			return;
 		byte[] bytes;
 		try {
-			bytes = AppUtils.readPickedImage(this, data, requestCode == REQUEST_CAMERA);
+			bytes = AppUtils.readPickedImage(this, data, requestCode == AppUtils.REQUEST_CAMERA);
 			File file = File.createTempFile("photo", ".png", AppUtils.getCacheSubDir(this, "post"));
 			FileOutputStream fileOut = new FileOutputStream(file);
 			fileOut.write(bytes);

@@ -2,7 +2,6 @@ package com.briviza.mobile.weiquan;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +20,6 @@ import com.briviza.mobile.weiquan.bean.User;
 import com.briviza.mobile.weiquan.request.UpdateFaceRequest;
 import com.briviza.mobile.weiquan.request.UpdateNicknameRequest;
 import com.briviza.mobile.weiquan.request.UpdateSignatureRequest;
-import com.briviza.mobile.weiquan.widget.ChoiceDialog;
 import com.briviza.mobile.weiquan.widget.UIToolBar;
 import com.d.a.ah;
 
@@ -32,7 +30,6 @@ import java.io.IOException;
  * edit the nickname and the signature. The face comes from the camera or the gallery.
  */
 public class UserDetailActivity extends BaseActivity implements View.OnClickListener {
-	private static final int REQUEST_CAMERA = 1, REQUEST_GALLERY = 2;
 
 	User user;
 	EditText nicknameEdit, signatureEdit;
@@ -71,17 +68,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.user_detail_face) {
-			new ChoiceDialog(this, "Change photo", new String[] { "Take a photo", "Choose from gallery" }) {
-				@Override
-				protected void onFirstItemSelected() {
-					startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
-				}
-
-				@Override
-				protected void onOtherItemSelected() {
-					startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), REQUEST_GALLERY);
-				}
-			}.show();
+			AppUtils.pickPhoto(this, "Change photo");
 		} else if (id == R.id.user_detail_nickname) {
 			nicknameEdit.setText(user.getNick_name());
 			viewFlipper.setDisplayedChild(1);
@@ -102,7 +89,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 			return;
 		byte[] bytes;
 		try {
-			bytes = AppUtils.readPickedImage(this, data, requestCode == REQUEST_CAMERA);
+			bytes = AppUtils.readPickedImage(this, data, requestCode == AppUtils.REQUEST_CAMERA);
 		} catch (IOException e) {
 			ToastHelper.show(this, e.getMessage());
 			return;

@@ -1,5 +1,6 @@
 package com.briviza.mobile.weiquan.actions;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -26,6 +28,7 @@ import com.briviza.mobile.weiquan.QuanListActivity;
 import com.briviza.mobile.weiquan.WebViewActivity;
 import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.bean.QuanNewItem;
+import com.briviza.mobile.weiquan.widget.ChoiceDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -376,6 +379,23 @@ final public class AppUtils {
 			inputMethodManager.hideSoftInputFromWindow(
 					editText.getWindowToken(), 0);
 		}
+	}
+
+	public static final int REQUEST_CAMERA = 1, REQUEST_GALLERY = 2;
+
+	/** Asks for a photo from the camera or the gallery; the activity gets it in onActivityResult. */
+	public static void pickPhoto(final Activity activity, String title) {
+		new ChoiceDialog(activity, title, new String[] { "Take a photo", "Choose from gallery" }) {
+			@Override
+			protected void onFirstItemSelected() {
+				activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
+			}
+
+			@Override
+			protected void onOtherItemSelected() {
+				activity.startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), REQUEST_GALLERY);
+			}
+		}.show();
 	}
 
 	/** The picture a camera result (its thumbnail in "data") or a gallery result carries, as bytes. */
