@@ -57,7 +57,7 @@ class QuanDetailTask extends a_2 {
                 // opposite action.
                 activity.noticed = true;
                 activity.noticeText.setText(R.string.detail_delete_notice);
-                activity.noticeIcon.setImageResource(R.drawable.delete_btn);
+                activity.noticeIcon.setImageResource(R.drawable.delete_notice_btn);
                 activity.noticeButton.setEnabled(true);
             } else if (taskName.equals("DEL_NOTICE_TASK")) {
                 activity.noticed = false;

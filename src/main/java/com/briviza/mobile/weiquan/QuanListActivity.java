@@ -51,7 +51,7 @@ public class QuanListActivity extends BaseActivity implements View.OnClickListen
 		ah.a(activity).a(detail.getLogo()).a(R.drawable.weiquan_placeholder_drawable).a(activity.logoImage);
 		activity.noticed = detail.getIs_care();
 		activity.noticeText.setText(activity.noticed ? R.string.detail_delete_notice : R.string.detail_add_notice);
-		activity.noticeIcon.setImageResource(activity.noticed ? R.drawable.delete_btn : R.drawable.add_btn);
+		activity.noticeIcon.setImageResource(activity.noticed ? R.drawable.delete_notice_btn : R.drawable.add_btn);
 		activity.noticeButton.setEnabled(true);
 		activity.pagerAdapter.setSubModuleId(detail.getSay_list_type());
 		activity.pagerAdapter.setTypes(detail.getNav_tags());
