@@ -10,9 +10,6 @@ public abstract class TaskRequest {
 	private String url;
 	private Map<String, String> params;
 
-	protected TaskRequest() {
-	}
-
 	/** post: form fields as name, value pairs; any make it a POST. */
 	protected TaskRequest(String url, String... post) {
 		this.url = url;

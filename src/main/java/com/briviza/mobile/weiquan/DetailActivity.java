@@ -29,13 +29,12 @@ import com.briviza.mobile.weiquan.request.DeleteSayRequest;
 import com.briviza.mobile.weiquan.request.MarketCommentRequest;
 import com.briviza.mobile.weiquan.request.SayDetailRequest;
 import com.briviza.mobile.weiquan.widget.UIToolBar;
-import com.umeng.sharesdk.ShareHelper;
 
 import java.util.ArrayList;
 
 /**
  * A say: its content, likers and comment count (detailHeader), then its comments page by page; a bar to like it and
- * to open the comment box ("state" opens it at once); the toolbar shares it and, for its author, deletes it.
+ * to open the comment box ("state" opens it at once); the toolbar deletes it for its author.
  */
 public class DetailActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener {
 	String cacheKey;
@@ -63,8 +62,6 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
 		toolbar = (UIToolBar) findViewById(R.id.weiquan_toolbar);
 		toolbar.setTitle(getTitle());
-		toolbar.showPostButton(R.drawable.ic_share);
-		toolbar.setOnPostClickListener(this);
 		toolbar.setOnMoreClickListener(this);
 
 		listView = (ListView) findViewById(R.id.detail_listview);
@@ -177,26 +174,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 			}
 		} else if (id == R.id.weiquan_titlebar_morebtn) {
 			send(new DeleteSayRequest(userId(), quanId(), sayId), "DELETE_DETAIL_TASK");
-		} else if (id == R.id.weiquan_titlebar_rightbtn) {
-			share();
 		}
-	}
-
-	private void share() {
-		String text = "", iconUrl = null;
-		for (QuanImgItem item : quanDetail.getContent()) {
-			if (item.getType() == 1 && text.isEmpty()) {
-				text = item.getText();
-			} else if (item.getType() == 2 && iconUrl == null) {
-				iconUrl = item.getSource();
-			}
-		}
-		String shareUrl = quanDetail.getShare_url();
-		ShareHelper helper = new ShareHelper(this);
-		helper.addQQZonePlatform(ApiUrls.sdkVersion, ApiUrls.channelName);
-		helper.addWXPlatform(ApiUrls.clientId, ApiUrls.clientSecret);
-		helper.setShareContent(quanDetail.getTitle(), text + shareUrl, shareUrl, iconUrl, R.drawable.ic_share);
-		helper.openShare();
 	}
 
 	/** Reaching the end of the list loads the next comment page while there is one and none is loading. */

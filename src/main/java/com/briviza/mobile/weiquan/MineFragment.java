@@ -43,7 +43,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 		signatureText = (TextView) view.findViewById(R.id.mine_user_signature);
 		remindCount = (TextView) view.findViewById(R.id.mine_remind_count);
 		letterCount = (TextView) view.findViewById(R.id.mine_letter_count);
-		for (int id : new int[] { R.id.mine_login_button, R.id.mine_user_info, R.id.mine_home, R.id.mine_post, R.id.mine_likes, R.id.mine_quans, R.id.mine_reminds, R.id.mine_letters, R.id.mine_setting, R.id.mine_feedback })
+		for (int id : new int[] { R.id.mine_login_button, R.id.mine_user_info, R.id.mine_home, R.id.mine_post, R.id.mine_likes, R.id.mine_quans, R.id.mine_reminds, R.id.mine_letters, R.id.mine_setting })
 			view.findViewById(id).setOnClickListener(this);
 		return view;
 	}
@@ -89,8 +89,6 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 			startActivity(new Intent(context, MessageActivity.class));
 		} else if (id == R.id.mine_setting) {
 			startActivity(new Intent(context, SettingActivity.class));
-		} else if (id == R.id.mine_feedback) {
-			startActivity(new Intent(context, FeedBackActivity.class));
 		}
 	}
 }

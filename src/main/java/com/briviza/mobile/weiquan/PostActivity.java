@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Writes a say into the quan "quanId" (else the app's own): its text, the tags checked among the
+ * Writes a say into the app's quan: its text, the tags checked among the
  * global say_tags and photos from the camera or the gallery. PostTask closes the screen once it is
  * published, or shows why not.
  */
@@ -41,16 +41,12 @@ public class PostActivity extends BaseActivity implements View.OnClickListener, 
 	QuanTypeAdapter adapter;
 	/** The picked photos: files for the grid, and the same pictures in Base64 for the upload. */
 	final List<String> photos = new ArrayList<String>(), images = new ArrayList<String>();
-	private String quanId;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.weiquan_post_layout);
 		((UIToolBar) findViewById(R.id.weiquan_toolbar)).setTitle(getTitle());
-		quanId = getIntent().getStringExtra("quanId");
-		if (quanId == null)
-			quanId = ApiUrls.getQuanId();
 		textEdit = (EditText) findViewById(R.id.post_text);
 		photoView = (UIPhotoView) findViewById(R.id.post_photos);
 		photoView.setOnImagePickerListener(this);
@@ -98,7 +94,7 @@ public class PostActivity extends BaseActivity implements View.OnClickListener, 
 		for (int i = 0; i < adapter.getCount(); i++)
 			if (checked.get(i))
 				tags.append(tags.length() > 0 ? "," : "").append(adapter.getItemId(i));
-		f.a().b().a(new PostSayRequest("0", AppContext.getInstance().getLoginUserId(), quanId, tags.toString(),
+		f.a().b().a(new PostSayRequest("0", AppContext.getInstance().getLoginUserId(), ApiUrls.getQuanId(), tags.toString(),
 				textEdit.getText().toString(), images), new PostTask(this));
 	}
 }

@@ -21,7 +21,7 @@ import com.briviza.mobile.weiquan.widget.UIToolBar;
 import java.io.File;
 
 /**
- * Settings: check for a newer version (download and install it), clear the cache, feedback, rate
+ * Settings: check for a newer version (download and install it), feedback, rate
  * the app and log out (shown only while logged in).
  */
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
@@ -34,7 +34,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		setContentView(R.layout.weiquan_setting_layout);
 		appContext = AppContext.getInstance();
 		((UIToolBar) findViewById(R.id.weiquan_toolbar)).setTitle(getTitle());
-		for (int id : new int[] { R.id.setting_update, R.id.setting_clear_cache, R.id.setting_feedback, R.id.setting_rate, R.id.setting_logout })
+		for (int id : new int[] { R.id.setting_update, R.id.setting_feedback, R.id.setting_rate, R.id.setting_logout })
 			findViewById(id).setOnClickListener(this);
 		findViewById(R.id.setting_logout).setVisibility(appContext.isLoggedIn() ? View.VISIBLE : View.GONE);
 	}
@@ -44,12 +44,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		int id = v.getId();
 		if (id == R.id.setting_update) {
 			f.a().b().a(new UpdateCheckRequest(), new SettingUpdateCallback(this));
-		} else if (id == R.id.setting_clear_cache) {
-			File[] dirs = { AppUtils.getCacheSubDir(this, "data"), AppUtils.getCacheSubDir(this, "apk") };
-			for (File dir : dirs)
-				for (File file : dir.listFiles())
-					file.delete();
-			ToastHelper.show(this, "Cache cleared");
 		} else if (id == R.id.setting_feedback) {
 			startActivity(new Intent(this, FeedBackActivity.class));
 		} else if (id == R.id.setting_rate) {

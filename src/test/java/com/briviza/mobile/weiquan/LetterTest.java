@@ -145,7 +145,7 @@ public class LetterTest extends ServerTest {
 	@Test
 	public void likeOnMySayAppearsInMyReminders() {
 		logIn("2");
-		AppUtils.openSayDetail(RuntimeEnvironment.getApplication(), "1", false);
+		AppUtils.openDetail(RuntimeEnvironment.getApplication(), "1", false);
 		DetailActivity say = Robolectric.buildActivity(DetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
 		waitFor(() -> say.quanDetail != null);
 		say.likeButton.performClick();

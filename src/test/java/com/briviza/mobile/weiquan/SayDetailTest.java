@@ -43,7 +43,7 @@ public class SayDetailTest extends ServerTest {
 	/** Opens the say the way the app does and waits for it and its first comment page. */
 	private static DetailActivity open(String sayId) {
 		Application app = RuntimeEnvironment.getApplication();
-		AppUtils.openSayDetail(app, sayId, false);
+		AppUtils.openDetail(app, sayId, false);
 		DetailActivity a = Robolectric.buildActivity(DetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 		waitFor(() -> a.quanDetail != null && a.loadingView.getVisibility() == View.GONE);
 		return a;
@@ -127,15 +127,6 @@ public class SayDetailTest extends ServerTest {
 		a.findViewById(R.id.weiquan_titlebar_morebtn).performClick();
 		waitFor(a::isFinishing);
 		assertNull(server.find("says", "id", "1"));
-	}
-
-	@Test
-	public void sharesTheSay() {
-		DetailActivity a = open("1");
-		a.findViewById(R.id.weiquan_titlebar_rightbtn).performClick();
-		Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals("My cat sleeps all day" + server.base + "/say/1", send.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
 	@Test

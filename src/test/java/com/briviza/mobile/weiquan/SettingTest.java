@@ -85,13 +85,6 @@ public class SettingTest extends ServerTest {
 	}
 
 	@Test
-	public void clearCacheDeletesTheCachedData() {
-		AppUtils.writeCacheObject("root.data", "cached");
-		settings().findViewById(R.id.setting_clear_cache).performClick();
-		assertNull(AppUtils.readCacheObject("root.data"));
-	}
-
-	@Test
 	public void logoutFromMineSettingsRefreshesTheMineTab() {
 		MainTabsActivity main = Robolectric.buildActivity(MainTabsActivity.class).setup().get();
 		ViewPager pager = (ViewPager) main.findViewById(R.id.weiquan_pager);

@@ -79,7 +79,7 @@ public class TagPagesTest extends ServerTest {
 	}
 
 	@Test
-	public void aTagsSaysComePageByPageAndCanBeLiked() {
+	public void aTagsSaysComePageByPageAndCanBeLikedAndShared() {
 		for (int i = 10; i < 22; i++)
 			server.table("says").add(JsonParser.parseString("{\"id\":\"" + i + "\",\"quan_id\":\"1\",\"user_id\":\"2\",\"title\":\"t" + i
 					+ "\",\"text\":\"x\",\"add_time\":\"2026-12-04 10:00:00\",\"img\":[],\"tag\":[{\"id\":\"1\",\"text\":\"Daily\"}]}"));
@@ -101,6 +101,11 @@ public class TagPagesTest extends ServerTest {
 		waitFor(() -> love.isSelected() && "1".equals(love.getText().toString()));
 		love.performClick();
 		waitFor(() -> server.table("likes").size() == 0);
+		// a say is shared from its row
+		list.getChildAt(0).findViewById(R.id.shareBtn).performClick();
+		Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("x" + server.base + "/say/21", send.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
 	@Test

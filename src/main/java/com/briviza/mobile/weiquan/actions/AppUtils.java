@@ -222,8 +222,6 @@ final public class AppUtils {
 		context.startActivity(intent);
 	}
 
-	public static void openSayDetail(Context context, String sayId, boolean evokeComment) { openDetail(context, sayId, evokeComment); }
-
 	public static void openQuanList(Context context, String quanId) {
 		Intent intent = new Intent(context, QuanListActivity.class);
 		intent.putExtra("quanId", quanId);
@@ -255,8 +253,6 @@ final public class AppUtils {
 	public static void openUserHome(Context context, String userId) { openPersonal(context, userId); }
 
 	public static void openUserProfile(Context context, String userId) { openPersonal(context, userId); }
-
-	public static void openUser(Context context, String userId) { openPersonal(context, userId); }
 
 	public static boolean isDebuggable(Context context) {
 		return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
