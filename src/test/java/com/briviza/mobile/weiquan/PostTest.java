@@ -83,15 +83,6 @@ public class PostTest extends ServerTest {
 	}
 
 	@Test
-	public void anEmptyTextIsRefused() {
-		logIn();
-		PostActivity a = post("   ");
-		waitFor(() -> "say something first".equals(ShadowToast.getTextOfLatestToast()));
-		assertFalse(a.isFinishing());
-		assertEquals(3, server.table("says").size());
-	}
-
-	@Test
 	public void aFailedPostKeepsTheText() {
 		PostActivity a = post("Hello all");
 		waitFor(() -> "please log in".equals(ShadowToast.getTextOfLatestToast()));

@@ -22,6 +22,8 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import server.ApiServer;
+
 public class TagPagesTest extends ServerTest {
 
 	private FragmentActivity host(Fragment fragment) {
@@ -139,9 +141,8 @@ public class TagPagesTest extends ServerTest {
 	}
 
 	@Test
-	public void aFailedListShowsTheErrorViewAndRetries() {
-		System.setProperty("weiquan.api", "http://127.0.0.1:1");
-		ApiUrls.setDebugMode(false);
+	public void aFailedListShowsTheErrorViewAndRetries() throws Exception {
+		server.stop();
 		PlanetFragment fragment = PlanetFragment.newInstance("1");
 		host(fragment);
 		TextView message = (TextView) fragment.emptyView.getChildAt(1);
@@ -149,8 +150,8 @@ public class TagPagesTest extends ServerTest {
 			waitFor(() -> message.getVisibility() == View.VISIBLE);
 			assertEquals("加载失败，点击重试", message.getText().toString());
 		} finally {
-			System.setProperty("weiquan.api", server.base);
-			ApiUrls.setDebugMode(false);
+			server = ApiServer.start();
+			ApiUrls.setDebugMode(false); // the app reads the new server's address
 		}
 		message.performClick();
 		waitFor(() -> fragment.adapter.getCount() == 1);

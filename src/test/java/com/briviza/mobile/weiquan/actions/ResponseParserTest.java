@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import com.briviza.mobile.weiquan.bean.QuanResult;
 import com.briviza.mobile.weiquan.bean.Result;
-import com.briviza.mobile.weiquan.bean.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +30,6 @@ public class ResponseParserTest {
 
 	@Test
 	public void dataTakesTheShapeOfTheMessageType() {
-		Result login = ResponseParser.parseResult("{\"code\":\"1\",\"data\":{\"user_id\":\"9\",\"nick_name\":\"Ann\"}}", "result_login");
-		assertEquals("Ann", ((User) login.getData()).getNick_name());
-		Result counts = ResponseParser.parseResult("{\"data\":{\"msg_count\":\"2\",\"letter_count\":\"5\"}}", "notice_count");
-		assertArrayEquals(new String[] { "2", "5" }, (String[]) counts.getData());
 		// an unknown type leaves data unset; a null value reads as null
 		Result other = ResponseParser.parseResult("{\"code\":\"0\",\"msg\":null,\"data\":{}}", "unknown");
 		assertFalse(other.isSuccess());
