@@ -19,15 +19,21 @@ public interface MessageEventListener {
 	
 	public void onWarning(String sessionID,String messageID,String warnCode,String warnDescription);
 
-	default void onInvitationReceived(String groupId,String groupName,String inviter,String reason) {}
+	default void onInvitationReceived(String groupId,String groupName,String inviter,String reason) {
+	}
 
-	default void onGroupDestroy(String groupId,String groupName) {}
+	default void onGroupDestroy(String groupId,String groupName) {
+	}
 
-	default void onUserRemoved(String groupId,String groupName) {}
+	default void onUserRemoved(String groupId,String groupName) {
+	}
 
-	default void onApplicationReceived(String groupId,String groupName,String applicant,String reason) {}
+	default void onApplicationReceived(String groupId,String groupName,String applicant,String reason) {
+	}
 
-	default void onApplicationAccept(String groupId,String groupName,String accepter) {}
+	default void onApplicationAccept(String groupId,String groupName,String accepter) {
+	}
 
-	default void onApplicationDeclined(String groupId,String groupName,String decliner,String reason) {}
+	default void onApplicationDeclined(String groupId,String groupName,String decliner,String reason) {
+	}
 }

@@ -131,10 +131,16 @@ public class SessionManager {
 		CurrentUser.getInstance().addConnectionListener(new ConnectionListener(this));
 	}
 
-	void initialize() { start(); }
+	void initialize() {
+		start();
+	}
 
-	void load() { getServerAddresses(); }
+	void load() {
+		getServerAddresses();
+	}
 
-	void onConnectionLost() { new ConnectionListener(this).onConnectionError(-1001); }
+	void onConnectionLost() {
+		new ConnectionListener(this).onConnectionError(-1001);
+	}
 	
 }

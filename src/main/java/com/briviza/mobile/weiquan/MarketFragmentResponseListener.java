@@ -68,7 +68,7 @@ class MarketFragmentResponseListener extends com.android.volley.b.a_2 {
         } else {
             ToastHelper.showToast(fragment.context, result.getMessage());
         }
-        // This runs on both success and failure, so every response ends the refresh.
+        // Every response ends the refresh here but a successful like's, which returned above.
         fragment.finishRefresh();
     }
 

@@ -70,7 +70,9 @@ final public class AppUtils {
 		return result;
 	}
 
-	public static CharSequence highlightText(Context context, String str, String keyword) { return highlightKeyword(context, str, keyword); }
+	public static CharSequence highlightText(Context context, String str, String keyword) {
+		return highlightKeyword(context, str, keyword);
+	}
 
 	/** Marks the last occurrence of link in str (the link part) in the theme colour, underlined. */
 	public static CharSequence buildLinkText(Context context, String str, String link) {
@@ -100,7 +102,9 @@ final public class AppUtils {
 		return ObjectFileUtils.readObject(file.getAbsolutePath());
 	}
 
-	public static Object readObject(String fileName) { return readCacheObject(fileName); }
+	public static Object readObject(String fileName) {
+		return readCacheObject(fileName);
+	}
 
 	/**
 	 * 写入缓存对象
@@ -123,7 +127,9 @@ final public class AppUtils {
 		}
 	}
 
-	public static void saveData(String fileName, Object obj) { writeCacheObject(fileName, obj); }
+	public static void saveData(String fileName, Object obj) {
+		writeCacheObject(fileName, obj);
+	}
 
 	// 缓存目录下的子目录，优先使用外部缓存目录
 	public static File getCacheSubDir(Context context, String folderName) {
@@ -250,9 +256,13 @@ final public class AppUtils {
 		context.startActivity(intent);
 	}
 
-	public static void openUserHome(Context context, String userId) { openPersonal(context, userId); }
+	public static void openUserHome(Context context, String userId) {
+		openPersonal(context, userId);
+	}
 
-	public static void openUserProfile(Context context, String userId) { openPersonal(context, userId); }
+	public static void openUserProfile(Context context, String userId) {
+		openPersonal(context, userId);
+	}
 
 	public static boolean isDebuggable(Context context) {
 		return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;

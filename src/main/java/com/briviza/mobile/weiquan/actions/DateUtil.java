@@ -39,9 +39,13 @@ public class DateUtil {
 		return dateFormat.format(new Date(date));
 	}
 
-	public static String format(long date) { return formatDate(date); }
+	public static String format(long date) {
+		return formatDate(date);
+	}
 
-	public static int getDateField(String date, int calendarField) { return getCalendarField(date, calendarField); }
+	public static int getDateField(String date, int calendarField) {
+		return getCalendarField(date, calendarField);
+	}
 
 	/**
 	 * Returns null when the string does not match the pattern, so callers must check for null.
@@ -145,7 +149,9 @@ public class DateUtil {
 		return false;
 	}
 	
-    public static String formatTime(String time) { return formatTimeAgo(time); }
+    public static String formatTime(String time) {
+        return formatTimeAgo(time);
+    }
 
     /**
      * Returns "" for empty input, for unparsable input, and for a time that is not in the past

@@ -50,9 +50,13 @@ public class ToastHelper {
 		showToast(context, text, Toast.LENGTH_SHORT);
 	}
 
-	public static void show(Context context, int resId) { showToast(context, resId); }
+	public static void show(Context context, int resId) {
+		showToast(context, resId);
+	}
 
-	public static void show(Context context, CharSequence text) { showToast(context, text); }
+	public static void show(Context context, CharSequence text) {
+		showToast(context, text);
+	}
 
 	/**
 	 * 显示Toast

@@ -21,7 +21,7 @@ class MarketGridClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Tag set in bindViewHolder. A hidden second half never receives clicks.
+		// Tag set in bindView. A hidden second half never receives clicks.
 		MarketBean bean = (MarketBean) v.getTag();
 		AppUtils.openMarketDetail(owner.context, bean.getId());
 	}

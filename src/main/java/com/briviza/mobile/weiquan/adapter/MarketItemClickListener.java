@@ -25,7 +25,7 @@ class MarketItemClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// The tag is set in bindViewHolder and must be a MarketBean.
+		// The tag is set in bindView and must be a MarketBean.
 		MarketBean bean = (MarketBean) v.getTag();
 		// Buy is forwarded only when an external listener is set; otherwise the click does
 		// nothing.

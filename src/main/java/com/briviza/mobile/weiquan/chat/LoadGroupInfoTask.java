@@ -32,7 +32,12 @@ class LoadGroupInfoTask implements Runnable {
 				throw new Exception(reply.b("msg").c());
 			}
 			ArrayList<ChatUserItem> users = new ArrayList<ChatUserItem>(Arrays.asList(new com.a.a.j().a(reply.b("data"), ChatUserItem[].class)));
-			activity.runOnUiThread(() -> ((GroupDetailsActivity) activity).adapter.setUserItems(users));
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					((GroupDetailsActivity) activity).adapter.setUserItems(users);
+				}
+			});
 		} catch (Exception e) {
 			ImageLoaderHelper.debug("ChatHelp", "获取群信息失败: " + e.getMessage());
 		}

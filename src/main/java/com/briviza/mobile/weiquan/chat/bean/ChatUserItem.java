@@ -4,7 +4,11 @@ package com.briviza.mobile.weiquan.chat.bean;
 public class ChatUserItem {
 	private String nick_name, photoPath;
 
-	public String getNick_name() { return nick_name; }
+	public String getNick_name() {
+		return nick_name;
+	}
 
-	public String getPhotoPath() { return photoPath; }
+	public String getPhotoPath() {
+		return photoPath;
+	}
 }

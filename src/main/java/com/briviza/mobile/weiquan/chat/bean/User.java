@@ -12,9 +12,15 @@ public class User extends EMContact {
 		this.nick = nick;
 	}
 
-	public String getNick() { return nick; }
+	public String getNick() {
+		return nick;
+	}
 
-	public String getHeader() { return header; }
+	public String getHeader() {
+		return header;
+	}
 
-	public void setHeader(String header) { this.header = header; }
+	public void setHeader(String header) {
+		this.header = header;
+	}
 }

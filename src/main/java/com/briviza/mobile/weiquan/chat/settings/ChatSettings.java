@@ -15,11 +15,19 @@ public class ChatSettings {
 		return new ChatSettings(context);
 	}
 
-	public boolean getMsgNotification() { return prefs.getBoolean("msg_notification", true); }
+	public boolean getMsgNotification() {
+		return prefs.getBoolean("msg_notification", true);
+	}
 
-	public boolean getMsgSound() { return prefs.getBoolean("msg_sound", true); }
+	public boolean getMsgSound() {
+		return prefs.getBoolean("msg_sound", true);
+	}
 
-	public boolean getMsgVibrate() { return prefs.getBoolean("msg_vibrate", true); }
+	public boolean getMsgVibrate() {
+		return prefs.getBoolean("msg_vibrate", true);
+	}
 
-	public boolean getMsgSpeaker() { return prefs.getBoolean("msg_speaker", true); }
+	public boolean getMsgSpeaker() {
+		return prefs.getBoolean("msg_speaker", true);
+	}
 }
