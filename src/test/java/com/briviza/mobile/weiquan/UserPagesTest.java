@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -65,6 +66,13 @@ public class UserPagesTest extends ServerTest {
 		assertEquals("Cats and tea", text(host, R.id.mine_user_signature));
 		waitFor(() -> text(host, R.id.mine_letter_count).equals("1"));
 		assertEquals("2", text(host, R.id.mine_remind_count));
+		// on the default screen the entries run past the tab; settings (the way to log out) scrolls fully into view
+		View setting = host.findViewById(R.id.mine_setting);
+		setting.requestRectangleOnScreen(new Rect(0, 0, setting.getWidth(), setting.getHeight()), true);
+		shadowOf(Looper.getMainLooper()).idle();
+		Rect shown = new Rect();
+		assertTrue(setting.getGlobalVisibleRect(shown));
+		assertEquals(setting.getHeight(), shown.height());
 	}
 
 	@Test
