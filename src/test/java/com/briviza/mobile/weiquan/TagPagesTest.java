@@ -22,6 +22,8 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import server.ApiServer;
+
 public class TagPagesTest extends ServerTest {
 
 	private FragmentActivity host(Fragment fragment) {
@@ -79,7 +81,7 @@ public class TagPagesTest extends ServerTest {
 	}
 
 	@Test
-	public void aTagsSaysComePageByPageAndCanBeLiked() {
+	public void aTagsSaysComePageByPageAndCanBeLikedAndShared() {
 		for (int i = 10; i < 22; i++)
 			server.table("says").add(JsonParser.parseString("{\"id\":\"" + i + "\",\"quan_id\":\"1\",\"user_id\":\"2\",\"title\":\"t" + i
 					+ "\",\"text\":\"x\",\"add_time\":\"2026-12-04 10:00:00\",\"img\":[],\"tag\":[{\"id\":\"1\",\"text\":\"Daily\"}]}"));
@@ -101,6 +103,11 @@ public class TagPagesTest extends ServerTest {
 		waitFor(() -> love.isSelected() && "1".equals(love.getText().toString()));
 		love.performClick();
 		waitFor(() -> server.table("likes").size() == 0);
+		// a say is shared from its row
+		list.getChildAt(0).findViewById(R.id.shareBtn).performClick();
+		Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("x" + server.base + "/say/21", send.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
 	@Test
@@ -134,9 +141,8 @@ public class TagPagesTest extends ServerTest {
 	}
 
 	@Test
-	public void aFailedListShowsTheErrorViewAndRetries() {
-		System.setProperty("weiquan.api", "http://127.0.0.1:1");
-		ApiUrls.setDebugMode(false);
+	public void aFailedListShowsTheErrorViewAndRetries() throws Exception {
+		server.stop();
 		PlanetFragment fragment = PlanetFragment.newInstance("1");
 		host(fragment);
 		TextView message = (TextView) fragment.emptyView.getChildAt(1);
@@ -144,8 +150,8 @@ public class TagPagesTest extends ServerTest {
 			waitFor(() -> message.getVisibility() == View.VISIBLE);
 			assertEquals("加载失败，点击重试", message.getText().toString());
 		} finally {
-			System.setProperty("weiquan.api", server.base);
-			ApiUrls.setDebugMode(false);
+			server = ApiServer.start();
+			ApiUrls.setDebugMode(false); // the app reads the new server's address
 		}
 		message.performClick();
 		waitFor(() -> fragment.adapter.getCount() == 1);
