@@ -52,9 +52,17 @@ public class HomeFragment extends BaseFragment {
 		pager.setAdapter(pagerAdapter);
 		indicator = (TabPageIndicator) view.findViewById(R.id.weiquan_tab_indicator);
 		indicator.setViewPager(pager);
-		List<QuanType> cached = (List<QuanType>) AppUtils.readObject("tag.data");
+		final List<QuanType> cached = (List<QuanType>) AppUtils.readObject("tag.data");
 		if (cached != null) {
-			showTags(cached);
+			// shown once the view is attached: here the tab pager is still inside its own transaction
+			view.post(new Runnable() {
+				@Override
+				public void run() {
+					if (tags == null) {
+						showTags(cached);
+					}
+				}
+			});
 		}
 		refresh();
 		return view;

@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -23,7 +24,8 @@ import java.time.Duration;
 
 /**
  * The start (mvn -q test -Dtest=StartApp): the server stand-in (started by ServerTest), then the
- * manifest's launcher activity; prints the texts on screen and draws the window to target/screen.png.
+ * manifest's launcher activity, started twice (the second start with the first one's cache); prints the texts on
+ * screen and draws the second start's window to target/screen.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends ServerTest {
@@ -33,8 +35,23 @@ public class StartApp extends ServerTest {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		Class<? extends Activity> main = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-		Activity activity = Robolectric.buildActivity(main, launch).setup().get();
-		View root = activity.getWindow().getDecorView();
+		ActivityController<? extends Activity> first = Robolectric.buildActivity(main, launch).setup();
+		show(first.get().getWindow().getDecorView());
+		first.pause().stop().destroy();
+		// a second start, as every later one, begins with the data the first has cached (the tags in "tag.data")
+		System.out.println("-- second start");
+		View root = Robolectric.buildActivity(main, launch).setup().get().getWindow().getDecorView();
+		show(root);
+		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("target/screen.png " + bitmap.getWidth() + "x" + bitmap.getHeight());
+	}
+
+	/** Lets the requests finish and prints the texts on screen. */
+	private static void show(View root) {
 		// the requests are done when no loading spinner is left on screen
 		try {
 			waitFor(() -> !loading(root));
@@ -45,12 +62,6 @@ public class StartApp extends ServerTest {
 		for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; )
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		print(root);
-		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bitmap));
-		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		System.out.println("target/screen.png " + bitmap.getWidth() + "x" + bitmap.getHeight());
 	}
 
 	private static boolean loading(View v) {

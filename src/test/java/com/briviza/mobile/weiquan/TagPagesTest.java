@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.briviza.mobile.beauty.R;
+import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.api.ApiUrls;
 import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.bean.User;
@@ -21,6 +22,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class TagPagesTest extends ServerTest {
 
@@ -50,6 +52,10 @@ public class TagPagesTest extends ServerTest {
 
 	@Test
 	public void tagsAreShownAsTabsAndSelectable() {
+		ActivityController<MainTabsActivity> first = Robolectric.buildActivity(MainTabsActivity.class).setup();
+		waitFor(() -> AppUtils.readObject("tag.data") != null);
+		first.pause().stop().destroy();
+		// a later start shows the cached tags first
 		MainTabsActivity activity = Robolectric.buildActivity(MainTabsActivity.class).setup().get();
 		View indicator = activity.findViewById(R.id.weiquan_tab_indicator);
 		ViewGroup tabs = (ViewGroup) ((ViewGroup) indicator).getChildAt(0);
