@@ -61,9 +61,8 @@ class IndexActs {
 		}
 		JsonObject out = m.deepCopy();
 		ApiServer.page(items, page, out);
-		// index_more "1": the module loads further pages, up to its last
-		if (out.has("index_more") && out.get("is_end").getAsString().equals("1"))
-			out.addProperty("index_more", "2");
+		// index_more "1": items remain after this page
+		out.addProperty("index_more", out.get("is_end").getAsString().equals("1") ? "2" : "1");
 		return out;
 	}
 }

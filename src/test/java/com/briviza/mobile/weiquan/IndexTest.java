@@ -4,9 +4,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.briviza.mobile.beauty.R;
@@ -14,6 +17,9 @@ import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.adapter.ClassFragmentPagerAdapter;
 import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.bean.GlobalModel;
+import com.briviza.mobile.weiquan.widget.PullToRefreshListView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,7 +67,10 @@ public class IndexTest extends ServerTest {
 	}
 
 	@Test
-	public void bannerOpensItsItemAndMoreListsTheModule() {
+	public void indexRowsOpenTheirItemsAndMoreListsTheModule() {
+		JsonArray hot = server.find("index", "module_id", "4").getAsJsonArray("data");
+		for (int i = 3; i <= 12; i++)
+			hot.add(JsonParser.parseString("{\"id\": \"" + i + "\", \"name\": \"hot " + i + "\", \"index_type\": \"say\"}"));
 		MainTabsActivity activity = start(null);
 		IndexFragment index = index(activity);
 		waitFor(() -> text(index.getView(), "Hot today") != null);
@@ -76,11 +85,23 @@ public class IndexTest extends ServerTest {
 		((View) text(index.getView(), "Hot today").getParent()).findViewById(R.id.item_more).performClick();
 		Intent more = shadowOf(activity).getNextStartedActivity();
 		assertEquals("4", more.getStringExtra("module_id"));
+		// the masters' section (after the banner header and three sections) has its title row at position 0
+		((ListView) index.getView().findViewById(android.R.id.list)).setSelection(4);
+		shadowOf(Looper.getMainLooper()).idle();
+		View row = (View) text(index.getView(), "ann").getParent().getParent();
+		((ListView) row.getParent()).performItemClick(row, 1, 0);
+		assertEquals("1", shadowOf(activity).getNextStartedActivity().getStringExtra("userId"));
 		IndexMoreActivity moreActivity = Robolectric.buildActivity(IndexMoreActivity.class, more).setup().get();
 		View root = moreActivity.getWindow().getDecorView();
 		waitFor(() -> text(root, "Guitar club") != null);
 		assertNotNull(text(root, "My cat"));
 		assertEquals(View.GONE, moreActivity.stateView.getVisibility());
+		// the seed does not mark the module: the server tells that a second page remains
+		ListView list = ((PullToRefreshListView) moreActivity.findViewById(R.id.weiquan_listview)).getRefreshableView();
+		list.setSelection(list.getCount() - 2); // the last row: the footer takes no selection
+		shadowOf(Looper.getMainLooper()).idle();
+		moreActivity.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		waitFor(() -> list.getCount() == 7); // the twelve items in rows of two, and the footer
 	}
 
 	@Test

@@ -152,7 +152,8 @@ public class HomePageAdapter extends MultiTypeAdapter<QuanNewModel, BaseViewHold
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
-					QuanMaster master = (QuanMaster) parent.getItemAtPosition(position);
+					// the adapter's title row takes position 0
+					QuanMaster master = (QuanMaster) parent.getItemAtPosition(position - 1);
 					AppUtils.openPersonal(context, master.getUser_id());
 				}
 			});
