@@ -42,8 +42,14 @@ public class MainTabsActivity extends BaseActivity implements OnPageChangeListen
 			// nothing.
 			int type = extras.getInt("push_type", 0);
 			if (type == 1) {
-				String tagId = extras.getString("tagId");
-				openHomeTag(tagId);
+				final String tagId = extras.getString("tagId");
+				// posted: on a cold start the tab fragments do not exist yet
+				pager.post(new Runnable() {
+					@Override
+					public void run() {
+						openHomeTag(tagId);
+					}
+				});
 			} else if (type == 2) {
 				String sayId = extras.getString("sayId");
 				AppUtils.openDetail(this, sayId, false);

@@ -52,21 +52,23 @@ public class TagPagesTest extends ServerTest {
 
 	@Test
 	public void tagsAreShownAsTabsAndSelectable() {
-		ActivityController<MainTabsActivity> first = Robolectric.buildActivity(MainTabsActivity.class).setup();
+		// a tag push starts the app: its tag is kept until the tags have come
+		ActivityController<MainTabsActivity> first = Robolectric.buildActivity(MainTabsActivity.class,
+				new Intent().putExtra("push_type", 1).putExtra("tagId", "2")).setup();
 		waitFor(() -> AppUtils.readObject("tag.data") != null);
+		assertEquals(1, ((ViewPager) first.get().findViewById(R.id.weiquan_pager)).getCurrentItem());
+		assertEquals(1, ((ViewPager) first.get().findViewById(R.id.weiquan_home_pager)).getCurrentItem());
 		first.pause().stop().destroy();
 		// a later start shows the cached tags first
 		MainTabsActivity activity = Robolectric.buildActivity(MainTabsActivity.class).setup().get();
 		View indicator = activity.findViewById(R.id.weiquan_tab_indicator);
 		ViewGroup tabs = (ViewGroup) ((ViewGroup) indicator).getChildAt(0);
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.weiquan_home_pager);
-		activity.openHomeTag("2"); // before the tags have come: kept until they do
 		waitFor(() -> tabs.getChildCount() == 2);
 		assertEquals("Music", ((TextView) tabs.getChildAt(1)).getText().toString());
+		tabs.getChildAt(1).performClick();
 		assertEquals(1, pager.getCurrentItem());
-		tabs.getChildAt(0).performClick();
-		assertEquals(0, pager.getCurrentItem());
-		assertTrue(tabs.getChildAt(0).isSelected());
+		assertTrue(tabs.getChildAt(1).isSelected());
 		((View) indicator.getParent()).findViewById(R.id.weiquan_titlebar_rightbtn).performClick();
 		assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
