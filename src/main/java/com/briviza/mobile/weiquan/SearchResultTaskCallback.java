@@ -27,8 +27,8 @@ class SearchResultTaskCallback extends a_2 {
 				List suggestData = (List) result
 						.getData();
 				if (suggestData != null && suggestData.size() > 0) {
-					// Suggestions pile up in suggestList and the adapter is refilled from all of
-					// them.
+					// a reply replaces the suggestions shown, late replies to earlier keystrokes too
+					activity.suggestList.clear();
 					activity.suggestList.addAll(suggestData);
 					activity.suggestAdapter.clear();
 					activity.suggestAdapter.addAll(activity.suggestList);

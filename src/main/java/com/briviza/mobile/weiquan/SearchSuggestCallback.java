@@ -22,8 +22,8 @@ class SearchSuggestCallback extends a_2 {
 					.getData();
 			// A null or empty list leaves the adapter as it is, so old suggestions stay shown.
 			if (suggestData != null && suggestData.size() > 0) {
-				// suggestList only grows here, so the adapter is rebuilt from the whole
-				// accumulated list each time.
+				// a reply replaces the suggestions shown, late replies to earlier keystrokes too
+				activity.suggestList.clear();
 				activity.suggestList.addAll(suggestData);
 				activity.suggestAdapter.clear();
 				activity.suggestAdapter.addAll(activity.suggestList);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -17,10 +18,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.b.a_2;
+import com.android.volley.b.f;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.HistoryUtils;
+import com.briviza.mobile.weiquan.adapter.CompatArrayAdapter;
+import com.briviza.mobile.weiquan.app.AppContext;
+import com.briviza.mobile.weiquan.bean.GlobalModel;
 import com.briviza.mobile.weiquan.bean.QuanItemModel;
 import com.briviza.mobile.weiquan.bean.QuanModel;
+import com.briviza.mobile.weiquan.request.SuggestRequest;
 import com.briviza.mobile.weiquan.widget.PullToRefreshListView;
 import com.briviza.mobile.weiquan.widget.UIHistoryWords;
 import com.google.gson.JsonParser;
@@ -28,6 +35,8 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 public class SearchTest extends ServerTest {
 
@@ -40,14 +49,36 @@ public class SearchTest extends ServerTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	/** A late reply to an earlier keystroke of the same word, through the app's queue; waits until it is shown. */
+	private static void lateSuggestions(String word, a_2 callback, CompatArrayAdapter<?> adapter) {
+		boolean[] shown = { false };
+		adapter.registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				shown[0] = true;
+			}
+		});
+		f.a().b().a(new SuggestRequest(word), callback);
+		waitFor(() -> shown[0]);
+	}
+
 	@Test
-	public void typedWordGetsSuggestions() {
+	public void hotKeysShowAndTypedWordGetsSuggestions() {
+		GlobalModel global = new GlobalModel(); // the conf, as the start keeps it
+		global.setHot_key(Arrays.asList("cat", "song"));
+		AppContext.getInstance().setGlobalModel(global);
 		SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+		UIHistoryWords words = (UIHistoryWords) a.findViewById(R.id.weiquan_search_history);
+		assertEquals(a.getString(R.string.weiquan_search_hot), ((TextView) words.getChildAt(0)).getText().toString());
+		words.getChildAt(2).performClick();
+		assertEquals("song", shadowOf(a).getNextStartedActivity().getStringExtra("word"));
 		edit(a).setText("cat");
 		waitFor(() -> a.suggestAdapter.getCount() > 0);
 		assertEquals(3, a.suggestAdapter.getCount());
 		assertEquals("Cat lovers", a.suggestAdapter.getItem(0).getWord());
 		assertEquals("Cat toy", a.suggestAdapter.getItem(2).getWord());
+		lateSuggestions("cat", new SearchSuggestCallback(a), a.suggestAdapter);
+		assertEquals(3, a.suggestAdapter.getCount());
 	}
 
 	@Test
@@ -62,6 +93,10 @@ public class SearchTest extends ServerTest {
 		Spanned title = (Spanned) ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.detail_title)).getText();
 		assertTrue(title.getSpans(0, title.length(), ForegroundColorSpan.class).length > 0);
 		assertEquals(View.GONE, a.stateView.getVisibility());
+		edit(a).setText("cat");
+		waitFor(() -> a.suggestAdapter.getCount() > 0);
+		lateSuggestions("cat", new SearchResultTaskCallback(a, "GET_SEARCH_SUGGEST_TASK"), a.suggestAdapter);
+		assertEquals(3, a.suggestAdapter.getCount());
 	}
 
 	@Test

@@ -14,8 +14,8 @@ class HistoryClearClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Hides the view first, then clears the stored history.
-		words.setVisibility(View.GONE);
+		// Clears the stored history, then shows what is left: the hot keys, or nothing.
 		HistoryUtils.clearHistory(words.getContext());
+		words.refresh();
 	}
 }

@@ -8,12 +8,15 @@ import android.widget.TextView;
 
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.HistoryUtils;
+import com.briviza.mobile.weiquan.app.AppContext;
+import com.briviza.mobile.weiquan.bean.GlobalModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The search history: a title, one row a word (a tap reports the word) and a row that clears it.
- * Hidden while the history is empty.
+ * The search history: a title, one row a word (a tap reports the word) and a row that clears it;
+ * then the conf's hot keys, a title and one row a word. Hidden while both are empty.
  */
 public class UIHistoryWords extends LinearLayout implements View.OnClickListener {
 	private StringResultListener listener;
@@ -31,13 +34,21 @@ public class UIHistoryWords extends LinearLayout implements View.OnClickListener
 	public void refresh() {
 		removeAllViews();
 		List<String> words = HistoryUtils.getHistory(getContext());
-		setVisibility(words.isEmpty() ? View.GONE : View.VISIBLE);
+		GlobalModel global = AppContext.getInstance().getGlobalModel();
+		List<String> hot = global == null ? new ArrayList<String>() : global.getHot_key();
+		setVisibility(words.isEmpty() && hot.isEmpty() ? View.GONE : View.VISIBLE);
 		if (!words.isEmpty()) {
 			addRow(getContext().getString(R.string.weiquan_search_history), null);
 			for (String word : words) {
 				addRow(word, this);
 			}
 			addRow(getContext().getString(R.string.weiquan_search_clear), new HistoryClearClickListener(this));
+		}
+		if (!hot.isEmpty()) {
+			addRow(getContext().getString(R.string.weiquan_search_hot), null);
+			for (String word : hot) {
+				addRow(word, this);
+			}
 		}
 	}
 
