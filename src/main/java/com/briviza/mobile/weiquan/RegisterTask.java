@@ -40,6 +40,7 @@ class RegisterTask extends a_2 {
                 User data = (User) result.getData();
                 AppContext.getInstance().setUser(data);
                 HistoryUtils.saveUser(activity, data);
+                AppContext.getInstance().notifyObservers("login");
                 ToastHelper.showToast(activity, R.string.weiquan_register_success);
             } else if (taskName.equals("RESET_FINISH_TASK")) {
                 ToastHelper.showToast(activity, R.string.weiquan_reset_userpass_success);

@@ -98,10 +98,13 @@ public class AccountTest extends ServerTest {
 
 	@Test
 	public void registerThenLogIn() {
+		List<Object> notes = new ArrayList<Object>();
+		AppContext.getInstance().addObserver((o, arg) -> notes.add(arg));
 		RegisterActivity a = codePage(R.id.login_register_newuser, "13900000009");
 		finish(a, "13900000009", "pw9");
 		waitForToast(a.getString(R.string.weiquan_register_success));
 		assertEquals("13900000009", AppContext.getInstance().getLoginUser().getUser_name());
+		assertEquals("[login]", notes.toString());
 		LoginActivity in = login("13900000009", "pw9");
 		waitFor(in::isFinishing);
 	}
