@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -53,7 +54,9 @@ class UserActs {
 			String img = p.get("face");
 			if (user == null || img == null || img.isEmpty())
 				return ApiServer.fail(user == null ? "no such user" : "no picture");
-			String url = s.base + "/img/face" + user.get("user_id").getAsString() + "_" + Integer.toHexString(img.hashCode()) + ".png";
+			String name = "face" + user.get("user_id").getAsString() + "_" + Integer.toHexString(img.hashCode()) + ".png";
+			s.images.put(name, Base64.getDecoder().decode(img));
+			String url = s.base + "/img/" + name;
 			for (String f : new String[] { "face", "face_img" })
 				user.addProperty(f, url);
 			JsonObject o = new JsonObject();

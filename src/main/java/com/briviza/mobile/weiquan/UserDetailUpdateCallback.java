@@ -43,7 +43,7 @@ class UserDetailUpdateCallback extends a_2 {
 				activity.signatureText.setText(signature);
 				// 修改本地缓存的用户资料
 				HistoryUtils.saveUser(activity, activity.user);
-				// Unlike the nickname case, a signature change sends no "update" notice.
+				AppContext.getInstance().notifyObservers("update");
 				activity.viewFlipper.setDisplayedChild(0);
 			} else if (taskType.equals("UPDATE_USER_PHOTO_TASK")) {
 				// For the photo task the response data is taken as the new face string.

@@ -23,6 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
 public class UserPagesTest extends ServerTest {
 
 	/** Logs ann in through the login screen. */
@@ -79,6 +85,8 @@ public class UserPagesTest extends ServerTest {
 	@Test
 	public void nicknameAndSignatureAreSavedAndShown() {
 		logIn();
+		List<Object> notes = new ArrayList<Object>();
+		AppContext.getInstance().addObserver((o, arg) -> notes.add(arg));
 		UserDetailActivity a = Robolectric.buildActivity(UserDetailActivity.class).setup().get();
 		a.findViewById(R.id.user_detail_nickname).performClick();
 		assertEquals(1, a.viewFlipper.getDisplayedChild());
@@ -94,6 +102,7 @@ public class UserPagesTest extends ServerTest {
 		assertEquals("Annie", row.get("nick_name").getAsString());
 		assertEquals("Green tea", row.get("signature").getAsString());
 		assertEquals("Annie", HistoryUtils.loadUser(a).getNick_name());
+		assertEquals("[update, update]", notes.toString());
 	}
 
 	@Test
@@ -110,16 +119,22 @@ public class UserPagesTest extends ServerTest {
 	}
 
 	@Test
-	public void cameraPhotoBecomesTheFace() {
+	public void cameraPhotoBecomesTheFace() throws Exception {
 		logIn();
 		UserDetailActivity a = Robolectric.buildActivity(UserDetailActivity.class).setup().get();
 		a.findViewById(R.id.user_detail_face).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
-		shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+		Bitmap shot = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+		shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", shot));
 		waitFor(() -> a.user.getUser_face().contains("/img/face1_"));
 		assertEquals(server.find("users", "user_id", "1").get("face").getAsString(), a.user.getUser_face());
 		assertEquals(a.user.getUser_face(), HistoryUtils.loadUser(a).getUser_face());
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		shot.compress(Bitmap.CompressFormat.PNG, 100, png);
+		try (InputStream in = new URL(a.user.getUser_face()).openStream()) {
+			assertArrayEquals(png.toByteArray(), in.readAllBytes());
+		}
 	}
 
 	@Test
