@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
@@ -112,6 +114,20 @@ public class LetterTest extends ServerTest {
 		waitFor(() -> annList.adapter.getCount() == 1 && "Hi Ann".equals(annList.adapter.getItem(0).getText()));
 		ChatActivity again = chat("2");
 		waitFor(() -> texts(letters(again)).equals(">Hi Bob <Hi Ann"));
+
+		// the row read last (no badge) is reused for a newer conversation with an unread letter
+		annList.onComplete();
+		waitFor(() -> "0".equals(annList.adapter.getItem(0).getMsg_count()));
+		JsonObject cat = server.find("users", "user_id", "2").deepCopy();
+		cat.addProperty("user_id", "3");
+		server.table("users").add(cat);
+		letter("3", "1", "Meow");
+		annList.onComplete();
+		waitFor(() -> "Meow".equals(annList.adapter.getItem(0).getText()));
+		shadowOf(Looper.getMainLooper()).idle();
+		TextView badge = (TextView) rows(annList).findViewById(R.id.message_count);
+		assertEquals(View.VISIBLE, badge.getVisibility());
+		assertEquals("1", badge.getText().toString());
 	}
 
 	@Test

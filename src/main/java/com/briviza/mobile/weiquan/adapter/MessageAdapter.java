@@ -60,6 +60,7 @@ public class MessageAdapter extends QuanBaseAdapter<MessageData, QuanItemHolder>
         // The count badge is hidden when the count is empty or exactly "0".
         if (!TextUtils.isEmpty(count) && !"0".equals(count)) {
             holder.count.setText(count);
+            holder.count.setVisibility(View.VISIBLE);
         } else {
             holder.count.setVisibility(View.GONE);
         }
