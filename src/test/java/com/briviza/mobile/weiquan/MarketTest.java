@@ -67,6 +67,7 @@ public class MarketTest extends ServerTest {
 		waitFor(() -> tab.marketAdapter.getItemCount() == 12);
 		GridView recommend = (GridView) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
 		assertEquals(3, recommend.getAdapter().getCount());
+		assertEquals(3, recommend.getChildCount()); // both rows are laid out
 		recommend.performItemClick(null, 1, 1);
 		Intent next = shadowOf(host).getNextStartedActivity();
 		assertEquals(MarketGridActivity.class.getName(), next.getComponent().getClassName());
