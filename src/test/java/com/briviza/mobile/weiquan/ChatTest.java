@@ -174,8 +174,8 @@ public class ChatTest extends ServerTest {
 	}
 
 	@Test
-	public void voiceIsRecordedAndSent() {
-		shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+	public void voiceIsRecordedAndSent() throws Exception {
+		grantOnInstall();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ChatActivity chat = open("userId", "2", 1);
 		chat.findViewById(R.id.chat_voice_mode).performClick();

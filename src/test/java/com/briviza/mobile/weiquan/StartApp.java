@@ -22,14 +22,16 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The start (mvn -q test -Dtest=StartApp): the server stand-in (started by ServerTest), then the
- * manifest's launcher activity; prints the texts on screen and draws the window to target/screen.png.
+ * The start (mvn -q test -Dtest=StartApp): the server stand-in (started by ServerTest), the
+ * permissions an install grants, then the manifest's launcher activity; prints the texts on screen
+ * and draws the window to target/screen.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends ServerTest {
 
 	@Test
 	public void start() throws Exception {
+		grantOnInstall();
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		Class<? extends Activity> main = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
