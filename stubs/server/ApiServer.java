@@ -81,7 +81,7 @@ public class ApiServer {
 		JsonObject reply;
 		synchronized (this) {
 			Act act = acts.get(p.get("act"));
-			reply = act == null ? fail("unknown act " + p.get("act")) : act.run(this, p);
+			reply = act == null ? fail("未知请求 " + p.get("act")) : act.run(this, p);
 		}
 		byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
 		ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -13,7 +13,7 @@ class ChatActs {
 		acts.put("easemob_group", (s, p) -> {
 			List<String> members = ChatServer.get().members(p.get("group_id"));
 			if (members == null || !members.contains(p.get("user_id")))
-				return ApiServer.fail("not a member of this group");
+				return ApiServer.fail("你不是该群成员");
 			JsonArray users = new JsonArray();
 			for (String id : members) {
 				JsonObject u = s.find("users", "user_id", id), o = new JsonObject();

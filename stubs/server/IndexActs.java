@@ -18,7 +18,7 @@ class IndexActs {
 		});
 		acts.put("GetIndexMoreData", (s, p) -> {
 			JsonObject m = s.find("index", "module_id", p.get("module_id"));
-			return m == null ? ApiServer.fail("no such module") : ApiServer.ok(module(s, m, p.get("page"), p));
+			return m == null ? ApiServer.fail("模块不存在") : ApiServer.ok(module(s, m, p.get("page"), p));
 		});
 	}
 

@@ -21,11 +21,11 @@ class LetterActs {
 		acts.put("SetLetter", (s, p) -> {
 			String text = p.get("text");
 			if (s.find("users", "user_id", p.get("user_id")) == null)
-				return ApiServer.fail("please log in");
+				return ApiServer.fail("请先登录");
 			if (s.find("users", "user_id", p.get("to_user_id")) == null)
-				return ApiServer.fail("no such user");
+				return ApiServer.fail("用户不存在");
 			if (text == null || text.trim().isEmpty())
-				return ApiServer.fail("empty letter");
+				return ApiServer.fail("私信内容不能为空");
 			JsonObject l = new JsonObject();
 			l.addProperty("id", s.nextId("letters", "id"));
 			l.addProperty("user_id", p.get("user_id"));
@@ -70,7 +70,7 @@ class LetterActs {
 		acts.put("GetLetterList", (s, p) -> {
 			String me = p.get("user_id"), friend = p.get("friend_user_id");
 			if (s.find("users", "user_id", friend) == null)
-				return ApiServer.fail("no such user");
+				return ApiServer.fail("用户不存在");
 			JsonArray letters = s.table("letters"), rows = new JsonArray();
 			for (int i = letters.size() - 1; i >= 0; i--) {
 				JsonObject l = letters.get(i).getAsJsonObject(), o = new JsonObject();

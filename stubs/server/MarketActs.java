@@ -43,7 +43,7 @@ class MarketActs {
 		acts.put("shiji_items_detail", (s, p) -> {
 			JsonObject row = s.find("market", "id", p.get("id"));
 			if (row == null)
-				return ApiServer.fail("no such item");
+				return ApiServer.fail("商品不存在");
 			JsonObject o = item(s, row, p);
 			o.add("thumb_imgs", row.get("img"));
 			JsonArray comments = new JsonArray();

@@ -16,9 +16,9 @@ class PostActs {
 		acts.put("SetSay", (s, p) -> {
 			String text = p.getOrDefault("text", "");
 			if (p.get("user_id") == null || s.find("users", "user_id", p.get("user_id")) == null)
-				return ApiServer.fail("please log in");
+				return ApiServer.fail("请先登录");
 			if (text.trim().isEmpty())
-				return ApiServer.fail("say something first");
+				return ApiServer.fail("说点什么吧");
 			String id = s.nextId("says", "id");
 			JsonObject say = new JsonObject();
 			say.addProperty("id", id);

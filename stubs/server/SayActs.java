@@ -14,7 +14,7 @@ class SayActs {
 		acts.put("GetSay", (s, p) -> {
 			JsonObject say = s.find("says", "id", p.get("say_id"));
 			if (say == null)
-				return ApiServer.fail("no such say");
+				return ApiServer.fail("说说不存在");
 			JsonObject o = s.sayView(say, p.get("user_id"));
 			o.add("user_face", o.get("face_img"));
 			o.add("tags", say.get("tag"));
@@ -54,9 +54,9 @@ class SayActs {
 		acts.put("SetComment", (s, p) -> {
 			String text = p.get("text");
 			if (s.find("users", "user_id", p.get("user_id")) == null)
-				return ApiServer.fail("please log in");
+				return ApiServer.fail("请先登录");
 			if (text == null || text.trim().isEmpty())
-				return ApiServer.fail("empty comment");
+				return ApiServer.fail("评论内容不能为空");
 			JsonObject c = new JsonObject();
 			c.addProperty("id", s.nextId("comments", "id"));
 			c.addProperty("say_id", p.get("say_id"));
@@ -70,7 +70,7 @@ class SayActs {
 		acts.put("DltSay", (s, p) -> {
 			JsonObject say = s.find("says", "id", p.get("say_id"));
 			if (say == null || !say.get("user_id").getAsString().equals(p.get("user_id")))
-				return ApiServer.fail("not your say");
+				return ApiServer.fail("不能删除别人的说说");
 			s.table("says").remove(say);
 			for (String table : new String[] { "comments", "likes" })
 				for (JsonElement e : rows(s, table, p.get("say_id")))

@@ -17,7 +17,7 @@ class SettingActs {
 		acts.put("SetOpinion", (s, p) -> {
 			String text = p.getOrDefault("text", "").trim();
 			if (text.isEmpty())
-				return ApiServer.fail("empty feedback");
+				return ApiServer.fail("反馈内容不能为空");
 			JsonObject o = new JsonObject();
 			o.addProperty("id", s.nextId("opinions", "id"));
 			o.addProperty("user_id", p.getOrDefault("user_id", ""));

@@ -42,7 +42,7 @@ class TagActs {
 		acts.put("GetQuanMsg", (s, p) -> {
 			JsonObject q = s.find("quans", "quan_id", p.get("quan_id"));
 			if (q == null)
-				return ApiServer.fail("no such quan");
+				return ApiServer.fail("圈子不存在");
 			String id = q.get("quan_id").getAsString();
 			JsonObject author = s.find("users", "user_id", q.get("user_id").getAsString()), d = new JsonObject(), a = new JsonObject();
 			a.add("user_id", author.get("user_id"));
@@ -78,9 +78,9 @@ class TagActs {
 	private static JsonObject link(ApiServer s, Map<String, String> p, String table, String field, String items, String key, boolean on) {
 		String user = p.get("user_id"), item = p.get(field);
 		if (user == null || s.find("users", "user_id", user) == null)
-			return ApiServer.fail("please log in");
+			return ApiServer.fail("请先登录");
 		if (s.find(items, key, item) == null)
-			return ApiServer.fail("not found");
+			return ApiServer.fail("内容不存在");
 		JsonArray rows = s.table(table);
 		JsonObject row = null;
 		for (JsonElement e : rows)

@@ -14,18 +14,18 @@ class UserAccountActs {
 		acts.put("Login", (s, p) -> {
 			JsonObject u = account(s, p.get("user_name"));
 			if (u == null || !u.get("user_pwd").getAsString().equals(p.get("user_pwd")))
-				return ApiServer.fail("Wrong account or password");
+				return ApiServer.fail("账号或密码错误");
 			return ApiServer.ok(view(u));
 		});
 		acts.put("SendPhoneMsg", (s, p) -> {
 			String phone = p.getOrDefault("phone", "");
 			boolean regist = "Regist".equals(p.get("type"));
 			if (phone.isEmpty())
-				return ApiServer.fail("Enter your phone number");
+				return ApiServer.fail("请输入手机号");
 			if (regist && account(s, phone) != null)
-				return ApiServer.fail("This phone is already registered");
+				return ApiServer.fail("该手机号已注册");
 			if (!regist && account(s, phone) == null)
-				return ApiServer.fail("No account with this phone");
+				return ApiServer.fail("该手机号未注册");
 			JsonObject row = s.find("codes", "phone", phone);
 			if (row == null) {
 				row = new JsonObject();
@@ -36,15 +36,15 @@ class UserAccountActs {
 			return ApiServer.ok(null);
 		});
 		acts.put("TestPhoneSign", (s, p) -> codeMatches(s, p.get("phone"), p.get("sign_key")) ? ApiServer.ok(null)
-				: ApiServer.fail("Wrong code"));
+				: ApiServer.fail("验证码错误"));
 		acts.put("Regist", (s, p) -> {
 			String name = p.getOrDefault("user_name", ""), pwd = p.getOrDefault("user_pwd", "");
 			if (!codeMatches(s, name, p.get("sign_key")))
-				return ApiServer.fail("Wrong code");
+				return ApiServer.fail("验证码错误");
 			if (account(s, name) != null)
-				return ApiServer.fail("This phone is already registered");
+				return ApiServer.fail("该手机号已注册");
 			if (pwd.isEmpty())
-				return ApiServer.fail("Enter a password");
+				return ApiServer.fail("请输入密码");
 			JsonObject u = new JsonObject();
 			String id = s.nextId("users", "user_id");
 			u.addProperty("user_id", id);
@@ -63,9 +63,9 @@ class UserAccountActs {
 			JsonObject u = account(s, p.get("user_name"));
 			String pwd = p.getOrDefault("user_pwd", "");
 			if (u == null || !codeMatches(s, u.get("phone").getAsString(), p.get("sign_key")))
-				return ApiServer.fail("Wrong code");
+				return ApiServer.fail("验证码错误");
 			if (pwd.isEmpty())
-				return ApiServer.fail("Enter a password");
+				return ApiServer.fail("请输入密码");
 			u.addProperty("user_pwd", pwd);
 			s.table("codes").remove(s.find("codes", "phone", u.get("phone").getAsString()));
 			return ApiServer.ok(view(u));

@@ -34,7 +34,7 @@ class UserActs {
 		acts.put("GetUserSayList", (s, p) -> {
 			JsonObject user = s.find("users", "user_id", p.get("friend_user_id"));
 			if (user == null)
-				return ApiServer.fail("no such user");
+				return ApiServer.fail("用户不存在");
 			JsonArray says = new JsonArray();
 			for (JsonElement e : newestFirst(s, "says"))
 				if (e.getAsJsonObject().get("user_id").getAsString().equals(p.get("friend_user_id")))
@@ -46,13 +46,13 @@ class UserActs {
 			o.add("is_end", pg.get("is_end"));
 			return o;
 		});
-		acts.put("UpDateNickName", (s, p) -> update(s, p, "nick_name", p.get("nick_name"), "a nickname can't be empty"));
+		acts.put("UpDateNickName", (s, p) -> update(s, p, "nick_name", p.get("nick_name"), "昵称不能为空"));
 		acts.put("UpDateSignature", (s, p) -> update(s, p, "signature", p.get("signature"), null));
 		acts.put("UpDateFace", (s, p) -> {
 			JsonObject user = s.find("users", "user_id", p.get("user_id"));
 			String img = p.get("face");
 			if (user == null || img == null || img.isEmpty())
-				return ApiServer.fail(user == null ? "no such user" : "no picture");
+				return ApiServer.fail(user == null ? "用户不存在" : "没有图片");
 			String url = s.base + "/img/face" + user.get("user_id").getAsString() + "_" + Integer.toHexString(img.hashCode()) + ".png";
 			for (String f : new String[] { "face", "face_img" })
 				user.addProperty(f, url);
@@ -86,9 +86,9 @@ class UserActs {
 	private static JsonObject update(ApiServer s, Map<String, String> p, String field, String value, String emptyMsg) {
 		JsonObject user = s.find("users", "user_id", p.get("user_id"));
 		if (user == null)
-			return ApiServer.fail("no such user");
+			return ApiServer.fail("用户不存在");
 		if (value == null || (emptyMsg != null && value.trim().isEmpty()))
-			return ApiServer.fail(emptyMsg != null ? emptyMsg : "no " + field);
+			return ApiServer.fail(emptyMsg != null ? emptyMsg : "缺少参数 " + field);
 		user.addProperty(field, value);
 		JsonObject o = new JsonObject();
 		o.add("face", user.get("face"));

@@ -30,7 +30,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 	public void onClick(View v) {
 		String text = textEdit.getText().toString().trim();
 		if (TextUtils.isEmpty(text)) {
-			ToastHelper.show(this, "Please write your feedback");
+			ToastHelper.show(this, "请输入反馈内容");
 			return;
 		}
 		f.a().b().a(new FeedbackRequest(AppContext.getInstance().getLoginUserId(), text), new FeedBackSubmitCallback(this));

@@ -67,7 +67,7 @@ public class PostActivity extends BaseActivity implements View.OnClickListener, 
 
 	@Override
 	public void onAddClick() {
-		AppUtils.pickPhoto(this, "Add photo");
+		AppUtils.pickPhoto(this, "添加图片");
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			for (File dir : dirs)
 				for (File file : dir.listFiles())
 					file.delete();
-			ToastHelper.show(this, "Cache cleared");
+			ToastHelper.show(this, "清除缓存成功");
 		} else if (id == R.id.setting_feedback) {
 			startActivity(new Intent(this, FeedBackActivity.class));
 		} else if (id == R.id.setting_rate) {
@@ -64,18 +64,18 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	/** Offers a version newer than this one; the download goes to the cache's "apk" folder. */
 	void showUpdate(final UpdateBean bean) {
 		if (Integer.parseInt(bean.getVersion_code()) <= appContext.getVersionCode()) {
-			ToastHelper.show(this, "You have the latest version");
+			ToastHelper.show(this, "已是最新版本");
 			return;
 		}
-		AlertDialog dialog = new AlertDialog.Builder(this).setTitle("New version " + bean.getVersion_name())
-				.setMessage(bean.getText()).setNegativeButton("Later", null)
-				.setPositiveButton("Update", new DialogInterface.OnClickListener() {
+		AlertDialog dialog = new AlertDialog.Builder(this).setTitle("发现新版本" + bean.getVersion_name())
+				.setMessage(bean.getText()).setNegativeButton("以后再说", null)
+				.setPositiveButton("更新", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						progressDialog = new ProgressDialog(SettingActivity.this);
 						progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 						progressDialog.setMax(100);
-						progressDialog.setTitle("Downloading");
+						progressDialog.setTitle("正在下载");
 						progressDialog.show();
 						String name = bean.getUrl().substring(bean.getUrl().lastIndexOf('/') + 1);
 						File file = new File(AppUtils.getCacheSubDir(SettingActivity.this, "apk"), name);

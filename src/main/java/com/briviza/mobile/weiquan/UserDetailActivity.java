@@ -68,7 +68,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.user_detail_face) {
-			AppUtils.pickPhoto(this, "Change photo");
+			AppUtils.pickPhoto(this, "更换头像");
 		} else if (id == R.id.user_detail_nickname) {
 			nicknameEdit.setText(user.getNick_name());
 			viewFlipper.setDisplayedChild(1);

@@ -91,7 +91,7 @@ public class AccountTest extends ServerTest {
 	@Test
 	public void wrongPasswordShowsTheServersMessage() {
 		LoginActivity a = login("ann", "nope");
-		waitForToast("Wrong account or password");
+		waitForToast("账号或密码错误");
 		assertFalse(a.isFinishing());
 		assertFalse(AppContext.getInstance().isLoggedIn());
 	}
@@ -112,7 +112,7 @@ public class AccountTest extends ServerTest {
 		finish(a, "13800000001", "fresh1");
 		waitForToast(a.getString(R.string.weiquan_reset_userpass_success));
 		login("ann", "secret1");
-		waitForToast("Wrong account or password");
+		waitForToast("账号或密码错误");
 		LoginActivity ok = login("ann", "fresh1");
 		waitFor(ok::isFinishing);
 	}
@@ -122,13 +122,13 @@ public class AccountTest extends ServerTest {
 		RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
 		((EditText) a.findViewById(R.id.register_phone)).setText("13800000002");
 		a.findViewById(R.id.register_send).performClick();
-		waitForToast("This phone is already registered");
+		waitForToast("该手机号已注册");
 		assertEquals(0, a.viewSwitcher.getDisplayedChild());
 
 		a = codePage(R.id.login_register_newuser, "13900000008");
 		((EditText) a.findViewById(R.id.register_code)).setText("x");
 		a.findViewById(R.id.register_check).performClick();
-		waitForToast("Wrong code");
+		waitForToast("验证码错误");
 		assertEquals(1, a.viewSwitcher.getDisplayedChild());
 
 		Button code = a.codeButton;

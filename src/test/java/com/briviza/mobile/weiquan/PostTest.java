@@ -86,7 +86,7 @@ public class PostTest extends ServerTest {
 	public void anEmptyTextIsRefused() {
 		logIn();
 		PostActivity a = post("   ");
-		waitFor(() -> "say something first".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "说点什么吧".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(a.isFinishing());
 		assertEquals(3, server.table("says").size());
 	}
@@ -94,7 +94,7 @@ public class PostTest extends ServerTest {
 	@Test
 	public void aFailedPostKeepsTheText() {
 		PostActivity a = post("Hello all");
-		waitFor(() -> "please log in".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(a.isFinishing());
 		assertEquals("Hello all", a.textEdit.getText().toString());
 		assertEquals(3, server.table("says").size());

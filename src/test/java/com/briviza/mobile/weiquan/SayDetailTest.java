@@ -84,7 +84,7 @@ public class SayDetailTest extends ServerTest {
 		CommentActivity c = openComment("Me too");
 		waitFor(c::isFinishing);
 		assertEquals(1, comments("3"));
-		assertEquals("Comment posted", ShadowToast.getTextOfLatestToast());
+		assertEquals(c.getString(R.string.weiquan_comment_success), ShadowToast.getTextOfLatestToast());
 	}
 
 	private static CommentActivity openComment(String text) {
@@ -100,7 +100,7 @@ public class SayDetailTest extends ServerTest {
 	public void anEmptyCommentIsRefused() {
 		logIn("1");
 		CommentActivity c = openComment("");
-		waitFor(() -> "Write a comment".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> c.getString(R.string.detail_comment_hint).equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(c.isFinishing());
 		assertEquals(0, comments("3"));
 	}
@@ -113,7 +113,7 @@ public class SayDetailTest extends ServerTest {
 		a.likeButton.performClick();
 		waitFor(a.likeButton::isSelected);
 		assertEquals(1, server.count("likes", "user_id", "2"));
-		assertEquals("1 likes", ((android.widget.TextView) a.listView.findViewById(R.id.detail_like_number)).getText());
+		assertEquals(a.getString(R.string.detail_like_number_text, 1), ((android.widget.TextView) a.listView.findViewById(R.id.detail_like_number)).getText());
 		a.likeButton.performClick();
 		waitFor(() -> !a.likeButton.isSelected());
 		assertEquals(0, server.count("likes", "user_id", "2"));
@@ -196,7 +196,7 @@ public class SayDetailTest extends ServerTest {
 		Application app = RuntimeEnvironment.getApplication();
 		AppUtils.openDetail(app, "99", false);
 		DetailActivity a = Robolectric.buildActivity(DetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-		waitFor(() -> "no such say".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "说说不存在".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(a.quanDetail);
 	}
 }

@@ -80,7 +80,7 @@ public class SettingTest extends ServerTest {
 	public void sameVersionIsUpToDate() {
 		server.db.getAsJsonObject("update").addProperty("version_code", "1");
 		settings().findViewById(R.id.setting_update).performClick();
-		waitForToast("You have the latest version");
+		waitForToast("已是最新版本");
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
@@ -140,7 +140,7 @@ public class SettingTest extends ServerTest {
 	public void emptyFeedbackIsRefused() {
 		FeedBackActivity a = sendFeedback("   ");
 		ShadowLooper.idleMainLooper();
-		assertEquals("Please write your feedback", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
 		assertFalse(a.isFinishing());
 		assertEquals(0, server.table("opinions").size());
 	}

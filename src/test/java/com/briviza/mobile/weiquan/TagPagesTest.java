@@ -110,16 +110,16 @@ public class TagPagesTest extends ServerTest {
 				new Intent().putExtra("quanId", "1")).setup().get();
 		waitFor(() -> activity.noticeButton.isEnabled());
 		assertEquals("Cat lovers", text(activity.getWindow().getDecorView(), R.id.quan_name));
-		assertEquals("Follow", activity.noticeText.getText().toString());
+		assertEquals(activity.getString(R.string.detail_add_notice), activity.noticeText.getText().toString());
 		activity.noticeButton.performClick();
 		waitFor(() -> activity.noticeButton.isEnabled());
-		assertEquals("Unfollow", activity.noticeText.getText().toString());
+		assertEquals(activity.getString(R.string.detail_delete_notice), activity.noticeText.getText().toString());
 		JsonObject follow = server.table("follows").get(0).getAsJsonObject();
 		assertEquals("1", follow.get("user_id").getAsString());
 		assertEquals("1", follow.get("quan_id").getAsString());
 		activity.noticeButton.performClick();
 		waitFor(() -> activity.noticeButton.isEnabled());
-		assertEquals("Follow", activity.noticeText.getText().toString());
+		assertEquals(activity.getString(R.string.detail_add_notice), activity.noticeText.getText().toString());
 		assertEquals(0, server.table("follows").size());
 	}
 

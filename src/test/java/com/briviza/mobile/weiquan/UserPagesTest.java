@@ -103,7 +103,7 @@ public class UserPagesTest extends ServerTest {
 		a.findViewById(R.id.user_detail_nickname).performClick();
 		a.nicknameEdit.setText("");
 		a.findViewById(R.id.user_detail_nickname_save).performClick();
-		waitFor(() -> "a nickname can't be empty".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "昵称不能为空".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("Ann", a.nicknameText.getText().toString());
 		assertEquals("Ann", server.find("users", "user_id", "1").get("nick_name").getAsString());
 		assertEquals(1, a.viewFlipper.getDisplayedChild());
@@ -140,7 +140,7 @@ public class UserPagesTest extends ServerTest {
 		QuanListActivity q = Robolectric.buildActivity(QuanListActivity.class, new Intent().putExtra("quanId", "2")).setup().get();
 		waitFor(() -> q.noticeButton.isEnabled());
 		q.noticeButton.performClick();
-		waitFor(() -> q.noticeButton.isEnabled() && q.noticeText.getText().toString().equals("Unfollow"));
+		waitFor(() -> q.noticeButton.isEnabled() && q.noticeText.getText().toString().equals(q.getString(R.string.detail_delete_notice)));
 		UserQuanActivity a = Robolectric.buildActivity(UserQuanActivity.class).setup().get();
 		waitFor(() -> a.adapter.getCount() == 1);
 		QuanModel m = a.adapter.getItem(0);

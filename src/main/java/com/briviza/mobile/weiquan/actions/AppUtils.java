@@ -385,7 +385,7 @@ final public class AppUtils {
 
 	/** Asks for a photo from the camera or the gallery; the activity gets it in onActivityResult. */
 	public static void pickPhoto(final Activity activity, String title) {
-		new ChoiceDialog(activity, title, new String[] { "Take a photo", "Choose from gallery" }) {
+		new ChoiceDialog(activity, title, new String[] { "拍照", "从相册选择" }) {
 			@Override
 			protected void onFirstItemSelected() {
 				activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
