@@ -85,7 +85,7 @@ public class PostTest extends ServerTest {
 	@Test
 	public void aFailedPostKeepsTheText() {
 		PostActivity a = post("Hello all");
-		waitFor(() -> "please log in".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(a.isFinishing());
 		assertEquals("Hello all", a.textEdit.getText().toString());
 		assertEquals(3, server.table("says").size());
