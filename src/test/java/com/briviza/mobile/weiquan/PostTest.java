@@ -54,6 +54,8 @@ public class PostTest extends ServerTest {
 		mine.findViewById(R.id.mine_post).performClick();
 		PostActivity a = Robolectric.buildActivity(PostActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
 
+		// the add cell takes its share of the row from the first layout on
+		assertTrue(a.photoView.getChildAt(0).getWidth() > 0);
 		a.photoView.getChildAt(0).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;

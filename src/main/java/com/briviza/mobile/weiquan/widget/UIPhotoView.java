@@ -101,7 +101,9 @@ public class UIPhotoView extends RelativeLayout {
 		// minus 4×10 px spacing leaves 300, so each cell is 60 px wide. Integer division drops any
 		// remainder.
 		this.cellWidth = ((getMeasuredWidth() - (this.columnCount - 1) * this.spacing) / this.columnCount);
-		// Child positions depend on cellWidth, so they are recomputed after every measure.
+		// Child positions depend on cellWidth, so they are recomputed after every measure, and the
+		// children measured again with them.
 		layoutChildren();
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 }
