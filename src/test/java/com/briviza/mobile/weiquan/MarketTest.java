@@ -119,6 +119,11 @@ public class MarketTest extends ServerTest {
 		first.layout(0, 0, 480, 20000);
 		assertEquals(first, first.getChildAt(first.getChildCount() - 1).getParent());
 		assertEquals(grid, grid.getChildAt(grid.getChildCount() - 1).getParent());
+		// a keyword, Chinese and with a space, finds its item
+		server.find("market", "id", "105").addProperty("title", "老 铁壶");
+		MarketListActivity k = Robolectric.buildActivity(MarketListActivity.class, next.putExtra("market_list_word", "老 铁壶")).setup().get();
+		waitFor(() -> k.listAdapter.getItemCount() == 1);
+		assertEquals("105", k.listAdapter.getItems().get(0).getId());
 	}
 
 	@Test

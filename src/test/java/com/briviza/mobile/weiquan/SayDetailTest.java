@@ -3,6 +3,7 @@ package com.briviza.mobile.weiquan;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Matrix;
@@ -102,6 +103,8 @@ public class SayDetailTest extends ServerTest {
 		CommentActivity c = openComment("");
 		waitFor(() -> c.getString(R.string.detail_comment_hint).equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(c.isFinishing());
+		tapBack(c); // back closes, and does not send
+		assertTrue(c.isFinishing());
 		assertEquals(0, comments("3"));
 	}
 
@@ -120,9 +123,23 @@ public class SayDetailTest extends ServerTest {
 		assertEquals("2", a.quanDetail.getIs_like());
 	}
 
+	/** Taps the window where the title bar's back button is drawn, a quarter of its width in. */
+	private static void tapBack(Activity a) {
+		View back = a.findViewById(R.id.weiquan_titlebar_leftbtn), root = a.getWindow().getDecorView();
+		int[] at = new int[2];
+		back.getLocationInWindow(at);
+		float x = at[0] + back.getWidth() / 4f, y = at[1] + back.getHeight() / 2f;
+		root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void deletesOwnSay() {
 		logIn("1");
+		DetailActivity shown = open("1");
+		tapBack(shown); // back only closes
+		assertTrue(shown.isFinishing());
 		DetailActivity a = open("1");
 		a.findViewById(R.id.weiquan_titlebar_morebtn).performClick();
 		waitFor(a::isFinishing);

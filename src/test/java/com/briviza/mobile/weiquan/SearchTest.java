@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.DataSetObserver;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -132,7 +133,18 @@ public class SearchTest extends ServerTest {
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("cat", next.getStringExtra("word"));
-		history.getChildAt(history.getChildCount() - 1).performClick();
+		for (int i = 1; i < 10; i++)
+			HistoryUtils.addHistory(a, "word " + i);
+		history.refresh();
+		shadowOf(Looper.getMainLooper()).idle();
+		// with ten words, the clear row scrolls fully into view
+		View clear = history.getChildAt(history.getChildCount() - 1);
+		clear.requestRectangleOnScreen(new Rect(0, 0, clear.getWidth(), clear.getHeight()), true);
+		shadowOf(Looper.getMainLooper()).idle();
+		Rect shown = new Rect();
+		assertTrue(clear.getGlobalVisibleRect(shown));
+		assertEquals(clear.getHeight(), shown.height());
+		clear.performClick();
 		assertEquals(View.GONE, history.getVisibility());
 		assertTrue(HistoryUtils.getHistory(a).isEmpty());
 	}

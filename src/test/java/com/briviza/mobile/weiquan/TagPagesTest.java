@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -105,10 +106,13 @@ public class TagPagesTest extends ServerTest {
 		assertFalse(fragment.hasMore);
 
 		TextView love = (TextView) list.getChildAt(0).findViewById(R.id.loveBtn);
+		assertNotNull(((TextView) list.getChildAt(0).findViewById(R.id.commentBtn)).getCompoundDrawables()[0]);
+		Drawable unliked = love.getBackground().getCurrent();
 		love.performClick();
 		waitFor(() -> server.table("likes").size() == 1);
 		layout(list);
 		waitFor(() -> love.isSelected() && "1".equals(love.getText().toString()));
+		assertNotSame(unliked, love.getBackground().getCurrent()); // a liked row looks liked
 		love.performClick();
 		waitFor(() -> server.table("likes").size() == 0);
 		// a say is shared from its row

@@ -234,6 +234,7 @@ public class QuanItemAdapter2 extends BaseAdapter {
                 threadHolder.photoImage = (DynamicImageView) convertView.findViewById(R.id.photoImg);
                 threadHolder.loveButton = (TextView) convertView.findViewById(R.id.loveBtn);
                 threadHolder.commentButton = (TextView) convertView.findViewById(R.id.commentBtn);
+                threadHolder.commentButton.setCompoundDrawables(commentIcon, null, null, null);
                 threadHolder.shareButton = (ImageView) convertView.findViewById(R.id.shareBtn);
                 bindLoveListener(threadHolder.loveButton);
                 bindShareListener(threadHolder.shareButton);

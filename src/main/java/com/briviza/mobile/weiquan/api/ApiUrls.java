@@ -560,7 +560,7 @@ public class ApiUrls {
 		sb.append("&page=").append(type_id);
 		sb.append("&user_id=").append(user_id);
 		sb.append("&navid=").append(type_uid);
-		sb.append("&word=").append(keyw);
+		sb.append("&word=").append(URLEncoder.encode(keyw));
 
 		return baseUrl + "/appapi.php" + sb.toString();
 	}
