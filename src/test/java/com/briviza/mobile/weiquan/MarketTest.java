@@ -18,11 +18,16 @@ import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.bean.MarketBean;
 import com.briviza.mobile.weiquan.bean.User;
+import com.briviza.mobile.weiquan.comparator.AddTimeComparator;
+import com.briviza.mobile.weiquan.comparator.PriceComparator;
+import com.briviza.mobile.weiquan.comparator.PriceDescComparator;
+import com.briviza.mobile.weiquan.comparator.WantbuyCountComparator;
 import com.briviza.mobile.weiquan.widget.EmptyView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Comparator;
 import java.util.List;
 
 public class MarketTest extends ServerTest {
@@ -138,6 +143,13 @@ public class MarketTest extends ServerTest {
 		a.findViewById(R.id.btn_date).performClick();
 		assertEquals("104 102 106 108 101 110 105 109 103 107", ids(a.listAdapter.getItems()));
 		assertEquals(ids(a.listAdapter.getItems()), ids(a.gridAdapter.getItems()));
+		// an empty value sorts last from either side and equals another empty one
+		MarketBean some = a.listAdapter.getItems().get(0), none = new MarketBean();
+		for (Comparator c : new Comparator[] { new PriceComparator(), new PriceDescComparator(), new WantbuyCountComparator(), new AddTimeComparator() }) {
+			assertEquals(1, c.compare(none, some));
+			assertEquals(-1, c.compare(some, none));
+			assertEquals(0, c.compare(none, new MarketBean()));
+		}
 	}
 
 	@Test

@@ -15,10 +15,9 @@ public class AddTimeComparator implements Comparator{
 	public int compareByAddTime(MarketBean object1, MarketBean object2){
 		String addTime1 = object1.getAdd_time();
 		String addTime2 = object2.getAdd_time();
-		// An empty value on either side returns -1 in both argument orders, which breaks
-		// comparator symmetry.
+		// An empty value sorts after any other; two empty values are equal.
 		if(TextUtils.isEmpty(addTime1) || TextUtils.isEmpty(addTime2)){
-			return -1;
+			return Boolean.compare(TextUtils.isEmpty(addTime1), TextUtils.isEmpty(addTime2));
 		}else{
 			return addTime1.compareTo(addTime2);
 		}

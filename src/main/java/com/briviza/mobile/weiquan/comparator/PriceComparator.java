@@ -15,10 +15,9 @@ public class PriceComparator implements Comparator{
 		int flag = 1;
 		String priceStr1 = object1.getC_price();
 		String priceStr2 = object2.getC_price();
-		// An empty price on either side always gives 1, so the order of those items depends on the
-		// sort's call order.
+		// An empty price sorts after any other; two empty prices are equal.
 		if(TextUtils.isEmpty(priceStr1) || TextUtils.isEmpty(priceStr2)){
-			return 1;
+			return Boolean.compare(TextUtils.isEmpty(priceStr1), TextUtils.isEmpty(priceStr2));
 		}
 		// A non-numeric price throws NumberFormatException.
 		double value1 = Double.valueOf(priceStr1);

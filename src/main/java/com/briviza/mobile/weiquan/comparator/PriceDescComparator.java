@@ -15,9 +15,9 @@ public class PriceDescComparator implements Comparator{
 		int flag = -1;
 		String priceStr1 = object1.getC_price();
 		String priceStr2 = object2.getC_price();
-		// An empty price on either side always gives -1, which is not symmetric.
+		// An empty price sorts after any other; two empty prices are equal.
 		if(TextUtils.isEmpty(priceStr1) || TextUtils.isEmpty(priceStr2)){
-			return -1;
+			return Boolean.compare(TextUtils.isEmpty(priceStr1), TextUtils.isEmpty(priceStr2));
 		}
 		// Prices are parsed as doubles; a malformed string throws NumberFormatException.
 		double value1 = Double.valueOf(priceStr1);

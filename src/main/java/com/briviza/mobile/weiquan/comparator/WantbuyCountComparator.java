@@ -15,9 +15,9 @@ public class WantbuyCountComparator implements Comparator{
 		int flag = -1;
 		String wantbuyCountStr1 = object1.getWantbuy_count();
 		String wantbuyCountStr2 = object2.getWantbuy_count();
-		// An empty count on either side always gives -1, whichever argument it is.
+		// An empty count sorts after any other; two empty counts are equal.
 		if(TextUtils.isEmpty(wantbuyCountStr1) || TextUtils.isEmpty(wantbuyCountStr2)){
-			return -1;
+			return Boolean.compare(TextUtils.isEmpty(wantbuyCountStr1), TextUtils.isEmpty(wantbuyCountStr2));
 		}
 		// A non-numeric value throws NumberFormatException and aborts the sort.
 		double value1 = Double.valueOf(wantbuyCountStr1);
