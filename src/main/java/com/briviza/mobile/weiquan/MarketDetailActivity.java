@@ -237,8 +237,7 @@ public class MarketDetailActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	private void loadMoreComments() {
-		// The page is incremented before the request, so a failed request still advances the page
-		// number.
+		// The page is incremented before the request; a failed request steps it back.
 		commentPage++;
 		// Needs detail to be bound already; tapping more before the first load finishes would
 		// dereference null.

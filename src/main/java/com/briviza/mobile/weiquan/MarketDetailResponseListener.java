@@ -43,6 +43,9 @@ class MarketDetailResponseListener extends com.android.volley.b.a_2 {
     public void a(com.android.volley.c.g error) {
         if (taskType.equals("GET_MARKET_TASK")) {
             activity.emptyView.showError();
+        } else if (taskType.equals("GET_COMMENT_TASK")) {
+            // The failed page is asked for again on the next tap.
+            activity.commentPage--;
         }
     }
 

@@ -219,9 +219,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 			List<MarketBean> items = market.getItems();
 			// An empty or null page means there are no more pages to load.
 			hasMore = (items != null) && items.size() > 0;
-			if (!hasMore) {
-				loadingView.setVisibility(View.GONE);
-			}
+			loadingView.setVisibility(View.GONE);
 			// Items are appended and never cleared here, so a refresh from page 1 adds onto rows
 			// already listed.
 			marketAdapter.addItems(market.getItems());

@@ -56,8 +56,10 @@ class MarketFragmentResponseListener extends com.android.volley.b.a_2 {
                 MarketModel model = (MarketModel) result.getData();
                 fragment.showMarket(model);
 
-                // The model is cached under "market.data" after it is shown.
-                AppUtils.saveData("market.data", model);
+                // Page 1's model (a refresh's) is cached under "market.data" after it is shown.
+                if (fragment.refreshing) {
+                    AppUtils.saveData("market.data", model);
+                }
             } else if (taskType.equals("ADD_LIKE_TASK")) {
                 fragment.onComplete();
                 ToastHelper.showToast(fragment.context, R.string.weiquan_market_add_like_text);

@@ -102,6 +102,7 @@ public class MarketGridActivity extends BaseActivity implements View.OnClickList
 					addTodayHotAdapter();
 					// Items are appended, so later pages extend the same section.
 					todayHotAdapter.addItems(items);
+					loadingView.setVisibility(View.GONE);
 				}
 				else
 				{

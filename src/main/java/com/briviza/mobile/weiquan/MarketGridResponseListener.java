@@ -6,7 +6,7 @@ import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
 
 /**
- * Loads a market list, shows it and caches it under the activity's cacheKey.
+ * Loads a market list, shows it and caches page 1 (a refresh's) under the activity's cacheKey.
  */
 class MarketGridResponseListener extends com.android.volley.b.a_2 {
 
@@ -42,7 +42,9 @@ class MarketGridResponseListener extends com.android.volley.b.a_2 {
 			MarketItem item = (MarketItem) result.getData();
 			activity.showItems(item);
 
-			AppUtils.saveData(activity.cacheKey, item);
+			if (activity.refreshing) {
+				AppUtils.saveData(activity.cacheKey, item);
+			}
 		}
 		// Runs for failed results too, so the refresh indicator always stops.
 		activity.finishRefresh();

@@ -99,6 +99,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 			// default.
 			gridRefresh.setPullToRefreshEnabled(true);
 			emptyView.showContent();
+			setLoadingVisibility(View.GONE);
 		}
 		else
 		{

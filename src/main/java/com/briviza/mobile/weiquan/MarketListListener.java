@@ -43,8 +43,10 @@ class MarketListListener extends a_2 {
             // refresh data
             List data = (List) result.getData();
             activity.showItems(data);
-            // write cache
-            AppUtils.writeCacheObject(activity.cacheKey, data);
+            // write cache of page 1 (a refresh's)
+            if (activity.refreshing) {
+                AppUtils.writeCacheObject(activity.cacheKey, data);
+            }
         }
         // This runs whether or not the result succeeded.
         activity.finishRefresh();

@@ -52,6 +52,8 @@ public class MarketGridAdapter extends MultiTypeAdapter<MarketBean, MarketGridVi
 			ah.a(context).a(url)
 			.a(R.drawable.weiquan_placeholder_drawable)
 			.a(imageView);
+		} else {
+			ah.a(context).a((String) null).a(R.drawable.weiquan_placeholder_drawable).a(imageView);
 		}
 	}
 	

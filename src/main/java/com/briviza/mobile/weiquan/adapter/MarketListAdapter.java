@@ -49,12 +49,14 @@ public class MarketListAdapter extends MultiTypeAdapter<MarketBean, MarketItemVi
 			.a(R.drawable.ic_default_avatar)
 			.a("image")
 			.a(imageView);
+		} else {
+			ah.a(context).a((String) null).a(R.drawable.ic_default_avatar).a(imageView);
 		}
 	}
 	
 	/**
-	 * Empty or null URLs are skipped. Because of that, a recycled view can keep the previous row's
-	 * picture.
+	 * An empty or null URL cancels the view's load and shows the placeholder, so a recycled view
+	 * drops the previous row's picture.
 	 */
 	private void loadImage(String url, ImageView imageView) {
 		if (!TextUtils.isEmpty(url)) {
@@ -63,6 +65,8 @@ public class MarketListAdapter extends MultiTypeAdapter<MarketBean, MarketItemVi
 			.a(R.drawable.weiquan_placeholder_drawable)
 			.a("image")
 			.a(imageView);
+		} else {
+			ah.a(context).a((String) null).a(R.drawable.weiquan_placeholder_drawable).a(imageView);
 		}
 	}
 	
@@ -108,11 +112,12 @@ public class MarketListAdapter extends MultiTypeAdapter<MarketBean, MarketItemVi
 	public void bindView(MarketItemViewHolder holder, int position,
 			int viewType) {
 		MarketBean item = (MarketBean) getItem(position);
-		// Only the first image is shown. If there are none, the previous image stays on a recycled
-		// row.
+		// Only the first image is shown; with none the placeholder is.
 		List<String> imgs = item.getImg();
 		if (imgs != null && imgs.size() > 0) {
 			loadImage(imgs.get(0), holder.image);
+		} else {
+			loadImage(null, holder.image);
 		}
 		
 		// The tags carry the item to MarketItemClickListener. All three views must be tagged or
