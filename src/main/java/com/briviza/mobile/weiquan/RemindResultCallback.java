@@ -42,7 +42,8 @@ class RemindResultCallback extends a_2 {
 
 			activity.addData(moreData);
 
-			AppUtils.saveData("remind.data", moreData);
+			if (activity.isRefresh)
+				AppUtils.saveData("remind.data", moreData);
 		}
 		// Runs on success and failure alike, so the loading state always ends.
 		activity.onLoadFinished();

@@ -11,7 +11,7 @@ import com.briviza.mobile.weiquan.bean.Result;
 import java.util.List;
 
 /**
- * Pages the liked items list and caches each page under "user_like.data".
+ * Pages the liked items list and caches the first page under "user_like.data".
  */
 class UserLikeCallback extends a_2 {
 	final UserLikeActivity activity;
@@ -40,7 +40,8 @@ class UserLikeCallback extends a_2 {
 
 			activity.showData(moreData);
 
-			AppUtils.saveData("user_like.data", moreData);
+			if (activity.refreshing)
+				AppUtils.saveData("user_like.data", moreData);
 		}
 		// Runs on success and failure, so the loading indicator always stops.
 		activity.finishRefresh();

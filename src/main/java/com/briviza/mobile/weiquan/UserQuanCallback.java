@@ -11,7 +11,7 @@ import com.briviza.mobile.weiquan.bean.Result;
 import java.util.List;
 
 /**
- * Pages the user's quan list and caches each page under "user_quan.data".
+ * Pages the user's quan list and caches the first page under "user_quan.data".
  */
 class UserQuanCallback extends a_2 {
 	final UserQuanActivity activity;
@@ -40,7 +40,8 @@ class UserQuanCallback extends a_2 {
 
 			activity.showData(moreData);
 
-			AppUtils.saveData("user_quan.data", moreData);
+			if (activity.refreshing)
+				AppUtils.saveData("user_quan.data", moreData);
 		}
 		// Runs on success and failure, so loading always ends.
 		activity.finishRefresh();

@@ -2,6 +2,7 @@ package com.briviza.mobile.weiquan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -178,6 +180,20 @@ public class LetterTest extends ServerTest {
 		assertFalse(a.hasMore);
 		rows(a).performItemClick(null, 1, 0);
 		assertEquals("1", shadowOf(a).getNextStartedActivity().getStringExtra("sayId"));
+
+		// rows are reused: the reply's row for the like, then the shown rows once the say has lost its picture
+		ImageView picture = (ImageView) rows(a).findViewById(R.id.remind_imageview);
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // Picasso hands over its loads in timed batches
+			return picture.getDrawable() != null;
+		});
+		View row = a.adapter.getView(1, a.adapter.getView(0, null, rows(a)), rows(a));
+		assertEquals(View.VISIBLE, row.findViewById(R.id.remind_like_img).getVisibility());
+		server.find("says", "id", "1").remove("img");
+		a.onComplete();
+		waitFor(() -> !a.isRefresh);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(picture.getDrawable());
 	}
 
 	@Test

@@ -53,15 +53,18 @@ public class RemindAdapter extends QuanBaseAdapter {
 			ah
 					.a(context).a(mImage).a()
 					.a(holder.image);
+		}else{
+			// a null address cancels a load still running for this recycled row and clears its picture
+			ah.a(context).a((String) null).a(holder.image);
 		}
 		ah
 				.a(context)
 				.a(remind.getFriend().getFace_img()).a()
 				.a(R.drawable.ic_default_avatar).a(holder.avatar);
-		// getType() must not be null. Rows of type "like" never set the like icon back to visible,
-		// so a recycled reply row keeps it hidden.
+		// getType() must not be null. A recycled reply row shows the like icon again for a like.
 		if(remind.getType().equals("like")){
 			holder.content.setText("");
+			holder.likeIcon.setVisibility(View.VISIBLE);
 		}else{
 			holder.content.setText("回复我 : " + remind.getText());
 			holder.likeIcon.setVisibility(View.GONE);

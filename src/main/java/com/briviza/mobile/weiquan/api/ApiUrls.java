@@ -262,8 +262,6 @@ public class ApiUrls {
 
 		sb.append(buildQuery("UpDatePassWord", user_id, old_pwd, new_pwd));
 		sb.append("&user_id=").append(user_id);
-		sb.append("&old_pass=").append(old_pwd);
-		sb.append("&user_pass=").append(new_pwd);
 
 		return baseUrl + "/api/set.html" + sb.toString();
 	}
