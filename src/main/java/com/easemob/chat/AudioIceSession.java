@@ -321,7 +321,7 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 		List<d.c.b.ad> cpList = checkList.a(1)
 				.d();
 		// If several relayed remote candidates appear, the last one wins. If none appears,
-		// relayInfo keeps its earlier value, which may be null, yet notifyConnected still runs.
+		// relayInfo keeps its earlier value; with none at all the transport fails.
 		for (d.c.b.ad cp : cpList) {
 
 			DebugLog.debug(TAG,"remote candidate : " + cp.toString());
@@ -337,6 +337,12 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 				relayInfo.username = stream.a().b();
 				
 			}
+		}
+		if (relayInfo == null)
+		{
+			a(c.a.a.a.a.a.a.a.a.u.FAILED_TRANSPORT);
+			updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
+			return;
 		}
 		notifyConnected();
 		

@@ -1,6 +1,6 @@
 package com.easemob.chat;
 
-/* Runs data through the chat manager's cipher; on failure the input is returned unchanged. */
+/* Runs data through the chat manager's cipher; a cipher failure is rethrown, so the input never passes through unchanged. */
 class CipherDataTransformer implements CipherCodec {
     final CurrentUser chatManager;
 
@@ -14,7 +14,7 @@ class CipherDataTransformer implements CipherCodec {
             return this.chatManager.cipher.decrypt(data);
         } catch (Exception e) {
             e.printStackTrace();
-            return data;
+            throw new IllegalStateException(e);
         }
     }
 
@@ -24,7 +24,7 @@ class CipherDataTransformer implements CipherCodec {
             return this.chatManager.cipher.encrypt(data);
         } catch (Exception e) {
             e.printStackTrace();
-            return data;
+            throw new IllegalStateException(e);
         }
     }
 }

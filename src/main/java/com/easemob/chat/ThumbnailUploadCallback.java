@@ -75,10 +75,12 @@ class ThumbnailUploadCallback implements CloudOperationCallback
             final String thumbSecret = (String) thumbUuidAndPassword.get("secret");
             final String thumbUrl = CloudFileManager.getFileUrlPrefix() + thumbUuid;
             LogUtil.debug("sender", "thumbail uploaded to:" + thumbUrl);
-            // A missing video uuid aborts without sending; progress is forced to 100 before the
-            // error is reported.
+            // A missing video uuid aborts without sending; the message is marked FAIL and progress
+            // forced to 100 before the error is reported.
             if (TextUtils.isEmpty(uuid))
             {
+                message.status = MessageStatus.FAIL;
+                sender.updateMessageStatus(message);
                 if (callback != null)
                 {
                     callback.onProgress(100, null);
@@ -88,6 +90,8 @@ class ThumbnailUploadCallback implements CloudOperationCallback
             }
             if (TextUtils.isEmpty(thumbUuid))
             {
+                message.status = MessageStatus.FAIL;
+                sender.updateMessageStatus(message);
                 if (callback != null)
                 {
                     callback.onProgress(100, null);
@@ -112,6 +116,8 @@ class ThumbnailUploadCallback implements CloudOperationCallback
         catch (final Exception e2)
         {
             e2.printStackTrace();
+            message.status = MessageStatus.FAIL;
+            sender.updateMessageStatus(message);
             if (callback != null)
             {
                 callback.onProgress(100, null);

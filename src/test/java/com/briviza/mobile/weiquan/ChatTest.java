@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -231,7 +233,7 @@ public class ChatTest extends ServerTest {
 
 	@Test
 	public void groupDetailsAndLeaving() {
-		ChatServer.get().createGroup("g1", "Cats", "1", "2");
+		ChatServer.get().createGroup("g1", "Cats", "1", "2", "9");
 		ActivityController<ChatActivity> c = Robolectric.buildActivity(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("groupId", "g1").putExtra("chatType", 2)).setup();
 		ChatActivity chat = c.get();
 		bobSends("g1", ChatType.GroupChat, "hello group");
@@ -240,8 +242,14 @@ public class ChatTest extends ServerTest {
 		Intent details = shadowOf(chat).getNextStartedActivity();
 		GroupDetailsActivity group = Robolectric.buildActivity(GroupDetailsActivity.class, details).setup().get();
 		GridView members = group.findViewById(R.id.group_members);
-		waitFor(() -> members.getAdapter().getCount() == 2);
+		waitFor(() -> members.getAdapter().getCount() == 3);
 		assertEquals("Bob", ((TextView) members.getAdapter().getView(1, null, members).findViewById(R.id.group_item_text)).getText());
+		// Ann's row, once her face has loaded, recycled for 9, who has no photo
+		View row = members.getAdapter().getView(0, null, members);
+		ImageView face = row.findViewById(R.id.button_avatar);
+		waitFor(() -> { ShadowSystemClock.advanceBy(Duration.ofMillis(20)); return face.getDrawable() != null && shadowOf(face.getDrawable()).getCreatedFromResId() != R.drawable.ic_default_avatar; }); // Picasso hands loads over in timed batches
+		members.getAdapter().getView(2, row, members);
+		assertEquals(R.drawable.ic_default_avatar, shadowOf(face.getDrawable()).getCreatedFromResId());
 		group.findViewById(R.id.group_leave).performClick();
 		shadowOf(chat).receiveResult(details, shadowOf(group).getResultCode(), null);
 		assertTrue(chat.isFinishing());

@@ -93,6 +93,9 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                 break;
             default:
                 this.activity.recordingContainer.setVisibility(View.INVISIBLE);
+                if (this.activity.wakeLock.isHeld()) {
+                    this.activity.wakeLock.release();
+                }
                 if (this.activity.voiceRecorder != null) {
                     this.activity.voiceRecorder.a();
                 }

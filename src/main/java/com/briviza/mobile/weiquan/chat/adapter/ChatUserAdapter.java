@@ -72,6 +72,9 @@ public class ChatUserAdapter extends BaseAdapter {
 			com.d.a.ah.a(context)
 					.a(item.getPhotoPath())
 					.a(imageView);
+		} else {
+			// no photo: a null path cancels a load still running for this row and shows the default avatar
+			com.d.a.ah.a(context).a((String) null).a(R.drawable.ic_default_avatar).a(imageView);
 		}
 		textView.setText(item.getNick_name());
 		convertView.setVisibility(View.VISIBLE);
