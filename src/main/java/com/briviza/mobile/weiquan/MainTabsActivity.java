@@ -2,6 +2,7 @@ package com.briviza.mobile.weiquan;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 
@@ -211,12 +212,15 @@ public class MainTabsActivity extends BaseActivity implements OnPageChangeListen
 	}
 
 	public void openHomeTag(String tagId) {
-		// Assumes position 1 holds a HomeFragment, which is true only when the "sns" middle tab
-		// was added; for quan id 556 position 1 holds a MarketFragment.
+		// Position 1 holds a HomeFragment only when a middle tab was added; without one it is the
+		// mine tab, and the pager goes back to the tab it showed.
+		int current = pager.getCurrentItem();
 		pager.setCurrentItem(1, false);
-		HomeFragment fragment = (HomeFragment) tabAdapter.getFragment(1);
-		if (fragment != null) {
-			fragment.selectTag(tagId);
+		Fragment fragment = tabAdapter.getFragment(1);
+		if (fragment instanceof HomeFragment) {
+			((HomeFragment) fragment).selectTag(tagId);
+		} else if (fragment != null) {
+			pager.setCurrentItem(current, false);
 		}
 	}
 

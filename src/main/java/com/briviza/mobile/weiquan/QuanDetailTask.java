@@ -39,9 +39,11 @@ class QuanDetailTask extends a_2 {
 
     @Override
     public void a(g error) {
-        // On this path only the detail load stops the refresh indicator.
+        // The detail load stops the refresh indicator; a failed notice change re-enables the button.
         if (taskName.equals("GET_DETAIL_TASK")) {
             activity.finishRefresh();
+        } else {
+            activity.noticeButton.setEnabled(true);
         }
     }
 

@@ -65,6 +65,8 @@ public class SayDetailTest extends ServerTest {
 		assertEquals("My cat sleeps all day", a.detailHeader.getImgItem(0).getText());
 		assertEquals(2 + 1 + 10, a.adapter.getCount()); // text, image, likes header, first page
 		assertTrue(a.hasMore);
+		View row = a.adapter.getView(3, null, a.listView);
+		assertSame(row, a.adapter.getView(4, row, a.listView)); // a comment row is reused for the next comment
 		a.listView.setSelection(a.adapter.getCount());
 		waitFor(() -> a.comments.getCount() == 11);
 		assertFalse(a.hasMore);

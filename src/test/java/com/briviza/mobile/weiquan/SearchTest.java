@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
@@ -127,6 +128,10 @@ public class SearchTest extends ServerTest {
 		edit(a).setText("cat");
 		edit(a).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		assertEquals("cat", shadowOf(a).getNextStartedActivity().getStringExtra("word"));
+		edit(a).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		edit(a).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		assertEquals("cat", shadowOf(a).getNextStartedActivity().getStringExtra("word"));
+		assertNull(shadowOf(a).getNextStartedActivity()); // a hardware Enter searches once
 		edit(a).setText("");
 		assertEquals(View.VISIBLE, history.getVisibility());
 		history.getChildAt(1).performClick();

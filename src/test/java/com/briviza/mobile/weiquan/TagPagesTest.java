@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -74,6 +75,12 @@ public class TagPagesTest extends ServerTest {
 		assertTrue(tabs.getChildAt(1).isSelected());
 		((View) indicator.getParent()).findViewById(R.id.weiquan_titlebar_rightbtn).performClick();
 		assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		// with no middle tab, position 1 is the mine tab: a tag push leaves the tabs as they are
+		ApiUrls.setQuanId("1");
+		MainTabsActivity mineOnly = Robolectric.buildActivity(MainTabsActivity.class,
+				new Intent().putExtra("push_type", 1).putExtra("tagId", "2")).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, ((ViewPager) mineOnly.findViewById(R.id.weiquan_pager)).getCurrentItem());
 	}
 
 	@Test
@@ -123,7 +130,7 @@ public class TagPagesTest extends ServerTest {
 	}
 
 	@Test
-	public void followThenUnfollowAQuan() {
+	public void followThenUnfollowAQuan() throws Exception {
 		login();
 		QuanListActivity activity = Robolectric.buildActivity(QuanListActivity.class,
 				new Intent().putExtra("quanId", "1")).setup().get();
@@ -140,6 +147,14 @@ public class TagPagesTest extends ServerTest {
 		waitFor(() -> activity.noticeButton.isEnabled());
 		assertEquals(activity.getString(R.string.detail_add_notice), activity.noticeText.getText().toString());
 		assertEquals(0, server.table("follows").size());
+		server.stop(); // a follow that fails on the network can be tried again
+		try {
+			activity.noticeButton.performClick();
+			waitFor(() -> activity.noticeButton.isEnabled());
+		} finally {
+			server = ApiServer.start();
+			ApiUrls.setDebugMode(false);
+		}
 	}
 
 	@Test

@@ -75,6 +75,8 @@ public class DateUtil {
                 Calendar localCalendarToday = Calendar.getInstance();
                 Calendar localCalendarTarget = Calendar.getInstance();
                 localCalendarTarget.setTimeInMillis(paramLong);
+                Calendar localCalendarYesterday = Calendar.getInstance();
+                localCalendarYesterday.add(Calendar.DATE, -1);
                 SimpleDateFormat localSimpleDateFormat = null;
                 // Day comparisons use the default time zone and locale of Calendar.getInstance().
                 if ((localCalendarTarget.get(Calendar.YEAR) == localCalendarToday.get(Calendar.YEAR))
@@ -84,9 +86,9 @@ public class DateUtil {
                     // copied into the output unchanged.
                     localSimpleDateFormat = new SimpleDateFormat("\u4eca\u5929 HH:mm:ss");
                     result = localSimpleDateFormat.format(localCalendarTarget.getTime());
-                } else if ((localCalendarTarget.get(Calendar.YEAR) == localCalendarToday.get(Calendar.YEAR))
-                        && (localCalendarTarget.get(Calendar.MONTH) == localCalendarToday.get(Calendar.MONTH))
-                        && (localCalendarTarget.get(Calendar.DATE) == localCalendarToday.get(Calendar.DATE) - 1)) {
+                } else if ((localCalendarTarget.get(Calendar.YEAR) == localCalendarYesterday.get(Calendar.YEAR))
+                        && (localCalendarTarget.get(Calendar.MONTH) == localCalendarYesterday.get(Calendar.MONTH))
+                        && (localCalendarTarget.get(Calendar.DATE) == localCalendarYesterday.get(Calendar.DATE))) {
                     localSimpleDateFormat = new SimpleDateFormat("\u6628\u5929 HH:mm:ss");
                     result = localSimpleDateFormat.format(localCalendarTarget.getTime());
                 } else if (localCalendarTarget.get(Calendar.YEAR) == localCalendarToday.get(Calendar.YEAR)) {
@@ -137,10 +139,11 @@ public class DateUtil {
 			Calendar calendarToday = Calendar.getInstance();
 			Calendar calendarDate = Calendar.getInstance();
 			calendarDate.setTime(dateD);
+			calendarToday.add(Calendar.DATE, -1); // the day before, across a month or year start
 			
 			if ((calendarDate.get(Calendar.YEAR) == calendarToday.get(Calendar.YEAR))
 					&& (calendarDate.get(Calendar.MONTH) == calendarToday.get(Calendar.MONTH))
-					&& (calendarDate.get(Calendar.DATE) == calendarToday.get(Calendar.DATE) - 1)) {
+					&& (calendarDate.get(Calendar.DATE) == calendarToday.get(Calendar.DATE))) {
 				return true;
 			}
 		} catch (ParseException e) {

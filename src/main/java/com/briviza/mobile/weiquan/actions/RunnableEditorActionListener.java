@@ -17,12 +17,15 @@ final class RunnableEditorActionListener implements
             KeyEvent event) {
         boolean handled = false;
         // Covers Done, Search and Send IME actions, plus a hardware Enter key. event is null for
-        // pure IME actions, hence the check.
+        // pure IME actions, hence the check. An Enter key comes down and up: only its down runs
+        // the action, both are consumed.
         if (actionId == EditorInfo.IME_ACTION_DONE
                 || actionId == EditorInfo.IME_ACTION_SEARCH
                 || actionId == EditorInfo.IME_ACTION_SEND
                 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            runnable.run();
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                runnable.run();
+            }
             handled = true;
         }
         // Returning true consumes the action so the IME skips its default handling.

@@ -74,7 +74,7 @@ public class CompositeAdapter<T extends Adapter> extends BaseAdapter {
 		int type = getItemViewType(position);
 		for (T adapter : sections.values()) {
 			int size = adapter.getCount();
-			if (type != adapter.getItemViewType(position)) {
+			if (position < size && type != adapter.getItemViewType(position)) {
 				convertView = null;
 			}
 			if (position < size)

@@ -6,6 +6,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
 /** The rules of the shared own classes that the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedRulesTest {
@@ -19,5 +23,26 @@ public class SharedRulesTest {
 		assertEquals("", DateUtil.formatTimeAgo("yesterday"));
 		assertNull(DateUtil.parseDate("yesterday"));
 		assertEquals(2, DateUtil.getDateField("2020-03-02 03:04:05", java.util.Calendar.MONTH));
+	}
+
+	@Test
+	public void yesterdayOnTheFirstOfAMonth() {
+		long now = System.currentTimeMillis();
+		Calendar first = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+		first.setTimeInMillis(now);
+		if (first.get(Calendar.DATE) > 15)
+			first.add(Calendar.MONTH, 1);
+		first.set(Calendar.DATE, 1);
+		first.set(Calendar.HOUR_OF_DAY, 12);
+		TimeZone zone = TimeZone.getDefault();
+		// a zone in which it is now noon on the first of a month
+		TimeZone.setDefault(new SimpleTimeZone((int) (first.getTimeInMillis() - now), "first"));
+		try {
+			long lastEvening = now - 14 * 3600 * 1000L;
+			assertTrue(DateUtil.isYesterday(DateUtil.format(lastEvening)));
+			assertTrue(DateUtil.formatRelativeTime(lastEvening).startsWith("\u6628\u5929 "));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 }
