@@ -156,12 +156,9 @@ final public class AppUtils {
 	 */
 	public static void appendToFile(String path, String content) {
 		if (!TextUtils.isEmpty(path)) {
-			FileWriter writer;
-			try {
-				writer = new FileWriter(path, true);
+			try (FileWriter writer = new FileWriter(path, true)) {
 				writer.write(content);
 				writer.flush();
-				writer.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -316,6 +316,9 @@ public class ResponseParser {
                         item.setText(str);
                         item.setType(1);
                         detail.addContent(item);
+                        // an image or video in the same entry gets an item of its own
+                        item = new QuanImgItem();
+                        item.setTitle(detail.getTitle());
                     }
                 }
                 if (obj.a("img")) {

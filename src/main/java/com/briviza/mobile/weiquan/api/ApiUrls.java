@@ -122,7 +122,7 @@ public class ApiUrls {
 		sb.append("&quan_id=").append(pid);
 		sb.append("&page=").append(type);
 		sb.append("&tag_id=").append(tap_id);
-		sb.append("&search_key=").append(key_word);
+		sb.append("&search_key=").append(URLEncoder.encode(key_word));
 
 		return baseUrl + "/api/get.html" + sb.toString();
 	}

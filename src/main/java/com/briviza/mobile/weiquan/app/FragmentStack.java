@@ -16,7 +16,7 @@ public final class FragmentStack {
 	private final static byte[] LOCK = new byte[1];
 	
 	private FragmentManager fragmentManager;	
-	private Stack<BaseFragment> fragments;
+	private Stack<BaseFragment> fragments = new Stack<BaseFragment>();
 
 	public int size(){
 		synchronized (LOCK) {
