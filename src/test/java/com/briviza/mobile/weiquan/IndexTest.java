@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +25,9 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import server.ApiServer;
 
@@ -102,6 +106,45 @@ public class IndexTest extends ServerTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		moreActivity.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		waitFor(() -> list.getCount() == 7); // the twelve items in rows of two, and the footer
+	}
+
+	/** Whether Picasso has put a loaded picture, not a placeholder, in the view; its loads come in timed batches. */
+	static boolean picture(ImageView view) {
+		ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+		return view.getDrawable() != null && "PicassoDrawable".equals(view.getDrawable().getClass().getSimpleName());
+	}
+
+	/** Binds the list's row of position from to position to, as the list does when it reuses the row on a scroll. */
+	private static ImageView thirdImageAfterReuse(View textInList, int from, int to) {
+		View v = textInList;
+		while (!(v instanceof ListView))
+			v = (View) v.getParent();
+		ListView list = (ListView) v;
+		View row = list.getChildAt(from);
+		ImageView third = (ImageView) row.findViewById(R.id.item_image3);
+		waitFor(() -> picture(third));
+		list.getAdapter().getView(to, row, list);
+		return third;
+	}
+
+	@Test
+	public void reusedMasterAndNewSayRowsShowNoOtherPicture() {
+		JsonArray ann = server.find("says", "id", "1").getAsJsonArray("img"), bob = server.find("says", "id", "3").getAsJsonArray("img");
+		for (String name : new String[] { "a", "b" }) {
+			ann.add(server.base + "/img/" + name + "1.png");
+			bob.add(server.base + "/img/" + name + "3.png");
+		}
+		IndexFragment index = index(start(null));
+		waitFor(() -> text(index.getView(), "Hot today") != null);
+		ListView sections = (ListView) index.getView().findViewById(android.R.id.list);
+		sections.setSelection(4);
+		shadowOf(Looper.getMainLooper()).idle();
+		// ann's row (three pictures) shows bob (two)
+		assertFalse(picture(thirdImageAfterReuse(text(index.getView(), "ann"), 1, 2)));
+		sections.setSelection(5);
+		shadowOf(Looper.getMainLooper()).idle();
+		// say 1's row (three) shows say 3 (two)
+		assertFalse(picture(thirdImageAfterReuse(text(index.getView(), "Cat toy"), 3, 1)));
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.briviza.mobile.beauty.R;
@@ -117,6 +118,9 @@ public class SayDetailTest extends ServerTest {
 		waitFor(a.likeButton::isSelected);
 		assertEquals(1, server.count("likes", "user_id", "2"));
 		assertEquals(a.getString(R.string.detail_like_number_text, 1), ((android.widget.TextView) a.listView.findViewById(R.id.detail_like_number)).getText());
+		// a header inflated anew (the list rebuilt its views) shows the liker too
+		View header = a.detailHeader.getView(a.detailHeader.getCount() - 1, null, a.listView);
+		assertEquals(1, ((GridView) header.findViewById(R.id.details_like_gridview)).getAdapter().getCount());
 		a.likeButton.performClick();
 		waitFor(() -> !a.likeButton.isSelected());
 		assertEquals(0, server.count("likes", "user_id", "2"));
@@ -156,6 +160,10 @@ public class SayDetailTest extends ServerTest {
 		PhotoGalleryActivity g = Robolectric.buildActivity(PhotoGalleryActivity.class, intent).setup().get();
 		assertEquals(1, ((ViewPager) g.findViewById(R.id.gallery_pager)).getCurrentItem());
 		waitForImage(g);
+		// shown anew with the second image bound first (the list scrolled down): it still opens at 1
+		a.showDetail(a.quanDetail);
+		a.detailHeader.getView(2, null, a.listView).findViewById(R.id.details_content_layout).performClick();
+		assertEquals(1, shadowOf(a).getNextStartedActivity().getIntExtra("index", -1));
 	}
 
 	@Test

@@ -101,6 +101,20 @@ public class SearchTest extends ServerTest {
 	}
 
 	@Test
+	public void aReusedQuanRowShowsNoOtherSlogan() {
+		server.table("quans").add(JsonParser.parseString("{\"quan_id\": \"3\", \"tag_id\": \"1\", \"quan_name\": \"Cat cafe\", \"quan_slogan\": \"\", "
+				+ "\"quan_logo\": \"" + server.base + "/img/q3.png\", \"user_id\": \"1\"}"));
+		SearchMoreActivity a = open(SearchMoreActivity.class, "cat", "2");
+		ListView list = (ListView) ((PullToRefreshListView) a.findViewById(R.id.weiquan_listview)).getRefreshableView();
+		waitFor(() -> list.getCount() > 1);
+		int first = list.getHeaderViewsCount();
+		assertEquals("Cat cafe", ((QuanModel) list.getItemAtPosition(first + 1)).getQuan_name());
+		View row = list.getAdapter().getView(first, null, list); // Cat lovers, "All about cats"
+		list.getAdapter().getView(first + 1, row, list); // as the list reuses the row on a scroll
+		assertEquals("", ((TextView) row.findViewById(R.id.weiquan_list_description)).getText().toString());
+	}
+
+	@Test
 	public void moreSaysLoadTheSecondPageAtTheEnd() {
 		for (int i = 4; i <= 15; i++)
 			server.table("says").add(JsonParser.parseString("{\"id\": \"" + i + "\", \"quan_id\": \"1\", \"user_id\": \"1\", \"title\": \"cat " + i

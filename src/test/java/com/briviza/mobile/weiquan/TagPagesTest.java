@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -120,6 +121,20 @@ public class TagPagesTest extends ServerTest {
 		Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("x" + server.base + "/say/21", send.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void aReusedPhotoRowShowsNoOtherSaysPicture() {
+		DetailFragment fragment = DetailFragment.newInstance("1", "3", "1"); // photo rows: says 3 and 1
+		FragmentActivity activity = host(fragment);
+		waitFor(() -> fragment.adapter.getCount() == 2);
+		ListView list = (ListView) activity.findViewById(android.R.id.list);
+		layout(list);
+		View row = list.getChildAt(list.getHeaderViewsCount() + 1);
+		ImageView photo = (ImageView) row.findViewById(R.id.photoImg);
+		waitFor(() -> IndexTest.picture(photo));
+		fragment.adapter.getView(0, row, list); // say 3, which has no picture, as the list reuses the row on a scroll
+		assertFalse(IndexTest.picture(photo));
 	}
 
 	@Test

@@ -34,10 +34,9 @@ public class DetailAdapter extends BaseAdapter {
     private int commentCount;
 
     /**
-     * imageIndex gives each image row its place in the gallery; imagePositions maps a row position
-     * to that place.
+     * imagePositions maps an image row's position to its place in the gallery: the number of
+     * images before it.
      */
-    private int imageIndex;
     SparseIntArray imagePositions;
     List<String> imageUrls;
 
@@ -58,8 +57,8 @@ public class DetailAdapter extends BaseAdapter {
     }
 
     private void bindLikeGrid(GridView likeGrid, List<User> users) {
-        // Only the first bind creates the grid adapter; later binds reuse it and notify it of
-        // changes.
+        // Only the first bind creates the grid adapter; later binds reuse it, give it to a newly
+        // inflated grid and notify it of changes.
         if (likeAdapter == null) {
             likeAdapter = new LikerListAdapter(context);
             likeAdapter.setItems(users);
@@ -67,6 +66,9 @@ public class DetailAdapter extends BaseAdapter {
             likeGrid.setAdapter(likeAdapter);
         } else {
             likeAdapter.setItems(users);
+            if (likeGrid.getAdapter() != likeAdapter) {
+                likeGrid.setAdapter(likeAdapter);
+            }
             likeAdapter.notifyDataSetChanged();
         }
     }
@@ -140,9 +142,7 @@ public class DetailAdapter extends BaseAdapter {
     }
 
     public void setImageUrls(List<String> imageUrls) {
-        // Resetting the counter and the map together keeps image places in step with the new URL
-        // list.
-        this.imageIndex = 0;
+        // Resetting the map keeps image places in step with the new URL list.
         this.imagePositions.clear();
         this.imageUrls = imageUrls;
     }
@@ -195,8 +195,7 @@ public class DetailAdapter extends BaseAdapter {
                 headerHolder.commentEmpty = (TextView) retView.findViewById(R.id.details_header_comment_empty);
                 // 点过赞的用户列表
                 headerHolder.likeGrid = (GridView) retView.findViewById(R.id.details_like_gridview);
-                // This adapter is replaced on the first bindLikeGrid call, since likeAdapter is
-                // still null then.
+                // This adapter is replaced by likeAdapter in bindLikeGrid.
                 headerHolder.likeGrid.setAdapter(new LikerListAdapter(context));
 
                 retView.setTag(headerHolder);
@@ -250,9 +249,15 @@ public class DetailAdapter extends BaseAdapter {
                 contentHolder.layout.setVisibility(View.VISIBLE);
                 contentHolder.layout.setTag(item);
 
-                // 记录该图片在图集中的序号
+                // 记录该图片在图集中的序号：它之前的图片数
                 if (imagePositions.get(position, -1) == -1) {
-                    imagePositions.put(position, imageIndex++);
+                    int index = 0;
+                    for (int i = 0; i < position; i++) {
+                        if (items.get(i).getType() == 2) {
+                            index++;
+                        }
+                    }
+                    imagePositions.put(position, index);
                 }
 
                 // 设置点击监听器

@@ -293,9 +293,12 @@ public class QuanItemAdapter2 extends BaseAdapter {
             setFilteredText(photoHolder.timeText, model.getAdd_time());
             loadAvatar(photoHolder.avatar, model.getFace_img());
 
-            // With no images the recycled view keeps whatever photo it last showed.
+            // With no images the photo view shows the placeholder (a null url cancels its earlier
+            // load).
             if (model.getImg() != null && model.getImg().size() > 0) {
                 loadImage(photoHolder.photo, model.getImg().get(0));
+            } else {
+                loadImage(photoHolder.photo, null);
             }
         } else if (viewType == 2) {
             threadHolder.avatar.setTag(model);

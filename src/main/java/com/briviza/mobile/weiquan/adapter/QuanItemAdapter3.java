@@ -83,11 +83,13 @@ public class QuanItemAdapter3 extends
 		this.moduleId = moduleId;
 		this.showMore = showMore;
 	}
+	/**
+	 * An empty or null path loads nothing: the view's earlier load is cancelled and the placeholder
+	 * shown.
+	 */
 	private void loadImage(String imagePath, ImageView imageView) {
-		if (!TextUtils.isEmpty(imagePath)) {
-			ah.a(context).a(imagePath).a()
-					.a(R.drawable.weiquan_placeholder_drawable).a(imageView);
-		}
+		ah.a(context).a(TextUtils.isEmpty(imagePath) ? null : imagePath).a()
+				.a(R.drawable.weiquan_placeholder_drawable).a(imageView);
 
 	}
 
@@ -128,9 +130,8 @@ public class QuanItemAdapter3 extends
 				if (images.size() > 1) {
 					loadImage(images.get(1), ((ItemImagesViewHolder)holder).image2);
 				}
-				if (images.size() > 2) {
-					loadImage(images.get(2), ((ItemImagesViewHolder)holder).image3);
-				}
+				// With two images the third slot shows the placeholder.
+				loadImage(images.size() > 2 ? images.get(2) : null, ((ItemImagesViewHolder)holder).image3);
 				((ItemImagesViewHolder)holder).image.setVisibility(View.GONE);
 				((ItemImagesViewHolder)holder).itemLayout.setVisibility(View.VISIBLE);
 			}

@@ -144,9 +144,11 @@ public class QuanListAdapter extends BaseAdapter {
 			QuanModel model = getModel(position);
 			holder.title
 					.setText(AppUtils.highlightKeyword(context, model.getQuan_name(), searchWord));
-			// An empty slogan keeps the old text of a recycled view.
+			// An empty slogan clears the old text of a recycled view.
 			if(!TextUtils.isEmpty(model.getQuan_slogan())){
 				holder.description.setText(AppUtils.highlightKeyword(context, model.getQuan_slogan(),searchWord));
+			} else {
+				holder.description.setText("");
 			}
 			
 			ah.a(context).a(model.getQuan_logo()).a().a(holder.avatar);

@@ -32,13 +32,12 @@ public class QuanMasterAdapter extends MultiTypeAdapter<QuanMaster, QuanBaseView
 	}
 
 	/**
-	 * Empty or null urls load nothing, so a recycled view keeps whatever image it showed before.
+	 * An empty or null url loads nothing: the view's earlier load is cancelled and the placeholder
+	 * shown, so a recycled view keeps no other master's image.
 	 */
 	private void loadImage(String url, ImageView imageView) {
-		if (!TextUtils.isEmpty(url)) {
-			ah.a(context).a(url).a().a(R.drawable.ic_default_avatar)
-					.a(imageView);
-		}
+		ah.a(context).a(TextUtils.isEmpty(url) ? null : url).a().a(R.drawable.ic_default_avatar)
+				.a(imageView);
 
 	}
 
@@ -72,20 +71,13 @@ public class QuanMasterAdapter extends MultiTypeAdapter<QuanMaster, QuanBaseView
 			((MasterViewHolder)holder).name.setText(item.getUser_name());
 			((MasterViewHolder)holder).desc.setText(item.getSignature());
 			loadImage(item.getFace(), ((MasterViewHolder)holder).avatar);
-			// Only the first three images are used. With fewer, the unused image views are not
-			// cleared.
+			// Only the first three images are used. With fewer, the unused image views show the
+			// placeholder.
 			List<String> images = item.getImg();
-			if (images != null) {
-				if (images.size() > 0) {
-					loadImage(images.get(0), ((MasterViewHolder)holder).image1);
-				}
-				if (images.size() > 1) {
-					loadImage(images.get(1), ((MasterViewHolder)holder).image2);
-				}
-				if (images.size() > 2) {
-					loadImage(images.get(2), ((MasterViewHolder)holder).image3);
-				}
-			}
+			int size = images != null ? images.size() : 0;
+			loadImage(size > 0 ? images.get(0) : null, ((MasterViewHolder)holder).image1);
+			loadImage(size > 1 ? images.get(1) : null, ((MasterViewHolder)holder).image2);
+			loadImage(size > 2 ? images.get(2) : null, ((MasterViewHolder)holder).image3);
 		}
 
 	}
