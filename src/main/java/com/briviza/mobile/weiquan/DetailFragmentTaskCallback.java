@@ -43,7 +43,8 @@ class DetailFragmentTaskCallback extends a_2 {
 
 				fragment.addData(moreData);
 
-				AppUtils.saveData(fragment.cacheKey, moreData);
+				if (fragment.isRefresh)
+					AppUtils.saveData(fragment.cacheKey, moreData);
 			} else {// 刷新界面
 				fragment.adapter.notifyDataSetChanged();
 			}

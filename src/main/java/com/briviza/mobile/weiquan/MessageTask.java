@@ -50,8 +50,10 @@ class MessageTask extends a_2 {
             // refresh data
             List data = (List) result.getData();
             activity.showData(data);
-            // write cache
-            AppUtils.writeCacheObject("message.data", data);
+            // write cache of page 1 (a refresh's)
+            if (activity.refreshing) {
+                AppUtils.writeCacheObject("message.data", data);
+            }
         }
         // This runs after both successful and unsuccessful results.
         activity.finishRefresh();

@@ -25,7 +25,7 @@ import com.d.a.ah;
 
 /**
  * A user's home page (extra "userId"): the user over a timeline of the user's says, page by page.
- * The last page shown is cached per user and shown first.
+ * The first page is cached per user and shown first.
  */
 public class PersonalActivity extends BaseActivity implements AbsListView.OnScrollListener, AdapterView.OnItemClickListener, CompletionCallback {
 

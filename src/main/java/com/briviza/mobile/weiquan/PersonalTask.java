@@ -46,8 +46,10 @@ class PersonalTask extends a_2 {
             // refresh data
             UserQuanList data = (UserQuanList) result.getData();
             PersonalActivity.showData(activity, data);
-            // write cache
-            AppUtils.writeCacheObject(activity.cacheKey, data);
+            // write cache of page 1 (a refresh's)
+            if (activity.refreshing) {
+                AppUtils.writeCacheObject(activity.cacheKey, data);
+            }
         }
         // This runs whether or not the result succeeded.
         activity.finishRefresh();

@@ -47,8 +47,10 @@ class PlanetTask extends a_2 {
                 fragment.adapter.clearItems();
             }
             PlanetFragment.showData(fragment, data);
-            // write cache
-            AppUtils.writeCacheObject(fragment.cacheKey, data);
+            // write cache of page 1 (a refresh's)
+            if (fragment.refreshing) {
+                AppUtils.writeCacheObject(fragment.cacheKey, data);
+            }
         }
         fragment.finishRefresh();
     }
