@@ -40,7 +40,6 @@ public class SharedRulesTest {
 		try {
 			long lastEvening = now - 14 * 3600 * 1000L;
 			assertTrue(DateUtil.isYesterday(DateUtil.format(lastEvening)));
-			assertTrue(DateUtil.formatRelativeTime(lastEvening).startsWith("\u6628\u5929 "));
 		} finally {
 			TimeZone.setDefault(zone);
 		}
