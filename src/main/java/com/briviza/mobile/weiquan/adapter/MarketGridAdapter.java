@@ -48,13 +48,9 @@ public class MarketGridAdapter extends MultiTypeAdapter<MarketBean, MarketGridVi
 	}
 	
 	private void loadImage(String url, ImageView imageView) {
-		if (!TextUtils.isEmpty(url)) {
-			ah.a(context).a(url)
-			.a(R.drawable.weiquan_placeholder_drawable)
-			.a(imageView);
-		} else {
-			ah.a(context).a((String) null).a(R.drawable.weiquan_placeholder_drawable).a(imageView);
-		}
+		ah.a(context).a(TextUtils.isEmpty(url) ? null : url)
+		.a(R.drawable.weiquan_placeholder_drawable)
+		.a(imageView);
 	}
 	
 	@Override

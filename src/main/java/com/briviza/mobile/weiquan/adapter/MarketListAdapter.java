@@ -43,15 +43,11 @@ public class MarketListAdapter extends MultiTypeAdapter<MarketBean, MarketItemVi
 	 * Avatar load with the default avatar placeholder, tagged "image" like loadImage.
 	 */
 	private void loadAvatar(String url, ImageView imageView) {
-		if (!TextUtils.isEmpty(url)) {
-			ah.a(context)
-			.a(url).a()
-			.a(R.drawable.ic_default_avatar)
-			.a("image")
-			.a(imageView);
-		} else {
-			ah.a(context).a((String) null).a(R.drawable.ic_default_avatar).a(imageView);
-		}
+		ah.a(context)
+		.a(TextUtils.isEmpty(url) ? null : url).a()
+		.a(R.drawable.ic_default_avatar)
+		.a("image")
+		.a(imageView);
 	}
 	
 	/**
@@ -59,15 +55,11 @@ public class MarketListAdapter extends MultiTypeAdapter<MarketBean, MarketItemVi
 	 * drops the previous row's picture.
 	 */
 	private void loadImage(String url, ImageView imageView) {
-		if (!TextUtils.isEmpty(url)) {
-			ah.a(context)
-			.a(url)
-			.a(R.drawable.weiquan_placeholder_drawable)
-			.a("image")
-			.a(imageView);
-		} else {
-			ah.a(context).a((String) null).a(R.drawable.weiquan_placeholder_drawable).a(imageView);
-		}
+		ah.a(context)
+		.a(TextUtils.isEmpty(url) ? null : url)
+		.a(R.drawable.weiquan_placeholder_drawable)
+		.a("image")
+		.a(imageView);
 	}
 	
 	@Override
