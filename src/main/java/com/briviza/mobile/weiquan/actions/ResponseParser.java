@@ -25,6 +25,12 @@ import com.briviza.mobile.weiquan.bean.UpdateBean;
 import com.briviza.mobile.weiquan.bean.User;
 import com.briviza.mobile.weiquan.bean.UserQuanList;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,147 +40,146 @@ public class ResponseParser {
      * whenever "data" is present.
      */
     public static Result parseResult(String json, String MsgType) {
-        com.a.a.j mJGson = new com.a.a.j();
-        com.a.a.x mJobj;
-        com.a.a.u mJelement;
+        Gson mJGson = new Gson();
+        JsonObject mJobj;
+        JsonElement mJelement;
         Result res = new Result();
         // Null or empty input returns a Result with nothing set.
         if (json == null || json.length() == 0)
             return res;
-        com.a.a.z jp = new com.a.a.z();
-        mJelement = jp.a(json);
-        mJobj = mJelement.l();
+        mJelement = JsonParser.parseString(json);
+        mJobj = mJelement.getAsJsonObject();
         // code, msg and is_end are copied only when the keys are present; absent keys leave the
         // Result fields untouched.
-        if (mJobj.a("code"))
-            res.setCode(readString(mJobj.b("code")));
-        if (mJobj.a("msg"))
-            res.setMessage(readString(mJobj.b("msg")));
-        if (mJobj.a("is_end"))
-            res.setFinished(readString(mJobj.b("is_end")));
+        if (mJobj.has("code"))
+            res.setCode(readString(mJobj.get("code")));
+        if (mJobj.has("msg"))
+            res.setMessage(readString(mJobj.get("msg")));
+        if (mJobj.has("is_end"))
+            res.setFinished(readString(mJobj.get("is_end")));
         // The "quan" and "say" blocks share one QuanResult, so a reply with both yields one object
         // holding both lists.
         QuanResult result = null;
-        if (mJobj.a("quan") && mJobj.b("quan").i()) {
+        if (mJobj.has("quan") && mJobj.get("quan").isJsonObject()) {
             result = new QuanResult();
-            com.a.a.x quanObj = mJobj.d("quan");
-            result.setQuanTotal(readString(quanObj.b("total")));
-            result.setQuan_end(readString(quanObj.b("is_end")));// 是否结束
-            mJelement = quanObj.b("data");
-            com.a.a.j mJGson2 = new com.a.a.j();
-            List<QuanModel> quanList = mJGson2.a(mJelement,
-                    new QuanModelListToken().b());// 圈子数据
+            JsonObject quanObj = mJobj.getAsJsonObject("quan");
+            result.setQuanTotal(readString(quanObj.get("total")));
+            result.setQuan_end(readString(quanObj.get("is_end")));// 是否结束
+            mJelement = quanObj.get("data");
+            Gson mJGson2 = new Gson();
+            List<QuanModel> quanList = mJGson2.fromJson(mJelement,
+                    new QuanModelListToken().getType());// 圈子数据
             result.setQuanList(quanList);
             res.setData(result);
         }
         // Reuses the QuanResult from "quan" if there was one; setData here stores that same object
         // again.
-        if (mJobj.a("say") && mJobj.b("say").i()) {
+        if (mJobj.has("say") && mJobj.get("say").isJsonObject()) {
             if (result == null) {
                 result = new QuanResult();
             }
-            com.a.a.x sayObj = mJobj.d("say");
-            result.setSayTotal(readString(sayObj.b("total")));
-            result.setSay_end(readString(sayObj.b("is_end")));// 是否结束
-            mJelement = sayObj.b("data");
-            com.a.a.j mJGson2 = new com.a.a.j();
-            List<QuanItemModel> sayList = mJGson2.a(mJelement,
-                    new SayListToken().b());// 说说数据
+            JsonObject sayObj = mJobj.getAsJsonObject("say");
+            result.setSayTotal(readString(sayObj.get("total")));
+            result.setSay_end(readString(sayObj.get("is_end")));// 是否结束
+            mJelement = sayObj.get("data");
+            Gson mJGson2 = new Gson();
+            List<QuanItemModel> sayList = mJGson2.fromJson(mJelement,
+                    new SayListToken().getType());// 说说数据
             result.setSayList(sayList);
             res.setData(result);
         }
         // Handled after "quan" and "say", so a matching MsgType overwrites any QuanResult already
         // stored as data. An unmatched MsgType leaves data as it was.
-        if (mJobj.a("data")) {
-            mJelement = mJobj.b("data");
+        if (mJobj.has("data")) {
+            mJelement = mJobj.get("data");
             if (MsgType.equals("result_global")) {
-                GlobalModel globalModel = mJGson.a(mJelement,
+                GlobalModel globalModel = mJGson.fromJson(mJelement,
                         GlobalModel.class);
                 res.setData(globalModel);
             } else if (MsgType.equals("result_suggest")) {
-                List<SearchBean> searchBeans = mJGson.a(mJelement,
-                        new SearchListToken().b());
+                List<SearchBean> searchBeans = mJGson.fromJson(mJelement,
+                        new SearchListToken().getType());
                 res.setData(searchBeans);
             } else if (MsgType.equals("check_upate")) {
-                UpdateBean updateBean = mJGson.a(mJelement, UpdateBean.class);
+                UpdateBean updateBean = mJGson.fromJson(mJelement, UpdateBean.class);
                 res.setData(updateBean);
             } else if (MsgType.equals("update_photo")) {
-                com.a.a.x jo = mJelement.l();
-                String face = readString(jo.b("face"));
+                JsonObject jo = mJelement.getAsJsonObject();
+                String face = readString(jo.get("face"));
                 res.setData(face);
             } else if (MsgType.equals("serach_keys")) {
-                List<String> titles = mJGson.a(mJelement,
-                        new SearchKeysListToken().b());
+                List<String> titles = mJGson.fromJson(mJelement,
+                        new SearchKeysListToken().getType());
                 res.setData(titles);
             } else if (MsgType.equals("result_login")) {
-                User user = mJGson.a(mJelement, User.class);
+                User user = mJGson.fromJson(mJelement, User.class);
                 res.setData(user);
             } else if (MsgType.equals("result_type")) {
-                List beans = mJGson.a(mJelement,
-                        new QuanTypeListToken().b());
+                List beans = mJGson.fromJson(mJelement,
+                        new QuanTypeListToken().getType());
                 res.setData(beans);
             } else if (MsgType.equals("result_list")) {
-                List beans = mJGson.a(mJelement,
-                        new QuanModelListToken().b());
+                List beans = mJGson.fromJson(mJelement,
+                        new QuanModelListToken().getType());
                 res.setData(beans);
             } else if (MsgType.equals("result_detail")) {
                 QuanDetail detail = parseQuanDetail(mJGson, mJelement);
                 res.setData(detail);
             } else if (MsgType.equals("result_items")) {
-                List beans = mJGson.a(mJelement,
-                        new SayListToken().b());
+                List beans = mJGson.fromJson(mJelement,
+                        new SayListToken().getType());
                 res.setData(beans);
             } else if (MsgType.equals("result_comments")) {
-                List beans = mJGson.a(mJelement,
-                        new ResultCommentsListToken().b());
+                List beans = mJGson.fromJson(mJelement,
+                        new ResultCommentsListToken().getType());
                 res.setData(beans);
             } else if (MsgType.equals("result_users")) {
-                UserQuanList usersHome = mJGson.a(mJelement,
+                UserQuanList usersHome = mJGson.fromJson(mJelement,
                         UserQuanList.class);
                 res.setData(usersHome);
             } else if (MsgType.equals("result_message")) {
-                List beans = mJGson.a(mJelement,
-                        new ResultMessageListToken().b());
+                List beans = mJGson.fromJson(mJelement,
+                        new ResultMessageListToken().getType());
                 res.setData(beans);
             } else if (MsgType.equals("result_remind")) {
-                List<RemindData> beans = mJGson.a(mJelement,
-                        new RemindListToken().b());
+                List<RemindData> beans = mJGson.fromJson(mJelement,
+                        new RemindListToken().getType());
                 res.setData(beans);
             } else if (MsgType.equals("recommend_quan")) {
-                List<QuanBean> beans = mJGson.a(mJelement,
-                        new QuanBeanListToken().b());
+                List<QuanBean> beans = mJGson.fromJson(mJelement,
+                        new QuanBeanListToken().getType());
                 res.setData(beans);
             } else if (MsgType.equals("result_chat")) {
-                List<ChatModel> beans = mJGson.a(mJelement,
-                        new ChatListToken().b());
+                List<ChatModel> beans = mJGson.fromJson(mJelement,
+                        new ChatListToken().getType());
                 res.setData(beans);
             } else if (MsgType.equals("notice_count")) {
-                com.a.a.x joo = mJelement.l();
-                String msg_count = readString(joo.b("msg_count"));
-                String letter_count = readString(joo.b("letter_count"));
+                JsonObject joo = mJelement.getAsJsonObject();
+                String msg_count = readString(joo.get("msg_count"));
+                String letter_count = readString(joo.get("letter_count"));
                 // Index 0 is msg_count and index 1 is letter_count; consumers read by position.
                 String[] count = { msg_count, letter_count };
                 res.setData(count);
             }
             else if (MsgType.equals("market_index")) {
-                MarketModel marketModel=mJGson.a(mJelement, MarketModel.class);
+                MarketModel marketModel=mJGson.fromJson(mJelement, MarketModel.class);
                 res.setData(marketModel);
             }
             else if (MsgType.equals("market_type")) {
-                List<MarketType> types=mJGson.a(mJelement,
-                        new MarketTypeListToken().b());
+                List<MarketType> types=mJGson.fromJson(mJelement,
+                        new MarketTypeListToken().getType());
                 res.setData(types);
             }
             else if (MsgType.equals("market_imglist")) {
-                List<MarketBean> beans=mJGson.a(mJelement, new MarketBeanListToken().b());
+                List<MarketBean> beans=mJGson.fromJson(mJelement, new MarketBeanListToken().getType());
                 res.setData(beans);
             }
             else if (MsgType.equals("market_list")) {
-                MarketItem marketItem=mJGson.a(mJelement, MarketItem.class);
+                MarketItem marketItem=mJGson.fromJson(mJelement, MarketItem.class);
                 res.setData(marketItem);
             }
             else if (MsgType.equals("market_detail")) {
-                MarketDetail marketDetail=mJGson.a(mJelement, MarketDetail.class);
+                MarketDetail marketDetail=mJGson.fromJson(mJelement, MarketDetail.class);
                 res.setData(marketDetail);
             }
             else if (MsgType.equals("result_comments_detail")) {
@@ -188,11 +193,11 @@ public class ResponseParser {
             }
             else if (MsgType.equals("quan_homepage")) {
                 // Each array entry is parsed as its own QuanNewModel in array order.
-                if (!mJelement.k()) {
-                    com.a.a.s array=mJelement.m();
+                if (!mJelement.isJsonNull()) {
+                    JsonArray array=mJelement.getAsJsonArray();
                     List<QuanNewModel> datas=new ArrayList<QuanNewModel>();
-                    for (int i = 0; i < array.a(); i++) {
-                        QuanNewModel newModel=parseNewModel(mJGson, array.a(i));
+                    for (int i = 0; i < array.size(); i++) {
+                        QuanNewModel newModel=parseNewModel(mJGson, array.get(i));
                         datas.add(newModel);
                     }
                     res.setData(datas);
@@ -206,55 +211,55 @@ public class ResponseParser {
      * type. An unknown type leaves every list unset.
      */
     private static QuanNewModel parseNewModel(
-            com.a.a.j mJGson,
-            com.a.a.u mJelement) {
-        com.a.a.u mJelement2;
-        com.a.a.x mJobj=mJelement.l();
-        mJelement2=mJobj.b("data");
-        QuanNewModel quanNewModel=mJGson.a(mJelement, QuanNewModel.class);
+            Gson mJGson,
+            JsonElement mJelement) {
+        JsonElement mJelement2;
+        JsonObject mJobj=mJelement.getAsJsonObject();
+        mJelement2=mJobj.get("data");
+        QuanNewModel quanNewModel=mJGson.fromJson(mJelement, QuanNewModel.class);
         if ("top_banner".equals(quanNewModel.getType())) {
-            List<QuanNewItem> items=mJGson.a(mJelement2, new TopBannerListToken().b());
+            List<QuanNewItem> items=mJGson.fromJson(mJelement2, new TopBannerListToken().getType());
             quanNewModel.setmTopBanners(items);
         }
         else if ("type_list".equals(quanNewModel.getType())) {
-            List<QuanNewItem> items=mJGson.a(mJelement2, new TypeListToken().b());
+            List<QuanNewItem> items=mJGson.fromJson(mJelement2, new TypeListToken().getType());
             quanNewModel.setmTypeLists(items);
         }
         else if ("today_hot".equals(quanNewModel.getType())) {
-            List<QuanNewItem> items=mJGson.a(mJelement2, new TodayHotListToken().b());
+            List<QuanNewItem> items=mJGson.fromJson(mJelement2, new TodayHotListToken().getType());
             quanNewModel.setmTodayHots(items);
         }
         else if ("vquan".equals(quanNewModel.getType())) {
-            List<QuanNewItem> items=mJGson.a(mJelement2, new VquanListToken().b());
+            List<QuanNewItem> items=mJGson.fromJson(mJelement2, new VquanListToken().getType());
             quanNewModel.setmVquans(items);
         }
         else if ("master".equals(quanNewModel.getType())) {
-            List<QuanMaster> items=mJGson.a(mJelement2, new MasterListToken().b());
+            List<QuanMaster> items=mJGson.fromJson(mJelement2, new MasterListToken().getType());
             quanNewModel.setmMaster(items);
         }
         else if ("new_say".equals(quanNewModel.getType())) {
-            List<QuanItemModel> items=mJGson.a(mJelement2, new NewSayListToken().b());
+            List<QuanItemModel> items=mJGson.fromJson(mJelement2, new NewSayListToken().getType());
             quanNewModel.setmNewSay(items);
         }
         else if ("music_score".equals(quanNewModel.getType())) {
-            List<QuanItemModel> items=mJGson.a(mJelement2, new MusicScoreListToken().b());
+            List<QuanItemModel> items=mJGson.fromJson(mJelement2, new MusicScoreListToken().getType());
             quanNewModel.setmMusicScore(items);
         }
         else if ("say_title".equals(quanNewModel.getType())) {
-            List<QuanItemModel> items=mJGson.a(mJelement2, new SayTitleListToken().b());
+            List<QuanItemModel> items=mJGson.fromJson(mJelement2, new SayTitleListToken().getType());
             quanNewModel.setmSayTitle(items);
         }
         return quanNewModel;
     }
 
     /**
-     * Maps a k()-flagged element to null rather than an empty string; the element itself must not
+     * Maps a JSON null element to null rather than an empty string; the element itself must not
      * be null.
      */
-    private static String readString(com.a.a.u element) {
+    private static String readString(JsonElement element) {
         String tem = "";
-        if (!element.k())
-            tem = element.c();
+        if (!element.isJsonNull())
+            tem = element.getAsString();
         else
             tem = null;
         return tem;
@@ -264,52 +269,52 @@ public class ResponseParser {
      * Expects nav_tags, tags, detail and detail.author all present; author fields are flattened
      * onto the detail.
      */
-    private static QuanDetail parseQuanDetail(com.a.a.j mJGson,
-            com.a.a.u mJelement) {
-        com.a.a.x jsonObj = mJelement.l();
+    private static QuanDetail parseQuanDetail(Gson mJGson,
+            JsonElement mJelement) {
+        JsonObject jsonObj = mJelement.getAsJsonObject();
         QuanDetail detail = new QuanDetail();
-        com.a.a.u element = jsonObj.b("nav_tags");
-        List<QuanType> navTags = mJGson.a(element, new NavTagsListToken()
-                .b());
+        JsonElement element = jsonObj.get("nav_tags");
+        List<QuanType> navTags = mJGson.fromJson(element, new NavTagsListToken()
+                .getType());
         detail.setNav_tags(navTags);
-        com.a.a.u mJelement2 = jsonObj.b("tags");
-        List<QuanType> tags = mJGson.a(mJelement2, new QuanTypeListToken()
-                .b());
+        JsonElement mJelement2 = jsonObj.get("tags");
+        List<QuanType> tags = mJGson.fromJson(mJelement2, new QuanTypeListToken()
+                .getType());
         detail.setTags(tags);
-        com.a.a.u mJelement3 = jsonObj.b("detail");
-        com.a.a.x obj = mJelement3.l();
-        detail.setName(readString(obj.b("name")));
-        detail.setSay_list_type(readString(obj.b("say_list_type")));
-        detail.setIntr(readString(obj.b("intr")));
-        detail.setLogo(readString(obj.b("logo")));
-        detail.setSay_count(readString(obj.b("say_count")));
-        detail.setComment_count(readString(obj.b("comment_count")));
-        detail.setIs_care(readString(obj.b("is_care")));
-        detail.setOpen_say(readString(obj.b("open_say")));
-        detail.setGroup_id(readString(obj.b("group_id")));
-        com.a.a.u mJelement4 = obj.b("author");
-        com.a.a.x authorObj = mJelement4.l();
-        detail.setUser_id(readString(authorObj.b("user_id")));
-        detail.setNick_name(readString(authorObj.b("nick_name")));
+        JsonElement mJelement3 = jsonObj.get("detail");
+        JsonObject obj = mJelement3.getAsJsonObject();
+        detail.setName(readString(obj.get("name")));
+        detail.setSay_list_type(readString(obj.get("say_list_type")));
+        detail.setIntr(readString(obj.get("intr")));
+        detail.setLogo(readString(obj.get("logo")));
+        detail.setSay_count(readString(obj.get("say_count")));
+        detail.setComment_count(readString(obj.get("comment_count")));
+        detail.setIs_care(readString(obj.get("is_care")));
+        detail.setOpen_say(readString(obj.get("open_say")));
+        detail.setGroup_id(readString(obj.get("group_id")));
+        JsonElement mJelement4 = obj.get("author");
+        JsonObject authorObj = mJelement4.getAsJsonObject();
+        detail.setUser_id(readString(authorObj.get("user_id")));
+        detail.setNick_name(readString(authorObj.get("nick_name")));
         return detail;
     }
 
-    private static QuanItemDetail parseQuanItemDetail(com.a.a.j mJGson,
-            com.a.a.u element) {
+    private static QuanItemDetail parseQuanItemDetail(Gson mJGson,
+            JsonElement element) {
         // Deserializes the whole detail first, then builds the content list from the "text" array
         // in order.
-        QuanItemDetail detail = mJGson.a(element, QuanItemDetail.class);
-        com.a.a.x object = element.l();
-        if (object.b("text") != null) {
-            com.a.a.s array = object.c("text");
-            for (int i = 0; i < array.a(); i++) {
-                com.a.a.u t = array.a(i);
-                com.a.a.x obj = t.l();
+        QuanItemDetail detail = mJGson.fromJson(element, QuanItemDetail.class);
+        JsonObject object = element.getAsJsonObject();
+        if (object.get("text") != null) {
+            JsonArray array = object.getAsJsonArray("text");
+            for (int i = 0; i < array.size(); i++) {
+                JsonElement t = array.get(i);
+                JsonObject obj = t.getAsJsonObject();
                 QuanImgItem item = new QuanImgItem();
                 // Every content item carries the parent detail's title.
                 item.setTitle(detail.getTitle());
-                if (obj.a("text")) {
-                    String str = readString(obj.b("text"));
+                if (obj.has("text")) {
+                    String str = readString(obj.get("text"));
                     // Text made only of newlines, tabs or carriage returns is dropped, e.g. "\n\t"
                     // strips to length 0 and is skipped.
                     if (str != null && str.replaceAll("[\n\t\r]", "").length() > 0) {
@@ -321,21 +326,21 @@ public class ResponseParser {
                         item.setTitle(detail.getTitle());
                     }
                 }
-                if (obj.a("img")) {
+                if (obj.has("img")) {
                     // the "video" check below then looks inside the image object
-                    obj = obj.d("img");
+                    obj = obj.getAsJsonObject("img");
                     item.setType(2);
-                    item.setSource(readString(obj.b("source")));
-                    item.setS640x640(readString(obj.b("S640X640")));
+                    item.setSource(readString(obj.get("source")));
+                    item.setS640x640(readString(obj.get("S640X640")));
                     detail.addContent(item);
                 }
                 // When "img" was present, obj now points at the image object, so "video" is looked
                 // up inside it.
-                if (obj.a("video")) {
-                    com.a.a.x videoObj = obj.d("video");
+                if (obj.has("video")) {
+                    JsonObject videoObj = obj.getAsJsonObject("video");
                     item.setType(3);
-                    item.setVideoImg(readString(videoObj.b("img")));
-                    item.setV_url(readString(videoObj.b("v_url")));
+                    item.setVideoImg(readString(videoObj.get("img")));
+                    item.setV_url(readString(videoObj.get("v_url")));
                     detail.addContent(item);
                 }
             }

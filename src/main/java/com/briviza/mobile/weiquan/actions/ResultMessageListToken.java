@@ -1,11 +1,12 @@
 package com.briviza.mobile.weiquan.actions;
 
 import com.briviza.mobile.weiquan.bean.MessageData;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * Subclass keeps List<MessageData> in its generic superclass for later lookup.
  */
-final class ResultMessageListToken extends com.a.a.c.a_2<List<MessageData>> {
+final class ResultMessageListToken extends TypeToken<List<MessageData>> {
 }

@@ -1,12 +1,13 @@
 package com.briviza.mobile.weiquan.actions;
 
 import com.briviza.mobile.weiquan.bean.QuanItemModel;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * Subclass keeps List<QuanItemModel> for "say" data in its superclass.
  */
-final class SayListToken extends com.a.a.c.a_2<List<QuanItemModel>> {
+final class SayListToken extends TypeToken<List<QuanItemModel>> {
 
 }

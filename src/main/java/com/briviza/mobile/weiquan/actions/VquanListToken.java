@@ -1,11 +1,12 @@
 package com.briviza.mobile.weiquan.actions;
 
 import com.briviza.mobile.weiquan.bean.QuanNewItem;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * Subclass keeps List<QuanNewItem> for "vquan" data in its superclass.
  */
-final class VquanListToken extends com.a.a.c.a_2<List<QuanNewItem>>{
+final class VquanListToken extends TypeToken<List<QuanNewItem>>{
 }

@@ -5,6 +5,9 @@ import android.app.Activity;
 import com.briviza.mobile.weiquan.api.ApiUrls;
 import com.briviza.mobile.weiquan.chat.bean.ChatUserItem;
 import com.briviza.mobile.weiquan.util.ImageLoaderHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -27,11 +30,11 @@ class LoadGroupInfoTask implements Runnable {
 	public void run() {
 		try {
 			String url = ApiUrls.getEasemobGroupUrl(manager.appContext.getLoginUserId(), groupId);
-			com.a.a.x reply = new com.a.a.z().a(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8)).l();
-			if (!"1".equals(reply.b("code").c())) {
-				throw new Exception(reply.b("msg").c());
+			JsonObject reply = JsonParser.parseString(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+			if (!"1".equals(reply.get("code").getAsString())) {
+				throw new Exception(reply.get("msg").getAsString());
 			}
-			ArrayList<ChatUserItem> users = new ArrayList<ChatUserItem>(Arrays.asList(new com.a.a.j().a(reply.b("data"), ChatUserItem[].class)));
+			ArrayList<ChatUserItem> users = new ArrayList<ChatUserItem>(Arrays.asList(new Gson().fromJson(reply.get("data"), ChatUserItem[].class)));
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
