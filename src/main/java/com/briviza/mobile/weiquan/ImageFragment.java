@@ -28,7 +28,7 @@ public class ImageFragment extends Fragment {
 		View view = inflater.inflate(R.layout.weiquan_image_fragment, container, false);
 		progressView = view.findViewById(R.id.gallery_progress);
 		ImageView image = (ImageView) view.findViewById(R.id.gallery_image);
-		com.d.a.ah.a(getActivity()).a(getArguments().getString("url")).a(image, new ImageLoadListener(this));
+		com.squareup.picasso.Picasso.with(getActivity()).load(getArguments().getString("url")).into(image, new ImageLoadListener(this));
 		return view;
 	}
 }

@@ -2,12 +2,12 @@ package com.briviza.mobile.weiquan;
 
 import android.view.View;
 
-import com.d.a.m;
+import com.squareup.picasso.Callback;
 
 /**
- * Hides the progress view when callback a runs; b does nothing.
+ * Hides the progress view when the image has loaded; an error does nothing.
  */
-class ImageLoadListener implements m {
+class ImageLoadListener implements Callback {
 	final ImageFragment fragment;
 
 	ImageLoadListener(ImageFragment fragment) {
@@ -15,12 +15,12 @@ class ImageLoadListener implements m {
 	}
 
 	@Override
-	public void a() {
+	public void onSuccess() {
 		fragment.progressView.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void b() {
+	public void onError() {
 
 	}
 }

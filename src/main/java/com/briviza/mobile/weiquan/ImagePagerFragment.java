@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.bean.QuanNewItem;
@@ -37,8 +37,8 @@ public class ImagePagerFragment extends Fragment implements View.OnClickListener
 		imageView.setImageResource(R.drawable.weiquan_placeholder_drawable);
 		imageView.setOnClickListener(this);
 		if (!TextUtils.isEmpty(item.getImg())) {
-			ah.a(getActivity()).a(item.getImg())
-					.a(R.drawable.weiquan_placeholder_drawable).a(imageView);
+			Picasso.with(getActivity()).load(item.getImg())
+					.placeholder(R.drawable.weiquan_placeholder_drawable).into(imageView);
 		}
 		return imageView;
 	}

@@ -153,7 +153,7 @@ public class MarketDetailActivity extends BaseActivity implements View.OnClickLi
 
 	private void loadImage(String url, int placeholderId, ImageView image) {
 		if (!TextUtils.isEmpty(url)) {
-			com.d.a.ah.a(this).a(url).a(placeholderId).a(image);
+			com.squareup.picasso.Picasso.with(this).load(url).placeholder(placeholderId).into(image);
 		}
 	}
 

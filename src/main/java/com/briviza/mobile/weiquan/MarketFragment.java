@@ -11,7 +11,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.android.volley.b.f;
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.DensityUtil;
@@ -48,7 +48,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 	MarketListAdapter marketAdapter;
 
 	private com.android.volley.b.l requestQueue;
-	private ah imageLoader;
+	private Picasso imageLoader;
 
 	private int page = 1;
 	private boolean hasMore;
@@ -62,7 +62,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		// Image requests are tagged "image" so scrolling can pause and resume them and
 		// onDestroyView can act on them as a group.
-		imageLoader = ah.a(context);
+		imageLoader = Picasso.with(context);
 		marketAdapter = new MarketListAdapter(context);
 		marketAdapter.setOnItemClickListener(this);
 		recommendAdapter = new MarketAdvertAdapter(context);
@@ -160,7 +160,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 
 	@Override
 	public void onDestroyView() {
-		imageLoader.a((Object) "image");
+		imageLoader.cancelTag("image");
 		((ViewGroup) rootView.getParent()).removeView(rootView);
 		super.onDestroyView();
 	}
@@ -176,9 +176,9 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 		// Image loading runs only while idle or touch scrolling, not while flinging
 		if ((scrollState == SCROLL_STATE_IDLE)
 				|| (scrollState == SCROLL_STATE_TOUCH_SCROLL)) {
-			imageLoader.c("image");
+			imageLoader.resumeTag("image");
 		} else
-			imageLoader.b("image");
+			imageLoader.pauseTag("image");
 		// The last position counts the footer, so this fires only once the footer row is reached.
 		if (scrollState == SCROLL_STATE_IDLE
 				&& view.getLastVisiblePosition() == view.getCount() - 1) {

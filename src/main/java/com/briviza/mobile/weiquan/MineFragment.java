@@ -15,7 +15,7 @@ import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.base.BaseFragment;
 import com.briviza.mobile.weiquan.bean.User;
 import com.briviza.mobile.weiquan.request.NoticeCountRequest;
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 
 /**
  * The "mine" tab: asks to log in, or shows the logged-in user with the notice counts and the
@@ -63,7 +63,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 			User user = app.getLoginUser();
 			nameText.setText(user.getNick_name());
 			signatureText.setText(user.getSignature());
-			ah.a(context).a(user.getUser_face()).a(R.drawable.ic_default_avatar).a(faceImage);
+			Picasso.with(context).load(user.getUser_face()).placeholder(R.drawable.ic_default_avatar).into(faceImage);
 			f.a().b().a(new NoticeCountRequest(user.getUser_id()), new MineNoticeTask(this));
 		}
 	}

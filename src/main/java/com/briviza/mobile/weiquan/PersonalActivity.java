@@ -21,7 +21,7 @@ import com.briviza.mobile.weiquan.request.UserSayListRequest;
 import com.briviza.mobile.weiquan.widget.CompletionCallback;
 import com.briviza.mobile.weiquan.widget.PullToRefreshListView;
 import com.briviza.mobile.weiquan.widget.UIToolBar;
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 
 /**
  * A user's home page (extra "userId"): the user over a timeline of the user's says, page by page.
@@ -49,7 +49,7 @@ public class PersonalActivity extends BaseActivity implements AbsListView.OnScro
 			activity.toolbar.setTitle(user.getNick_name());
 			activity.nameText.setText(user.getNick_name());
 			activity.signatureText.setText(user.getSignature());
-			ah.a(activity).a(user.getUser_face()).a(R.drawable.ic_default_avatar).a(activity.faceImage);
+			Picasso.with(activity).load(user.getUser_face()).placeholder(R.drawable.ic_default_avatar).into(activity.faceImage);
 		}
 		activity.adapter.addItems(data.getSays());
 		activity.adapter.notifyDataSetChanged();

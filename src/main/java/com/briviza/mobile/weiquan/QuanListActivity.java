@@ -20,7 +20,7 @@ import com.briviza.mobile.weiquan.request.UnfollowQuanRequest;
 import com.briviza.mobile.weiquan.widget.EmptyView;
 import com.briviza.mobile.weiquan.widget.TabPageIndicator;
 import com.briviza.mobile.weiquan.widget.UIToolBar;
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 
 /**
  * A quan's page: its header, the follow button and one page of says per tag. The cached detail shows
@@ -48,7 +48,7 @@ public class QuanListActivity extends BaseActivity implements View.OnClickListen
 		activity.countText.setText(activity.getString(R.string.quan_count_text, detail.getSay_count(),
 				detail.getComment_count()));
 		activity.authorText.setText(detail.getNick_name());
-		ah.a(activity).a(detail.getLogo()).a(R.drawable.weiquan_placeholder_drawable).a(activity.logoImage);
+		Picasso.with(activity).load(detail.getLogo()).placeholder(R.drawable.weiquan_placeholder_drawable).into(activity.logoImage);
 		activity.noticed = detail.getIs_care();
 		activity.noticeText.setText(activity.noticed ? R.string.detail_delete_notice : R.string.detail_add_notice);
 		activity.noticeIcon.setImageResource(activity.noticed ? R.drawable.delete_notice_btn : R.drawable.add_btn);

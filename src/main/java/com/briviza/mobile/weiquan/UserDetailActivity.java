@@ -21,7 +21,7 @@ import com.briviza.mobile.weiquan.request.UpdateFaceRequest;
 import com.briviza.mobile.weiquan.request.UpdateNicknameRequest;
 import com.briviza.mobile.weiquan.request.UpdateSignatureRequest;
 import com.briviza.mobile.weiquan.widget.UIToolBar;
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 
@@ -57,7 +57,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 	}
 
 	void showUserFace(String url) {
-		ah.a(this).a(url).a(R.drawable.ic_default_avatar).a(faceImage);
+		Picasso.with(this).load(url).placeholder(R.drawable.ic_default_avatar).into(faceImage);
 	}
 
 	private void update(TaskRequest request, String taskType) {

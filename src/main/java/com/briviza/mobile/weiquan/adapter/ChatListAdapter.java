@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.bean.ChatModel;
 import com.briviza.mobile.weiquan.actions.DateUtil;
@@ -115,7 +115,7 @@ public class ChatListAdapter extends BaseAdapter {
 
         String logoUrl = message.getFrom().getUser_face();
         // The avatar comes from the sender, so it sits on the matching side.
-        ah.a(context).a(logoUrl).a().a(R.drawable.ic_default_avatar).a(holder.icon);
+        Picasso.with(context).load(logoUrl).fit().placeholder(R.drawable.ic_default_avatar).into(holder.icon);
 
         return convertView;
     }

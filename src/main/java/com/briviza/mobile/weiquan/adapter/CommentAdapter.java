@@ -123,12 +123,12 @@ public class CommentAdapter extends QuanBaseAdapter<UserBean, CommentViewHolder>
             imgUrl = item.getUser_face();
         }
         
-        com.d.a.ah.a(context)
-            .a(imgUrl)
-            .a()
-            .a(com.briviza.mobile.beauty.R.drawable.ic_default_avatar)
-            .a(context)
-            .a(holder.avatar);
+        com.squareup.picasso.Picasso.with(context)
+            .load(imgUrl)
+            .fit()
+            .placeholder(com.briviza.mobile.beauty.R.drawable.ic_default_avatar)
+            .tag(context)
+            .into(holder.avatar);
     }
     
 }

@@ -86,12 +86,12 @@ public class DetailAdapter extends BaseAdapter {
     }
 
     private void loadImage(String url, DetailContentHolder holder) {
-        com.d.a.ah.a(context)
-                .a(url)
-                .d()
-                .a(Bitmap.Config.RGB_565)
-                .e()
-                .a(holder.loader);
+        com.squareup.picasso.Picasso.with(context)
+                .load(url)
+                .skipMemoryCache()
+                .config(Bitmap.Config.RGB_565)
+                .noFade()
+                .into(holder.loader);
     }
 
     public void setCommentCount(int commentCount) {

@@ -13,7 +13,7 @@ class DetailContentHolder {
     ImageView playIcon;
     ImageView image;
 
-    com.d.a.bg loader;
+    com.squareup.picasso.Target loader;
 
     final DetailAdapter owner;
 

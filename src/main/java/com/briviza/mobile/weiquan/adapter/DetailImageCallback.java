@@ -5,11 +5,13 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
 import com.briviza.mobile.weiquan.actions.DensityUtil;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Sizes the image to the screen width less 16dp and keeps the bitmap's aspect ratio.
  */
-class DetailImageCallback implements com.d.a.bg {
+class DetailImageCallback implements Target {
 
     final DetailContentHolder holder;
     
@@ -18,11 +20,11 @@ class DetailImageCallback implements com.d.a.bg {
     }
     
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
     }
 
     @Override
-    public void a(Bitmap bitmap, com.d.a.an from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         // Here we try to figure out the best way to resize the image.
         double deviceWidth = DensityUtil.getScreenWidth(holder.owner.context)
             - DensityUtil.dpToPx(holder.owner.context, 16.0F);
@@ -40,7 +42,7 @@ class DetailImageCallback implements com.d.a.bg {
     }
 
     @Override
-    public void b(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 import com.briviza.mobile.beauty.R;
 
 import java.util.List;
@@ -30,9 +30,9 @@ public class ImagePagerAdapter extends PagerAdapter {
 	 */
 	private void loadImage(String url, ImageView imageView) {
 		if (!TextUtils.isEmpty(url)) {
-			ah.a(context).a(url)
-			.a(R.drawable.weiquan_placeholder_drawable)
-			.a(imageView);
+			Picasso.with(context).load(url)
+			.placeholder(R.drawable.weiquan_placeholder_drawable)
+			.into(imageView);
 		}
 	}
 	

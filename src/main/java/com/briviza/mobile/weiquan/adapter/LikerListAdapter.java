@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.base.QuanBaseAdapter;
 import com.briviza.mobile.weiquan.bean.User;
@@ -42,7 +42,7 @@ public class LikerListAdapter extends QuanBaseAdapter<User, LikerHolder> {
         String faceImgUrl = user.getFace();
         // Falls back to getUser_face when getFace is null or empty.
         faceImgUrl = TextUtils.isEmpty(faceImgUrl) ? user.getUser_face() : faceImgUrl;
-        ah.a(context).a(faceImgUrl).a().a(context).a(holder.image);
+        Picasso.with(context).load(faceImgUrl).fit().tag(context).into(holder.image);
         // A new listener is made on each bind so it holds the user of the current row.
         holder.image.setOnClickListener(new LikerClickListener(this, user));
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.base.MultiTypeAdapter;
 import com.briviza.mobile.weiquan.bean.MarketBean;
@@ -48,9 +48,9 @@ public class MarketGridAdapter extends MultiTypeAdapter<MarketBean, MarketGridVi
 	}
 	
 	private void loadImage(String url, ImageView imageView) {
-		ah.a(context).a(TextUtils.isEmpty(url) ? null : url)
-		.a(R.drawable.weiquan_placeholder_drawable)
-		.a(imageView);
+		Picasso.with(context).load(TextUtils.isEmpty(url) ? null : url)
+		.placeholder(R.drawable.weiquan_placeholder_drawable)
+		.into(imageView);
 	}
 	
 	@Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.base.MultiTypeAdapter;
 import com.briviza.mobile.weiquan.bean.MarketBean;
@@ -29,8 +29,8 @@ public class MarketImageAdapter extends MultiTypeAdapter<MarketBean, MarketImage
      */
     private void loadImage(String url, ImageView imageView) {
         if (!TextUtils.isEmpty(url)) {
-            ah.a(context).a(url).a(R.drawable.weiquan_placeholder_drawable)
-                    .a(imageView);
+            Picasso.with(context).load(url).placeholder(R.drawable.weiquan_placeholder_drawable)
+                    .into(imageView);
         }
     }
 

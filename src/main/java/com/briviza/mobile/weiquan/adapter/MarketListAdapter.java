@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.base.MultiTypeAdapter;
 import com.briviza.mobile.weiquan.bean.MarketBean;
@@ -43,11 +43,11 @@ public class MarketListAdapter extends MultiTypeAdapter<MarketBean, MarketItemVi
 	 * Avatar load with the default avatar placeholder, tagged "image" like loadImage.
 	 */
 	private void loadAvatar(String url, ImageView imageView) {
-		ah.a(context)
-		.a(TextUtils.isEmpty(url) ? null : url).a()
-		.a(R.drawable.ic_default_avatar)
-		.a("image")
-		.a(imageView);
+		Picasso.with(context)
+		.load(TextUtils.isEmpty(url) ? null : url).fit()
+		.placeholder(R.drawable.ic_default_avatar)
+		.tag("image")
+		.into(imageView);
 	}
 	
 	/**
@@ -55,11 +55,11 @@ public class MarketListAdapter extends MultiTypeAdapter<MarketBean, MarketItemVi
 	 * drops the previous row's picture.
 	 */
 	private void loadImage(String url, ImageView imageView) {
-		ah.a(context)
-		.a(TextUtils.isEmpty(url) ? null : url)
-		.a(R.drawable.weiquan_placeholder_drawable)
-		.a("image")
-		.a(imageView);
+		Picasso.with(context)
+		.load(TextUtils.isEmpty(url) ? null : url)
+		.placeholder(R.drawable.weiquan_placeholder_drawable)
+		.tag("image")
+		.into(imageView);
 	}
 	
 	@Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.base.QuanBaseAdapter;
 import com.briviza.mobile.weiquan.bean.MessageData;
@@ -66,6 +66,6 @@ public class MessageAdapter extends QuanBaseAdapter<MessageData, QuanItemHolder>
         }
         // The tag lets MessageClickListener find the friend's user id.
         holder.userPhoto.setTag(msg);
-        ah.a(context).a(msg.getFriend_face_img()).a().a(R.drawable.ic_default_avatar).a(holder.userPhoto);
+        Picasso.with(context).load(msg.getFriend_face_img()).fit().placeholder(R.drawable.ic_default_avatar).into(holder.userPhoto);
     }
 }

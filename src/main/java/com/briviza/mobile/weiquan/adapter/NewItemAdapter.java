@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.base.QuanBaseViewHolder;
 import com.briviza.mobile.weiquan.base.MultiTypeAdapter;
@@ -40,9 +40,9 @@ public class NewItemAdapter extends MultiTypeAdapter<QuanNewItem, QuanBaseViewHo
 		// With no image, the placeholder that createHolder set may still be replaced by a
 		// recycled one.
 		if (!TextUtils.isEmpty(image)) {
-			ah
-					.a(context).a(image).a(R.drawable.index_item_bg)
-					.a(((NewItemViewHolder)holder).image);
+			Picasso
+					.with(context).load(image).placeholder(R.drawable.index_item_bg)
+					.into(((NewItemViewHolder)holder).image);
 		}
 		
 	}

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.base.QuanBaseAdapter;
 import com.briviza.mobile.weiquan.bean.QuanModel;
@@ -60,7 +60,7 @@ public class QuanAdapter extends QuanBaseAdapter<QuanModel, QuanHolder> {
 
         // No placeholder is set, so a recycled row may show the previous logo until loading
         // finishes.
-        ah.a(context).a(model.getQuan_logo()).a().a(holder.avatar);
+        Picasso.with(context).load(model.getQuan_logo()).fit().into(holder.avatar);
 
         holder.imageBar.setItems(model.getQuan_fans());
         // Set on every bind in both directions, so recycled rows never keep a stale icon.

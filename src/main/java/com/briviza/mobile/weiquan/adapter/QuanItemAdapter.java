@@ -271,8 +271,8 @@ public class QuanItemAdapter extends MultiTypeAdapter<QuanNewItem, BaseViewHolde
 		// Null or empty URLs skip loading, so a recycled ImageView keeps whatever image it showed
 		// before.
 		if (!TextUtils.isEmpty(url)) {
-			com.d.a.ah.a(context).a(url)
-					.a(R.drawable.weiquan_placeholder_drawable).a(imageView);
+			com.squareup.picasso.Picasso.with(context).load(url)
+					.placeholder(R.drawable.weiquan_placeholder_drawable).into(imageView);
 		}
 	}
 

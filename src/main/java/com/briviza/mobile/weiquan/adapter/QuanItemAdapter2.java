@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.bean.QuanItemModel;
 import com.briviza.mobile.weiquan.api.ApiUrls;
@@ -334,11 +334,11 @@ public class QuanItemAdapter2 extends BaseAdapter {
 	}
 
     private void loadAvatar(ImageView imageView, String imageUrl) {
-        ah.a(context).a(imageUrl).a().a(context).a(R.drawable.ic_default_avatar).a(imageView);
+        Picasso.with(context).load(imageUrl).fit().tag(context).placeholder(R.drawable.ic_default_avatar).into(imageView);
     }
 
     private void loadImage(ImageView imageView, String imageUrl) {
-        ah.a(context).a(imageUrl).a().a(context).d().e().a(R.drawable.weiquan_placeholder_drawable).a(imageView);
+        Picasso.with(context).load(imageUrl).fit().tag(context).skipMemoryCache().noFade().placeholder(R.drawable.weiquan_placeholder_drawable).into(imageView);
     }
 
     private void setFilteredText(TextView textView, String input) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.base.QuanBaseViewHolder;
 import com.briviza.mobile.weiquan.base.MultiTypeAdapter;
@@ -88,8 +88,8 @@ public class QuanItemAdapter3 extends
 	 * shown.
 	 */
 	private void loadImage(String imagePath, ImageView imageView) {
-		ah.a(context).a(TextUtils.isEmpty(imagePath) ? null : imagePath).a()
-				.a(R.drawable.weiquan_placeholder_drawable).a(imageView);
+		Picasso.with(context).load(TextUtils.isEmpty(imagePath) ? null : imagePath).fit()
+				.placeholder(R.drawable.weiquan_placeholder_drawable).into(imageView);
 
 	}
 

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.bean.QuanModel;
 import com.briviza.mobile.weiquan.actions.AppUtils;
@@ -151,7 +151,7 @@ public class QuanListAdapter extends BaseAdapter {
 				holder.description.setText("");
 			}
 			
-			ah.a(context).a(model.getQuan_logo()).a().a(holder.avatar);
+			Picasso.with(context).load(model.getQuan_logo()).fit().into(holder.avatar);
 		} else if (type == 1) {
 			footerHolder.footerText
 					.setVisibility(footerTextVisible ? View.VISIBLE : View.GONE);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.base.QuanBaseViewHolder;
 import com.briviza.mobile.weiquan.base.MultiTypeAdapter;
@@ -36,8 +36,8 @@ public class QuanMasterAdapter extends MultiTypeAdapter<QuanMaster, QuanBaseView
 	 * shown, so a recycled view keeps no other master's image.
 	 */
 	private void loadImage(String url, ImageView imageView) {
-		ah.a(context).a(TextUtils.isEmpty(url) ? null : url).a().a(R.drawable.ic_default_avatar)
-				.a(imageView);
+		Picasso.with(context).load(TextUtils.isEmpty(url) ? null : url).fit().placeholder(R.drawable.ic_default_avatar)
+				.into(imageView);
 
 	}
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.base.QuanBaseAdapter;
 import com.briviza.mobile.weiquan.bean.RemindData;
@@ -50,17 +50,17 @@ public class RemindAdapter extends QuanBaseAdapter {
 		holder.name.setText(remind.getFriend().getNick_name());
 		String mImage = remind.getImg();
 		if(!TextUtils.isEmpty(mImage)){
-			ah
-					.a(context).a(mImage).a()
-					.a(holder.image);
+			Picasso
+					.with(context).load(mImage).fit()
+					.into(holder.image);
 		}else{
 			// a null address cancels a load still running for this recycled row and clears its picture
-			ah.a(context).a((String) null).a(holder.image);
+			Picasso.with(context).load((String) null).into(holder.image);
 		}
-		ah
-				.a(context)
-				.a(remind.getFriend().getFace_img()).a()
-				.a(R.drawable.ic_default_avatar).a(holder.avatar);
+		Picasso
+				.with(context)
+				.load(remind.getFriend().getFace_img()).fit()
+				.placeholder(R.drawable.ic_default_avatar).into(holder.avatar);
 		// getType() must not be null. A recycled reply row shows the like icon again for a like.
 		if(remind.getType().equals("like")){
 			holder.content.setText("");

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class DynamicImageView extends ViewGroup {
 			ImageView image = new ImageView(getContext());
 			image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			addView(image);
-			ah.a(getContext()).a(urls.get(i)).a(image);
+			Picasso.with(getContext()).load(urls.get(i)).into(image);
 		}
 	}
 

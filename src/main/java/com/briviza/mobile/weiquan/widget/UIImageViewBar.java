@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.bean.QuanFans;
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class UIImageViewBar extends LinearLayout {
 			LayoutParams params = new LayoutParams(size, size);
 			params.rightMargin = size / 6;
 			addView(avatar, params);
-			ah.a(getContext()).a(fans.get(i).getFace()).a(R.drawable.ic_default_avatar).a(avatar);
+			Picasso.with(getContext()).load(fans.get(i).getFace()).placeholder(R.drawable.ic_default_avatar).into(avatar);
 		}
 	}
 }

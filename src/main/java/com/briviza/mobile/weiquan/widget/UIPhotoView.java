@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.d.a.ah;
+import com.squareup.picasso.Picasso;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.DensityUtil;
 
@@ -51,9 +51,9 @@ public class UIPhotoView extends RelativeLayout {
 
 	private void loadImage(ImageView imageView, String path,
 			int width, int height) {
-		ah.a(getContext()).a(new File(path)).d().e()
-				.a(Bitmap.Config.RGB_565).b(width, height).c()
-				.a(imageView);
+		Picasso.with(getContext()).load(new File(path)).skipMemoryCache().noFade()
+				.config(Bitmap.Config.RGB_565).resize(width, height).centerCrop()
+				.into(imageView);
 	}
 
 	public void setOnImagePickerListener(ImagePickerListener paramRecommendEditFragment_Clicklistener) {

@@ -69,12 +69,12 @@ public class ChatUserAdapter extends BaseAdapter {
 		ChatUserItem item = (ChatUserItem) getItem(position);
 		if (!TextUtils.isEmpty(item.getPhotoPath())) {
 			// load the avatar image into the view
-			com.d.a.ah.a(context)
-					.a(item.getPhotoPath())
-					.a(imageView);
+			com.squareup.picasso.Picasso.with(context)
+					.load(item.getPhotoPath())
+					.into(imageView);
 		} else {
 			// no photo: a null path cancels a load still running for this row and shows the default avatar
-			com.d.a.ah.a(context).a((String) null).a(R.drawable.ic_default_avatar).a(imageView);
+			com.squareup.picasso.Picasso.with(context).load((String) null).placeholder(R.drawable.ic_default_avatar).into(imageView);
 		}
 		textView.setText(item.getNick_name());
 		convertView.setVisibility(View.VISIBLE);
