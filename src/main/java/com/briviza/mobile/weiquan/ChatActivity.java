@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.DateUtil;
@@ -51,7 +51,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 		// one poll at a time: a pending one is dropped, and none starts once the screen is closed
 		handler.removeCallbacksAndMessages(null);
 		if (!closed)
-			f.a().b().a(new LetterListRequest(userId, friendId, bottom, minId), new ChatTask(this, "GET_LETTER_LIST_TASK"));
+			RequestManager.getInstance().getRequestQueue().add(new LetterListRequest(userId, friendId, bottom, minId), new ChatTask(this, "GET_LETTER_LIST_TASK"));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -80,7 +80,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 			Toast.makeText(this, R.string.weiquan_letter_empty, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		f.a().b().a(new SendLetterRequest(userId, friendId, text), new ChatTask(this, "SET_LETTER_TASK"));
+		RequestManager.getInstance().getRequestQueue().add(new SendLetterRequest(userId, friendId, text), new ChatTask(this, "SET_LETTER_TASK"));
 		ChatModel letter = new ChatModel();
 		letter.setFrom(AppContext.getInstance().getLoginUser());
 		letter.setText(text);

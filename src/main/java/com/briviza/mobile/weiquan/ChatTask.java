@@ -1,6 +1,6 @@
 package com.briviza.mobile.weiquan;
 
-import com.android.volley.b.a_2;
+import com.android.volley.toolbox.ResponseHandler;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
 import com.briviza.mobile.weiquan.bean.Result;
@@ -11,7 +11,7 @@ import java.util.List;
  * Only "GET_LETTER_LIST_TASK" parses with "result_chat" and updates the chat list; every other
  * task name parses with an empty key.
  */
-class ChatTask extends a_2 {
+class ChatTask extends ResponseHandler {
 
     private String taskName;
     final ChatActivity activity;
@@ -30,7 +30,7 @@ class ChatTask extends a_2 {
     }
 
     @Override
-    public Object a(Object response) {
+    public Object parse(Object response) {
         return parseResult((String) response);
     }
 
@@ -52,7 +52,7 @@ class ChatTask extends a_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onResponse(Object result) {
         onSuccess((Result) result);
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.ToastHelper;
 import com.briviza.mobile.weiquan.app.AppContext;
@@ -37,7 +37,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 			ToastHelper.show(this, R.string.detail_comment_hint);
 			return;
 		}
-		f.a().b().a(new AddCommentRequest(AppContext.getInstance().getLoginUserId(), getIntent().getStringExtra("quanId"),
+		RequestManager.getInstance().getRequestQueue().add(new AddCommentRequest(AppContext.getInstance().getLoginUserId(), getIntent().getStringExtra("quanId"),
 				getIntent().getStringExtra("sayId"), "0", getIntent().getStringExtra("userId"),
 				commentEdit.getText().toString()), new CommentSubmitCallback(this));
 	}

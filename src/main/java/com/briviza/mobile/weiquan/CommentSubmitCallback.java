@@ -1,6 +1,6 @@
 package com.briviza.mobile.weiquan;
 
-import com.android.volley.b.a_2;
+import com.android.volley.toolbox.ResponseHandler;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
 import com.briviza.mobile.weiquan.actions.ToastHelper;
@@ -9,7 +9,7 @@ import com.briviza.mobile.weiquan.bean.Result;
 /**
  * Submits a comment; success closes the screen, failure shows the server message.
  */
-class CommentSubmitCallback extends a_2 {
+class CommentSubmitCallback extends ResponseHandler {
 	final CommentActivity activity;
 
 	CommentSubmitCallback(CommentActivity activity) {
@@ -33,12 +33,12 @@ class CommentSubmitCallback extends a_2 {
 	}
 
 	@Override
-	public Object a(Object data) {
+	public Object parse(Object data) {
 		return parseResult((String) data);
 	}
 
 	@Override
-	public void b(Object result) {
+	public void onResponse(Object result) {
 		handleResult((Result) result);
 	}
 }

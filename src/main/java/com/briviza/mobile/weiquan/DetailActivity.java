@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.android.volley.b.TaskRequest;
-import com.android.volley.b.f;
+import com.android.volley.toolbox.TaskRequest;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.ToastHelper;
@@ -127,7 +127,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	private void send(TaskRequest request, String taskType) {
-		f.a().b().a(request, new DetailTaskCallback(this, taskType));
+		RequestManager.getInstance().getRequestQueue().add(request, new DetailTaskCallback(this, taskType));
 	}
 
 	private String userId() {

@@ -8,8 +8,8 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.android.volley.b.TaskRequest;
-import com.android.volley.b.f;
+import com.android.volley.toolbox.TaskRequest;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.adapter.QuanItemAdapter2;
@@ -71,7 +71,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
 
 	private void loadData() {
 		stateView.showLoading();
-		f.a().b().a(new SayListRequest(AppContext.getInstance().getLoginUserId(), moduleId, String.valueOf(page), typeId, ""),
+		RequestManager.getInstance().getRequestQueue().add(new SayListRequest(AppContext.getInstance().getLoginUserId(), moduleId, String.valueOf(page), typeId, ""),
 				new DetailFragmentTaskCallback(this, "GET_List_TASK"));
 	}
 
@@ -118,7 +118,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
 			model.setLike_count(String.valueOf(Integer.parseInt(model.getLike_count()) + (liked ? -1 : 1)));
 			TaskRequest request = liked ? new DeleteLikeRequest(userId, model.getQuan_id(), model.getId())
 					: new AddLikeRequest(userId, model.getQuan_id(), model.getId(), model.getUser_id());
-			f.a().b().a(request, new DetailFragmentTaskCallback(this, liked ? "DELETE_LIKE_TASK" : "ADD_LIKE_TASK"));
+			RequestManager.getInstance().getRequestQueue().add(request, new DetailFragmentTaskCallback(this, liked ? "DELETE_LIKE_TASK" : "ADD_LIKE_TASK"));
 		} else if (v.getId() == R.id.commentBtn) {
 			AppUtils.openDetail(getActivity(), ((QuanItemModel) v.getTag()).getId(), true);
 		} else {

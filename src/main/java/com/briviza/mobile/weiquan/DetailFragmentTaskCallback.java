@@ -2,8 +2,8 @@ package com.briviza.mobile.weiquan;
 
 import android.view.View;
 
-import com.android.volley.b.a_2;
-import com.android.volley.c.g;
+import com.android.volley.toolbox.ResponseHandler;
+import com.android.volley.VolleyError;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
 import com.briviza.mobile.weiquan.bean.Result;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Loads the list of a detail fragment; any other taskType only redraws the adapter.
  */
-class DetailFragmentTaskCallback extends a_2 {
+class DetailFragmentTaskCallback extends ResponseHandler {
 	final DetailFragment fragment;
 	private String taskType;
 
@@ -23,7 +23,7 @@ class DetailFragmentTaskCallback extends a_2 {
 	}
 
 	@Override
-	public void a(g error) {
+	public void onError(VolleyError error) {
 		fragment.onLoadFinished();
 		fragment.stateView.showError();
 	}
@@ -63,12 +63,12 @@ class DetailFragmentTaskCallback extends a_2 {
 	}
 
 	@Override
-	public Object a(Object data) {
+	public Object parse(Object data) {
 		return parseResult((String) data);
 	}
 
 	@Override
-	public void b(Object result) {
+	public void onResponse(Object result) {
 		handleResult((Result) result);
 	}
 }

@@ -2,7 +2,7 @@ package com.briviza.mobile.weiquan;
 
 import android.view.View;
 
-import com.android.volley.b.a_2;
+import com.android.volley.toolbox.ResponseHandler;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.DateUtil;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
@@ -19,7 +19,7 @@ import java.util.List;
  * Handles every request of the detail screen; taskType picks parsing and the UI change, and
  * unknown types do nothing.
  */
-class DetailTaskCallback extends a_2 {
+class DetailTaskCallback extends ResponseHandler {
 	final DetailActivity activity;
 	private String taskType;
 
@@ -99,12 +99,12 @@ class DetailTaskCallback extends a_2 {
 	}
 
 	@Override
-	public Object a(Object data) {
+	public Object parse(Object data) {
 		return parseResult((String) data);
 	}
 
 	@Override
-	public void b(Object result) {
+	public void onResponse(Object result) {
 		handleResult((Result) result);
 	}
 }

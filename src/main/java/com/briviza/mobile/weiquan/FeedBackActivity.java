@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.ToastHelper;
 import com.briviza.mobile.weiquan.app.AppContext;
@@ -33,6 +33,6 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 			ToastHelper.show(this, "请输入反馈内容");
 			return;
 		}
-		f.a().b().a(new FeedbackRequest(AppContext.getInstance().getLoginUserId(), text), new FeedBackSubmitCallback(this));
+		RequestManager.getInstance().getRequestQueue().add(new FeedbackRequest(AppContext.getInstance().getLoginUserId(), text), new FeedBackSubmitCallback(this));
 	}
 }

@@ -1,6 +1,6 @@
 package com.briviza.mobile.weiquan;
 
-import com.android.volley.b.a_2;
+import com.android.volley.toolbox.ResponseHandler;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
 import com.briviza.mobile.weiquan.actions.ToastHelper;
 import com.briviza.mobile.weiquan.bean.Result;
@@ -8,7 +8,7 @@ import com.briviza.mobile.weiquan.bean.Result;
 /**
  * Submits feedback; success closes the screen, failure shows the server message.
  */
-class FeedBackSubmitCallback extends a_2 {
+class FeedBackSubmitCallback extends ResponseHandler {
 	final FeedBackActivity activity;
 
 	FeedBackSubmitCallback(FeedBackActivity activity) {
@@ -29,12 +29,12 @@ class FeedBackSubmitCallback extends a_2 {
 	}
 
 	@Override
-	public Object a(Object data) {
+	public Object parse(Object data) {
 		return parseResult((String) data);
 	}
 
 	@Override
-	public void b(Object result) {
+	public void onResponse(Object result) {
 		handleResult((Result) result);
 	}
 }

@@ -9,7 +9,7 @@ import com.briviza.mobile.weiquan.actions.ResponseParser;
 /**
  * Loads the global model: on success it goes into AppContext and is also saved under "root.data".
  */
-class GlobalDataListener extends com.android.volley.b.a_2 {
+class GlobalDataListener extends com.android.volley.toolbox.ResponseHandler {
 
     final MainTabsActivity activity;
     
@@ -22,7 +22,7 @@ class GlobalDataListener extends com.android.volley.b.a_2 {
     }
 
     @Override
-    public Object a(Object response) {
+    public Object parse(Object response) {
         return parseResponse((String) response);
     }
 
@@ -37,7 +37,7 @@ class GlobalDataListener extends com.android.volley.b.a_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onResponse(Object result) {
         handleResult((Result) result);
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.adapter.QuanPagerAdapter;
@@ -72,7 +72,7 @@ public class HomeFragment extends BaseFragment {
 		if (pagerAdapter.isTypesEmpty()) {
 			emptyView.showLoading();
 		}
-		f.a().b().a(new TagRequest(), new HomeTagCallback(this));
+		RequestManager.getInstance().getRequestQueue().add(new TagRequest(), new HomeTagCallback(this));
 	}
 
 	void onLoadFailed() {

@@ -1,7 +1,7 @@
 package com.briviza.mobile.weiquan;
 
-import com.android.volley.b.a_2;
-import com.android.volley.c.g;
+import com.android.volley.toolbox.ResponseHandler;
+import com.android.volley.VolleyError;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
 import com.briviza.mobile.weiquan.bean.Result;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Loads home tags and caches them under "tag.data".
  */
-class HomeTagCallback extends a_2 {
+class HomeTagCallback extends ResponseHandler {
 	final HomeFragment fragment;
 
 	HomeTagCallback(HomeFragment fragment) {
@@ -19,7 +19,7 @@ class HomeTagCallback extends a_2 {
 	}
 
 	@Override
-	public void a(g error) {
+	public void onError(VolleyError error) {
 		// Failures call onLoadFailed rather than showing an error view.
 		fragment.onLoadFailed();
 	}
@@ -39,12 +39,12 @@ class HomeTagCallback extends a_2 {
 	}
 
 	@Override
-	public Object a(Object data) {
+	public Object parse(Object data) {
 		return parseResult((String) data);
 	}
 
 	@Override
-	public void b(Object result) {
+	public void onResponse(Object result) {
 		handleResult((Result) result);
 	}
 }

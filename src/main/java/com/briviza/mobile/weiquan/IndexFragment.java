@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.adapter.HomePageAdapter;
@@ -94,7 +94,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
 		// a refresh replaces what is shown, the cached page included
 		isRefresh = true;
 		stateView.showLoading();
-		f.a().b().a(new IndexDataRequest(AppContext.getInstance().getLoginUserId()),
+		RequestManager.getInstance().getRequestQueue().add(new IndexDataRequest(AppContext.getInstance().getLoginUserId()),
 				new IndexTaskCallback(this, "GET_INDEX_LIST"));
 	}
 
@@ -158,7 +158,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
 			hasMore = false;
 			page++;
 			loadingView.setVisibility(View.VISIBLE);
-			f.a().b().a(new IndexMoreDataRequest(AppContext.getInstance().getLoginUserId(),
+			RequestManager.getInstance().getRequestQueue().add(new IndexMoreDataRequest(AppContext.getInstance().getLoginUserId(),
 					String.valueOf(page), lastModel.getModule_id(), "1"),
 					new IndexTaskCallback(this, "GET_INDEX_MORE_LIST"));
 		}

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.adapter.QuanItemAdapter;
@@ -62,7 +62,7 @@ public class IndexMoreActivity extends BaseActivity implements View.OnClickListe
 
 	private void loadData() {
 		stateView.showLoading();
-		f.a().b().a(new IndexMoreDataRequest(AppContext.getInstance().getLoginUserId(),
+		RequestManager.getInstance().getRequestQueue().add(new IndexMoreDataRequest(AppContext.getInstance().getLoginUserId(),
 				String.valueOf(page), moduleId, "2"), new IndexMoreCallback(this));
 	}
 

@@ -1,7 +1,7 @@
 package com.briviza.mobile.weiquan;
 
-import com.android.volley.b.a_2;
-import com.android.volley.c.g;
+import com.android.volley.toolbox.ResponseHandler;
+import com.android.volley.VolleyError;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
 import com.briviza.mobile.weiquan.bean.QuanNewModel;
 import com.briviza.mobile.weiquan.bean.Result;
@@ -9,7 +9,7 @@ import com.briviza.mobile.weiquan.bean.Result;
 /**
  * Appends more index data on the more screen; failures show the load error view.
  */
-class IndexMoreCallback extends a_2 {
+class IndexMoreCallback extends ResponseHandler {
 	final IndexMoreActivity activity;
 
 	IndexMoreCallback(IndexMoreActivity activity) {
@@ -17,7 +17,7 @@ class IndexMoreCallback extends a_2 {
 	}
 
 	@Override
-	public void a(g error) {
+	public void onError(VolleyError error) {
 		activity.onLoadFinished();
 		activity.stateView.showLoadError();
 	}
@@ -35,12 +35,12 @@ class IndexMoreCallback extends a_2 {
 	}
 
 	@Override
-	public Object a(Object data) {
+	public Object parse(Object data) {
 		return parseResult((String) data);
 	}
 
 	@Override
-	public void b(Object result) {
+	public void onResponse(Object result) {
 		handleResult((Result) result);
 	}
 }

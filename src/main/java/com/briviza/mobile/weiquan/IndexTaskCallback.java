@@ -1,7 +1,7 @@
 package com.briviza.mobile.weiquan;
 
-import com.android.volley.b.a_2;
-import com.android.volley.c.g;
+import com.android.volley.toolbox.ResponseHandler;
+import com.android.volley.VolleyError;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
 import com.briviza.mobile.weiquan.bean.QuanNewModel;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Serves both the first index page and more pages; taskType picks parser and handling.
  */
-class IndexTaskCallback extends a_2 {
+class IndexTaskCallback extends ResponseHandler {
 	final IndexFragment fragment;
 	private String taskType;
 
@@ -22,7 +22,7 @@ class IndexTaskCallback extends a_2 {
 	}
 
 	@Override
-	public void a(g error) {
+	public void onError(VolleyError error) {
 		// Only the first page shows the error view; a failed more request changes nothing.
 		if (taskType.equals("GET_INDEX_LIST")) {
 			fragment.onLoadFinished();
@@ -59,12 +59,12 @@ class IndexTaskCallback extends a_2 {
 	}
 
 	@Override
-	public Object a(Object data) {
+	public Object parse(Object data) {
 		return parseResult((String) data);
 	}
 
 	@Override
-	public void b(Object result) {
+	public void onResponse(Object result) {
 		handleResult((Result) result);
 	}
 }

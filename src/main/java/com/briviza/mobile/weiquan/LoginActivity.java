@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.volley.b.f;
-import com.android.volley.b.l;
+import com.android.volley.toolbox.RequestManager;
+import com.android.volley.toolbox.TaskQueue;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.base.BaseActivity;
@@ -51,9 +51,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 		// The request is queued asynchronously; the outcome arrives later through
 		// LoginResultListener, not in this method.
-		l requestQueue = f.a().b();
+		TaskQueue requestQueue = RequestManager.getInstance().getRequestQueue();
 		LoginRequest request = new LoginRequest(account, password);
-		requestQueue.a(request, new LoginResultListener(this));
+		requestQueue.add(request, new LoginResultListener(this));
 	}
 
 	protected void initViews() {

@@ -9,10 +9,10 @@ import com.briviza.mobile.weiquan.actions.ResponseParser;
 import com.briviza.mobile.weiquan.actions.ToastHelper;
 
 /**
- * Volley-style listener for the login request: a(Object) parses the raw response string and
- * b(Object) handles the parsed Result.
+ * Volley-style listener for the login request: parse(Object) parses the raw response string and
+ * onResponse(Object) handles the parsed Result.
  */
-class LoginResultListener extends com.android.volley.b.a_2 {
+class LoginResultListener extends com.android.volley.toolbox.ResponseHandler {
 
 	final LoginActivity activity;
 
@@ -33,7 +33,7 @@ class LoginResultListener extends com.android.volley.b.a_2 {
 	}
 
 	@Override
-	public Object a(Object response) {
+	public Object parse(Object response) {
 		return parseResponse((String) response);
 	}
 
@@ -52,7 +52,7 @@ class LoginResultListener extends com.android.volley.b.a_2 {
 	}
 
 	@Override
-	public void b(Object result) {
+	public void onResponse(Object result) {
 		handleResult((Result) result);
 	}
 

@@ -6,8 +6,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 
-import com.android.volley.b.f;
-import com.android.volley.b.l;
+import com.android.volley.toolbox.RequestManager;
+import com.android.volley.toolbox.TaskQueue;
 import com.baidu.android.pushservice.PushManager;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
@@ -33,7 +33,7 @@ public class MainTabsActivity extends BaseActivity implements OnPageChangeListen
 	private UITabWidget tabWidget;
 	private ViewPager pager;
 	private ClassFragmentPagerAdapter tabAdapter;
-	private l requestQueue;
+	private TaskQueue requestQueue;
 	private LocationClient locationClient;
 	private MainLocationListener locationListener;
 
@@ -162,8 +162,8 @@ public class MainTabsActivity extends BaseActivity implements OnPageChangeListen
 		// returns fresh data.
 		GlobalModel globalModel = (GlobalModel) AppUtils.readObject("root.data");
 		AppContext.getInstance().setGlobalModel(globalModel);
-		requestQueue = f.a().b();
-		requestQueue.a(new TabsRequest(), new GlobalDataListener(this));
+		requestQueue = RequestManager.getInstance().getRequestQueue();
+		requestQueue.add(new TabsRequest(), new GlobalDataListener(this));
 		AppContext.getInstance().addObserver(this);
 		tabWidget.setTabChecked(0, true);
 		startLocation();

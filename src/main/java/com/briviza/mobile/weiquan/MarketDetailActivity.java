@@ -15,8 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.b.f;
-import com.android.volley.b.l;
+import com.android.volley.toolbox.RequestManager;
+import com.android.volley.toolbox.TaskQueue;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.adapter.ImagePagerAdapter;
 import com.briviza.mobile.weiquan.adapter.OnItemClickListener;
@@ -71,7 +71,7 @@ public class MarketDetailActivity extends BaseActivity implements View.OnClickLi
 	int commentPage;
 	private TextView recommendText;
 
-	private l requestQueue;
+	private TaskQueue requestQueue;
 
 	private void setDrawableLeft(TextView textView, int resid) {
 		Drawable drawable = getResources().getDrawable(resid);
@@ -231,8 +231,8 @@ public class MarketDetailActivity extends BaseActivity implements View.OnClickLi
 		emptyView.showLoading();
 		String userId = AppContext.getInstance().getLoginUserId();
 		// The queue is obtained here, so loadMoreComments depends on loadDetail having run first.
-		requestQueue = f.a().b();
-		requestQueue.a(new MarketDetailRequest(userId, detailId), new MarketDetailResponseListener(this,
+		requestQueue = RequestManager.getInstance().getRequestQueue();
+		requestQueue.add(new MarketDetailRequest(userId, detailId), new MarketDetailResponseListener(this,
 				"GET_MARKET_TASK"));
 	}
 
@@ -244,7 +244,7 @@ public class MarketDetailActivity extends BaseActivity implements View.OnClickLi
 		String quanId = detail.getQuan_id();
 		String itemId = detail.getId();
 		String userId = AppContext.getInstance().getLoginUserId();
-		requestQueue.a(new MarketCommentRequest(userId, quanId, itemId, commentPage + ""),
+		requestQueue.add(new MarketCommentRequest(userId, quanId, itemId, commentPage + ""),
 				new MarketDetailResponseListener(this, "GET_COMMENT_TASK"));
 	}
 

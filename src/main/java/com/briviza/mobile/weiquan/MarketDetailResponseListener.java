@@ -11,7 +11,7 @@ import java.util.List;
  * One listener class serves several requests; taskType picks the parse key and what is done with
  * the result.
  */
-class MarketDetailResponseListener extends com.android.volley.b.a_2 {
+class MarketDetailResponseListener extends com.android.volley.toolbox.ResponseHandler {
 
     final MarketDetailActivity activity;
     private String taskType;
@@ -35,12 +35,12 @@ class MarketDetailResponseListener extends com.android.volley.b.a_2 {
     }
 
     @Override
-    public Object a(Object response) {
+    public Object parse(Object response) {
         return parseResponse((String) response);
     }
 
     @Override
-    public void a(com.android.volley.c.g error) {
+    public void onError(com.android.volley.VolleyError error) {
         if (taskType.equals("GET_MARKET_TASK")) {
             activity.emptyView.showError();
         } else if (taskType.equals("GET_COMMENT_TASK")) {
@@ -67,7 +67,7 @@ class MarketDetailResponseListener extends com.android.volley.b.a_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onResponse(Object result) {
         handleResult((Result) result);
     }
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.squareup.picasso.Picasso;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
@@ -47,7 +47,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 	private MarketAdvertAdapter recommendAdapter;
 	MarketListAdapter marketAdapter;
 
-	private com.android.volley.b.l requestQueue;
+	private com.android.volley.toolbox.TaskQueue requestQueue;
 	private Picasso imageLoader;
 
 	private int page = 1;
@@ -66,7 +66,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 		marketAdapter = new MarketListAdapter(context);
 		marketAdapter.setOnItemClickListener(this);
 		recommendAdapter = new MarketAdvertAdapter(context);
-		requestQueue = f.a().b();
+		requestQueue = RequestManager.getInstance().getRequestQueue();
 	}
 
 	@Override
@@ -203,7 +203,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 			String userId = AppContext.getInstance().getLoginUserId();
 			AddLikeRequest task = new AddLikeRequest(userId, item.getQuan_id(),
 					item.getId(), item.getUser_id());
-			requestQueue.a(task, new MarketFragmentResponseListener(this,
+			requestQueue.add(task, new MarketFragmentResponseListener(this,
 					TAG_ADD_LIKE));
 		}
 	}
@@ -236,7 +236,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 		emptyView.showLoading();
 		String userId = AppContext.getInstance().getLoginUserId();
 		// The page number is sent as a string, for example page 3 becomes "3".
-		requestQueue.a(new MarketRequest(userId, "" + page),
+		requestQueue.add(new MarketRequest(userId, "" + page),
 				new MarketFragmentResponseListener(this, TAG_MARKET_TASK));
 	}
 

@@ -10,7 +10,7 @@ import com.briviza.mobile.weiquan.actions.ToastHelper;
 /**
  * Serves the market index load and the add-like request; taskType decides which branch runs.
  */
-class MarketFragmentResponseListener extends com.android.volley.b.a_2 {
+class MarketFragmentResponseListener extends com.android.volley.toolbox.ResponseHandler {
 
     private String taskType;
 
@@ -32,12 +32,12 @@ class MarketFragmentResponseListener extends com.android.volley.b.a_2 {
     }
 
     @Override
-    public Object a(Object response) {
+    public Object parse(Object response) {
         return parseResponse((String) response);
     }
 
     @Override
-    public void a(com.android.volley.c.g volleyError) {
+    public void onError(com.android.volley.VolleyError volleyError) {
         // The refresh is ended before the error view is shown, so the refresh indicator does not
         // keep spinning.
         fragment.finishRefresh();
@@ -75,7 +75,7 @@ class MarketFragmentResponseListener extends com.android.volley.b.a_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onResponse(Object result) {
         handleResult((Result) result);
     }
 }

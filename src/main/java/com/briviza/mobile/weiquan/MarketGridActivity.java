@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.ListView;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.adapter.MarketGridAdapter;
@@ -41,7 +41,7 @@ public class MarketGridActivity extends BaseActivity implements View.OnClickList
 	private MarketNavAdapter categoryAdapter;
 	private SectionedAdapter<Adapter> concatAdapter;
 
-	private com.android.volley.b.l requestQueue;
+	private com.android.volley.toolbox.TaskQueue requestQueue;
 
 	private int page = 1;
 	private boolean hasMore;
@@ -59,7 +59,7 @@ public class MarketGridActivity extends BaseActivity implements View.OnClickList
 		// The cache key depends on the type id; a missing extra formats as "null".
 		cacheKey = String.format("market_list_%s.data", typeId);
 		initViews();
-		requestQueue = f.a().b();
+		requestQueue = RequestManager.getInstance().getRequestQueue();
 		Object item = AppUtils.readObject(this.cacheKey);
 		showItems((MarketItem) item);
 		// Cached data is shown first, then page 1 is fetched.
@@ -178,7 +178,7 @@ public class MarketGridActivity extends BaseActivity implements View.OnClickList
 	{
 		emptyView.showLoading();
 		String userId = AppContext.getInstance().getLoginUserId();
-		requestQueue.a(new MarketItemRequest(userId, "" + page, typeId), new MarketGridResponseListener(this));
+		requestQueue.add(new MarketItemRequest(userId, "" + page, typeId), new MarketGridResponseListener(this));
 	}
 
 	private void showEmpty()

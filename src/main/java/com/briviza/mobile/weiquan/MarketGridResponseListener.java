@@ -8,7 +8,7 @@ import com.briviza.mobile.weiquan.actions.ResponseParser;
 /**
  * Loads a market list, shows it and caches page 1 (a refresh's) under the activity's cacheKey.
  */
-class MarketGridResponseListener extends com.android.volley.b.a_2 {
+class MarketGridResponseListener extends com.android.volley.toolbox.ResponseHandler {
 
 	final MarketGridActivity activity;
 	
@@ -21,12 +21,12 @@ class MarketGridResponseListener extends com.android.volley.b.a_2 {
 	}
 
 	@Override
-	public Object a(Object response) {
+	public Object parse(Object response) {
 		return parseResponse((String) response);
 	}
 
 	@Override
-	public void a(com.android.volley.c.g volleyError) {
+	public void onError(com.android.volley.VolleyError volleyError) {
 		activity.finishRefresh();
 		activity.emptyView.showError();
 	}
@@ -51,7 +51,7 @@ class MarketGridResponseListener extends com.android.volley.b.a_2 {
 	}
 
 	@Override
-	public void b(Object result) {
+	public void onResponse(Object result) {
 		handleResult((Result) result);
 	}
 

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.ViewSwitcher;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.adapter.MarketGridAdapter;
@@ -50,7 +50,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 	MarketImageAdapter listAdapter;
 	MarketGridAdapter gridAdapter;
 
-	private com.android.volley.b.l requestQueue;
+	private com.android.volley.toolbox.TaskQueue requestQueue;
 
 	private String navId = "", word = "";
 	String cacheKey = "";
@@ -74,7 +74,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 		defaultComparator = new PriceComparator();
 		priceComparator = new PriceDescComparator();
 		sortComparator = defaultComparator;
-		requestQueue = f.a().b();
+		requestQueue = RequestManager.getInstance().getRequestQueue();
 		Object item = AppUtils.readObject(cacheKey);
 		// Cached items appear first; the unchecked cast assumes the cache holds a
 		// List<MarketBean>.
@@ -160,7 +160,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 	{
 		emptyView.showLoading();
 		String userId = AppContext.getInstance().getLoginUserId();
-		requestQueue.a(new MarketListRequest(userId, "" + page, navId, word), new MarketListListener(this));
+		requestQueue.add(new MarketListRequest(userId, "" + page, navId, word), new MarketListListener(this));
 	}
 
 	private void sortItems()

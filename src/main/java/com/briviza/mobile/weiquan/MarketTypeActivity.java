@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.adapter.MarketTypeAdapter;
@@ -30,7 +30,7 @@ public class MarketTypeActivity extends BaseActivity implements View.OnClickList
 	EmptyView emptyView;
 	private MarketTypeAdapter typeAdapter;
 
-	private com.android.volley.b.l requestQueue;
+	private com.android.volley.toolbox.TaskQueue requestQueue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -38,7 +38,7 @@ public class MarketTypeActivity extends BaseActivity implements View.OnClickList
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.weiquan_market_type_layout);
 		initViews();
-		requestQueue = f.a().b();
+		requestQueue = RequestManager.getInstance().getRequestQueue();
 		// The cached list is shown first, then refreshed from the network.
 		Object item = AppUtils.readObject("market_type.data");
 		// An empty or null list shows the empty state.
@@ -79,7 +79,7 @@ public class MarketTypeActivity extends BaseActivity implements View.OnClickList
 	{
 		emptyView.showLoading();
 		String userId = AppContext.getInstance().getLoginUserId();
-		requestQueue.a(new MarketTypeRequest(userId), new MarketTypeListener(this));
+		requestQueue.add(new MarketTypeRequest(userId), new MarketTypeListener(this));
 	}
 
 	@Override

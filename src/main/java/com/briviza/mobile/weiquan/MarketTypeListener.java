@@ -1,14 +1,14 @@
 package com.briviza.mobile.weiquan;
 
-import com.android.volley.b.a_2;
-import com.android.volley.c.g;
+import com.android.volley.toolbox.ResponseHandler;
+import com.android.volley.VolleyError;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
 import com.briviza.mobile.weiquan.bean.Result;
 
 import java.util.List;
 
-class MarketTypeListener extends a_2 {
+class MarketTypeListener extends ResponseHandler {
 
     final MarketTypeActivity activity;
 
@@ -22,12 +22,12 @@ class MarketTypeListener extends a_2 {
     }
 
     @Override
-    public Object a(Object response) {
+    public Object parse(Object response) {
         return parseResult((String) response);
     }
 
     @Override
-    public void a(g error) {
+    public void onError(VolleyError error) {
         // There is no refresh to finish here; the only reaction is the error state.
         activity.emptyView.showError();
     }
@@ -45,7 +45,7 @@ class MarketTypeListener extends a_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onResponse(Object result) {
         onSuccess((Result) result);
     }
 

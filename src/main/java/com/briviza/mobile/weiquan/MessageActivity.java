@@ -7,7 +7,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.adapter.MessageAdapter;
@@ -38,7 +38,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
 	private void loadData() {
 		emptyView.showLoading();
-		f.a().b().a(new NewLetterRequest(AppContext.getInstance().getLoginUserId(), String.valueOf(page)), new MessageTask(this));
+		RequestManager.getInstance().getRequestQueue().add(new NewLetterRequest(AppContext.getInstance().getLoginUserId(), String.valueOf(page)), new MessageTask(this));
 	}
 
 	final void finishRefresh() {

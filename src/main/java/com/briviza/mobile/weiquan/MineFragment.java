@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.app.AppContext;
@@ -64,7 +64,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 			nameText.setText(user.getNick_name());
 			signatureText.setText(user.getSignature());
 			Picasso.with(context).load(user.getUser_face()).placeholder(R.drawable.ic_default_avatar).into(faceImage);
-			f.a().b().a(new NoticeCountRequest(user.getUser_id()), new MineNoticeTask(this));
+			RequestManager.getInstance().getRequestQueue().add(new NoticeCountRequest(user.getUser_id()), new MineNoticeTask(this));
 		}
 	}
 

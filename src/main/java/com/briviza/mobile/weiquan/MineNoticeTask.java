@@ -1,6 +1,6 @@
 package com.briviza.mobile.weiquan;
 
-import com.android.volley.b.a_2;
+import com.android.volley.toolbox.ResponseHandler;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
 import com.briviza.mobile.weiquan.bean.Result;
 
@@ -8,7 +8,7 @@ import com.briviza.mobile.weiquan.bean.Result;
  * Fetches the notice count. The result data must be a String[], and an unsuccessful result leaves
  * the fragment unchanged.
  */
-class MineNoticeTask extends a_2 {
+class MineNoticeTask extends ResponseHandler {
 
     final MineFragment fragment;
 
@@ -22,7 +22,7 @@ class MineNoticeTask extends a_2 {
     }
 
     @Override
-    public Object a(Object response) {
+    public Object parse(Object response) {
         return parseResult((String) response);
     }
 
@@ -34,7 +34,7 @@ class MineNoticeTask extends a_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onResponse(Object result) {
         onSuccess((Result) result);
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.adapter.PersonTimelineAdapter;
@@ -57,7 +57,7 @@ public class PersonalActivity extends BaseActivity implements AbsListView.OnScro
 	}
 
 	private void loadData() {
-		f.a().b().a(new UserSayListRequest(AppContext.getInstance().getLoginUserId(), userId, String.valueOf(page)), new PersonalTask(this));
+		RequestManager.getInstance().getRequestQueue().add(new UserSayListRequest(AppContext.getInstance().getLoginUserId(), userId, String.valueOf(page)), new PersonalTask(this));
 	}
 
 	final void finishRefresh() {

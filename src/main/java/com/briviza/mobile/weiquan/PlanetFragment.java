@@ -8,7 +8,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.adapter.QuanAdapter;
@@ -66,7 +66,7 @@ public class PlanetFragment extends BaseFragment implements View.OnClickListener
 
 	private void loadData() {
 		emptyView.showLoading();
-		f.a().b().a(new TagQuanListRequest(AppContext.getInstance().getLoginUserId(), typeId, String.valueOf(page)),
+		RequestManager.getInstance().getRequestQueue().add(new TagQuanListRequest(AppContext.getInstance().getLoginUserId(), typeId, String.valueOf(page)),
 				new PlanetTask(this));
 	}
 

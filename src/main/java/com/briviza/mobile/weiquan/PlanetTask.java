@@ -2,15 +2,15 @@ package com.briviza.mobile.weiquan;
 
 import android.view.View;
 
-import com.android.volley.b.a_2;
-import com.android.volley.c.g;
+import com.android.volley.toolbox.ResponseHandler;
+import com.android.volley.VolleyError;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
 import com.briviza.mobile.weiquan.bean.Result;
 
 import java.util.List;
 
-class PlanetTask extends a_2 {
+class PlanetTask extends ResponseHandler {
 
     final PlanetFragment fragment;
 
@@ -24,12 +24,12 @@ class PlanetTask extends a_2 {
     }
 
     @Override
-    public Object a(Object response) {
+    public Object parse(Object response) {
         return parseResult((String) response);
     }
 
     @Override
-    public void a(g error) {
+    public void onError(VolleyError error) {
         fragment.finishRefresh();
         fragment.emptyView.showError();
     }
@@ -56,7 +56,7 @@ class PlanetTask extends a_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onResponse(Object result) {
         onSuccess((Result) result);
     }
 

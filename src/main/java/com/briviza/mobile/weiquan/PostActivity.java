@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.ToastHelper;
@@ -94,7 +94,7 @@ public class PostActivity extends BaseActivity implements View.OnClickListener, 
 		for (int i = 0; i < adapter.getCount(); i++)
 			if (checked.get(i))
 				tags.append(tags.length() > 0 ? "," : "").append(adapter.getItemId(i));
-		f.a().b().a(new PostSayRequest("0", AppContext.getInstance().getLoginUserId(), ApiUrls.getQuanId(), tags.toString(),
+		RequestManager.getInstance().getRequestQueue().add(new PostSayRequest("0", AppContext.getInstance().getLoginUserId(), ApiUrls.getQuanId(), tags.toString(),
 				textEdit.getText().toString(), images), new PostTask(this));
 	}
 }

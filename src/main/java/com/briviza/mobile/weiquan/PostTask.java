@@ -1,11 +1,11 @@
 package com.briviza.mobile.weiquan;
 
-import com.android.volley.b.a_2;
+import com.android.volley.toolbox.ResponseHandler;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
 import com.briviza.mobile.weiquan.actions.ToastHelper;
 import com.briviza.mobile.weiquan.bean.Result;
 
-class PostTask extends a_2 {
+class PostTask extends ResponseHandler {
 
     final PostActivity activity;
 
@@ -19,7 +19,7 @@ class PostTask extends a_2 {
     }
 
     @Override
-    public Object a(Object response) {
+    public Object parse(Object response) {
         return parseResult((String) response);
     }
 
@@ -35,7 +35,7 @@ class PostTask extends a_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onResponse(Object result) {
         onSuccess((Result) result);
     }
 

@@ -1,7 +1,7 @@
 package com.briviza.mobile.weiquan;
 
-import com.android.volley.b.a_2;
-import com.android.volley.c.g;
+import com.android.volley.toolbox.ResponseHandler;
+import com.android.volley.VolleyError;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
@@ -13,7 +13,7 @@ import com.briviza.mobile.weiquan.bean.Result;
  * One class serves three task names. Each name decides the parse key and which branch of onSuccess
  * runs.
  */
-class QuanDetailTask extends a_2 {
+class QuanDetailTask extends ResponseHandler {
 
     private String taskName;
     final QuanListActivity activity;
@@ -33,12 +33,12 @@ class QuanDetailTask extends a_2 {
     }
 
     @Override
-    public Object a(Object response) {
+    public Object parse(Object response) {
         return parseResult((String) response);
     }
 
     @Override
-    public void a(g error) {
+    public void onError(VolleyError error) {
         // The detail load stops the refresh indicator; a failed notice change re-enables the button.
         if (taskName.equals("GET_DETAIL_TASK")) {
             activity.finishRefresh();
@@ -76,7 +76,7 @@ class QuanDetailTask extends a_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onResponse(Object result) {
         onSuccess((Result) result);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.adapter.QuanPagerAdapter;
@@ -77,7 +77,7 @@ public class QuanListActivity extends BaseActivity implements View.OnClickListen
 		if (pagerAdapter.isTypesEmpty()) {
 			emptyView.showLoading();
 		}
-		f.a().b().a(new QuanDetailRequest(AppContext.getInstance().getLoginUserId(), quanId),
+		RequestManager.getInstance().getRequestQueue().add(new QuanDetailRequest(AppContext.getInstance().getLoginUserId(), quanId),
 				new QuanDetailTask(this, "GET_DETAIL_TASK"));
 	}
 
@@ -123,9 +123,9 @@ public class QuanListActivity extends BaseActivity implements View.OnClickListen
 		noticeButton.setEnabled(false);
 		String userId = AppContext.getInstance().getLoginUserId();
 		if (noticed) {
-			f.a().b().a(new UnfollowQuanRequest(userId, quanId), new QuanDetailTask(this, "DEL_NOTICE_TASK"));
+			RequestManager.getInstance().getRequestQueue().add(new UnfollowQuanRequest(userId, quanId), new QuanDetailTask(this, "DEL_NOTICE_TASK"));
 		} else {
-			f.a().b().a(new FollowQuanRequest(userId, quanId), new QuanDetailTask(this, "ADD_NOTICE_TASK"));
+			RequestManager.getInstance().getRequestQueue().add(new FollowQuanRequest(userId, quanId), new QuanDetailTask(this, "ADD_NOTICE_TASK"));
 		}
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ViewFlipper;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.base.BaseActivity;
 import com.briviza.mobile.weiquan.request.CheckCodeRequest;
@@ -59,16 +59,16 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			// Only the first send (from the phone page) moves on to the code page.
 			switchNext = v.getId() == R.id.register_send;
 			codeButton.setEnabled(false);
-			f.a().b().a(new SendCodeRequest(phone, !reset), new RegisterCodeTask(this, "SEND_CODE_TASK"));
+			RequestManager.getInstance().getRequestQueue().add(new SendCodeRequest(phone, !reset), new RegisterCodeTask(this, "SEND_CODE_TASK"));
 			break;
 		case R.id.register_check:
-			f.a().b().a(new CheckCodeRequest(phone, code), new RegisterCodeTask(this, "CHECK_CODE_TASK"));
+			RequestManager.getInstance().getRequestQueue().add(new CheckCodeRequest(phone, code), new RegisterCodeTask(this, "CHECK_CODE_TASK"));
 			break;
 		case R.id.register_submit:
 			if (reset) {
-				f.a().b().a(new ResetPasswordRequest(phone, code, password), new RegisterTask(this, "RESET_FINISH_TASK"));
+				RequestManager.getInstance().getRequestQueue().add(new ResetPasswordRequest(phone, code, password), new RegisterTask(this, "RESET_FINISH_TASK"));
 			} else {
-				f.a().b().a(new RegisterRequest(phone, password, code), new RegisterTask(this, "REGISTER_FINISH_TASK"));
+				RequestManager.getInstance().getRequestQueue().add(new RegisterRequest(phone, password, code), new RegisterTask(this, "REGISTER_FINISH_TASK"));
 			}
 			break;
 		}

@@ -1,11 +1,11 @@
 package com.briviza.mobile.weiquan;
 
-import com.android.volley.b.a_2;
+import com.android.volley.toolbox.ResponseHandler;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
 import com.briviza.mobile.weiquan.actions.ToastHelper;
 import com.briviza.mobile.weiquan.bean.Result;
 
-class RegisterCodeTask extends a_2 {
+class RegisterCodeTask extends ResponseHandler {
 
     private String taskName;
     final RegisterActivity activity;
@@ -21,7 +21,7 @@ class RegisterCodeTask extends a_2 {
     }
 
     @Override
-    public Object a(Object response) {
+    public Object parse(Object response) {
         return parseResult((String) response);
     }
 
@@ -46,7 +46,7 @@ class RegisterCodeTask extends a_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onResponse(Object result) {
         onSuccess((Result) result);
     }
 

@@ -1,6 +1,6 @@
 package com.briviza.mobile.weiquan;
 
-import com.android.volley.b.a_2;
+import com.android.volley.toolbox.ResponseHandler;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.HistoryUtils;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
@@ -12,7 +12,7 @@ import com.briviza.mobile.weiquan.bean.User;
 /**
  * Registration and password reset both parse with "result_login".
  */
-class RegisterTask extends a_2 {
+class RegisterTask extends ResponseHandler {
 
     private String taskName;
     final RegisterActivity activity;
@@ -28,7 +28,7 @@ class RegisterTask extends a_2 {
     }
 
     @Override
-    public Object a(Object response) {
+    public Object parse(Object response) {
         return parseResult((String) response);
     }
 
@@ -53,7 +53,7 @@ class RegisterTask extends a_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onResponse(Object result) {
         onSuccess((Result) result);
     }
 

@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.adapter.RemindAdapter;
@@ -36,7 +36,7 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
 
 	private void loadData(boolean bottom, String minId) {
 		stateView.showLoading();
-		f.a().b().a(new NoticeListRequest(AppContext.getInstance().getLoginUserId(), bottom, minId), new RemindResultCallback(this));
+		RequestManager.getInstance().getRequestQueue().add(new NoticeListRequest(AppContext.getInstance().getLoginUserId(), bottom, minId), new RemindResultCallback(this));
 	}
 
 	final void onLoadFinished() {

@@ -2,8 +2,8 @@ package com.briviza.mobile.weiquan;
 
 import android.view.View;
 
-import com.android.volley.b.a_2;
-import com.android.volley.c.g;
+import com.android.volley.toolbox.ResponseHandler;
+import com.android.volley.VolleyError;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
 import com.briviza.mobile.weiquan.bean.Result;
@@ -11,10 +11,10 @@ import com.briviza.mobile.weiquan.bean.Result;
 import java.util.List;
 
 /**
- * Adapter for the remind list request; a_2 and its one- and two-letter methods are used as they
- * stand.
+ * Adapter for the remind list request: parse reads the raw response, onResponse handles the
+ * parsed Result.
  */
-class RemindResultCallback extends a_2 {
+class RemindResultCallback extends ResponseHandler {
 	final RemindActivity activity;
 
 	RemindResultCallback(RemindActivity activity) {
@@ -22,7 +22,7 @@ class RemindResultCallback extends a_2 {
 	}
 
 	@Override
-	public void a(g error) {
+	public void onError(VolleyError error) {
 		activity.onLoadFinished();
 		activity.stateView.showError();
 	}
@@ -54,12 +54,12 @@ class RemindResultCallback extends a_2 {
 	}
 
 	@Override
-	public Object a(Object data) {
+	public Object parse(Object data) {
 		return parseResult((String) data);
 	}
 
 	@Override
-	public void b(Object result) {
+	public void onResponse(Object result) {
 		handleResult((Result) result);
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.ConfirmActions;
 import com.briviza.mobile.weiquan.actions.HistoryUtils;
@@ -88,7 +88,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, Adapter
 			historyWords.refresh();
 		} else {
 			historyWords.setVisibility(View.GONE);
-			f.a().b().a(new SuggestRequest(word), new SearchSuggestCallback(this));
+			RequestManager.getInstance().getRequestQueue().add(new SuggestRequest(word), new SearchSuggestCallback(this));
 		}
 	}
 

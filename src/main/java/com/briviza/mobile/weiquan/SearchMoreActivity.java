@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.adapter.QuanItemAdapter2;
 import com.briviza.mobile.weiquan.adapter.QuanListAdapter;
@@ -67,7 +67,7 @@ public class SearchMoreActivity extends BaseActivity implements View.OnClickList
 	}
 
 	private void loadData() {
-		f.a().b().a(new SearchRequest(AppContext.getInstance().getLoginUserId(), word, stp, String.valueOf(page)),
+		RequestManager.getInstance().getRequestQueue().add(new SearchRequest(AppContext.getInstance().getLoginUserId(), word, stp, String.valueOf(page)),
 				new SearchMoreResultCallback(this));
 	}
 

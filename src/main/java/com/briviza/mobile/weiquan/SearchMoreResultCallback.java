@@ -1,7 +1,7 @@
 package com.briviza.mobile.weiquan;
 
-import com.android.volley.b.a_2;
-import com.android.volley.c.g;
+import com.android.volley.toolbox.ResponseHandler;
+import com.android.volley.VolleyError;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
 import com.briviza.mobile.weiquan.bean.QuanResult;
 import com.briviza.mobile.weiquan.bean.Result;
@@ -9,7 +9,7 @@ import com.briviza.mobile.weiquan.bean.Result;
 /**
  * Shows one page of search results; failures end loading and show the error state.
  */
-class SearchMoreResultCallback extends a_2 {
+class SearchMoreResultCallback extends ResponseHandler {
 	final SearchMoreActivity activity;
 
 	SearchMoreResultCallback(SearchMoreActivity activity) {
@@ -17,7 +17,7 @@ class SearchMoreResultCallback extends a_2 {
 	}
 
 	@Override
-	public void a(g error) {
+	public void onError(VolleyError error) {
 		activity.onLoadFinished();
 		activity.stateView.showError();
 	}
@@ -35,12 +35,12 @@ class SearchMoreResultCallback extends a_2 {
 	}
 
 	@Override
-	public Object a(Object data) {
+	public Object parse(Object data) {
 		return parseResult((String) data);
 	}
 
 	@Override
-	public void b(Object result) {
+	public void onResponse(Object result) {
 		handleResult((Result) result);
 	}
 }

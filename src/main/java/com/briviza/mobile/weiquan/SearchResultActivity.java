@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.ConfirmActions;
@@ -84,7 +84,7 @@ public class SearchResultActivity extends BaseActivity implements TextWatcher, A
 		sayAdapter.setSearchWord(word);
 		quanAdapter.setSearchWord(word);
 		stateView.showLoading();
-		f.a().b().a(new SearchRequest(AppContext.getInstance().getLoginUserId(), word, "0", "1"),
+		RequestManager.getInstance().getRequestQueue().add(new SearchRequest(AppContext.getInstance().getLoginUserId(), word, "0", "1"),
 				new SearchResultTaskCallback(this, "GET_SEARCH_RESULT_TASK"));
 	}
 
@@ -124,7 +124,7 @@ public class SearchResultActivity extends BaseActivity implements TextWatcher, A
 		suggestAdapter.clear();
 		suggestView.setVisibility(word.length() == 0 ? View.GONE : View.VISIBLE);
 		if (word.length() > 0) {
-			f.a().b().a(new SuggestRequest(word), new SearchResultTaskCallback(this, "GET_SEARCH_SUGGEST_TASK"));
+			RequestManager.getInstance().getRequestQueue().add(new SuggestRequest(word), new SearchResultTaskCallback(this, "GET_SEARCH_SUGGEST_TASK"));
 		}
 	}
 

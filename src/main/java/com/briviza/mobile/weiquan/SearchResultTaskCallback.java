@@ -1,6 +1,6 @@
 package com.briviza.mobile.weiquan;
 
-import com.android.volley.b.a_2;
+import com.android.volley.toolbox.ResponseHandler;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
 import com.briviza.mobile.weiquan.bean.QuanResult;
 import com.briviza.mobile.weiquan.bean.Result;
@@ -11,7 +11,7 @@ import java.util.List;
  * One class serves both suggest and result requests; taskType picks parsing and handling, and any
  * other value does nothing on success.
  */
-class SearchResultTaskCallback extends a_2 {
+class SearchResultTaskCallback extends ResponseHandler {
 	final SearchResultActivity activity;
 	private String taskType;
 
@@ -50,12 +50,12 @@ class SearchResultTaskCallback extends a_2 {
 	}
 
 	@Override
-	public Object a(Object data) {
+	public Object parse(Object data) {
 		return parseResult((String) data);
 	}
 
 	@Override
-	public void b(Object result) {
+	public void onResponse(Object result) {
 		handleResult((Result) result);
 	}
 }

@@ -1,6 +1,6 @@
 package com.briviza.mobile.weiquan;
 
-import com.android.volley.b.a_2;
+import com.android.volley.toolbox.ResponseHandler;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
 import com.briviza.mobile.weiquan.bean.Result;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Fills the suggestion list of the search screen from a suggest response.
  */
-class SearchSuggestCallback extends a_2 {
+class SearchSuggestCallback extends ResponseHandler {
 	final SearchActivity activity;
 
 	SearchSuggestCallback(SearchActivity activity) {
@@ -37,12 +37,12 @@ class SearchSuggestCallback extends a_2 {
 	}
 
 	@Override
-	public Object a(Object data) {
+	public Object parse(Object data) {
 		return parseResult((String) data);
 	}
 
 	@Override
-	public void b(Object result) {
+	public void onResponse(Object result) {
 		handleResult((Result) result);
 	}
 }

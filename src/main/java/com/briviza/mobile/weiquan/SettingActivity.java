@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.RateDialog;
@@ -43,7 +43,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.setting_update) {
-			f.a().b().a(new UpdateCheckRequest(), new SettingUpdateCallback(this));
+			RequestManager.getInstance().getRequestQueue().add(new UpdateCheckRequest(), new SettingUpdateCallback(this));
 		} else if (id == R.id.setting_feedback) {
 			startActivity(new Intent(this, FeedBackActivity.class));
 		} else if (id == R.id.setting_rate) {
@@ -73,7 +73,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 						progressDialog.show();
 						String name = bean.getUrl().substring(bean.getUrl().lastIndexOf('/') + 1);
 						File file = new File(AppUtils.getCacheSubDir(SettingActivity.this, "apk"), name);
-						f.a().b().a(bean.getUrl(), file.getAbsolutePath(), new SettingDownloadCallback(SettingActivity.this));
+						RequestManager.getInstance().getRequestQueue().download(bean.getUrl(), file.getAbsolutePath(), new SettingDownloadCallback(SettingActivity.this));
 					}
 				}).create();
 		dialog.setOnDismissListener(new SettingDismissListener(this));

@@ -2,7 +2,7 @@ package com.briviza.mobile.weiquan;
 
 import android.content.Intent;
 
-import com.android.volley.o;
+import com.android.volley.DownloadListener;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 
 import java.io.File;
@@ -11,7 +11,7 @@ import java.io.File;
  * Tracks a download: shows progress, then on completion closes the dialog and starts installing
  * the file.
  */
-class SettingDownloadCallback extends o<String> {
+class SettingDownloadCallback extends DownloadListener<String> {
 	final SettingActivity activity;
 
 	SettingDownloadCallback(SettingActivity activity) {
@@ -22,7 +22,7 @@ class SettingDownloadCallback extends o<String> {
 	 * data is taken as the path of the downloaded file.
 	 */
 	@Override
-	public void a(String data) {
+	public void onResponse(String data) {
 		activity.progressDialog.dismiss();
 		// 安装新版本
 		Intent intent = AppUtils.createInstallIntent(new File(data));
@@ -31,7 +31,7 @@ class SettingDownloadCallback extends o<String> {
 	}
 
 	@Override
-	public void a(long total, long current) {
+	public void onProgress(long total, long current) {
 		// Percent from bytes, e.g. 512 of 2048 gives 25; the long math avoids int overflow.
 		activity.progressDialog.setProgress((int) (100L * current / total));
 	}

@@ -1,6 +1,6 @@
 package com.briviza.mobile.weiquan;
 
-import com.android.volley.b.a_2;
+import com.android.volley.toolbox.ResponseHandler;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
 import com.briviza.mobile.weiquan.bean.Result;
 import com.briviza.mobile.weiquan.bean.UpdateBean;
@@ -8,7 +8,7 @@ import com.briviza.mobile.weiquan.bean.UpdateBean;
 /**
  * Handles the check for a new version and passes any update data to the activity.
  */
-class SettingUpdateCallback extends a_2 {
+class SettingUpdateCallback extends ResponseHandler {
 	final SettingActivity activity;
 
 	SettingUpdateCallback(SettingActivity activity) {
@@ -27,12 +27,12 @@ class SettingUpdateCallback extends a_2 {
 	}
 
 	@Override
-	public Object a(Object data) {
+	public Object parse(Object data) {
 		return parseResult((String) data);
 	}
 
 	@Override
-	public void b(Object result) {
+	public void onResponse(Object result) {
 		handleResult((Result) result);
 	}
 }

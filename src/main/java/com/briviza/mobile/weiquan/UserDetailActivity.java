@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.android.volley.b.TaskRequest;
-import com.android.volley.b.f;
+import com.android.volley.toolbox.TaskRequest;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.ToastHelper;
@@ -61,7 +61,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 	}
 
 	private void update(TaskRequest request, String taskType) {
-		f.a().b().a(request, new UserDetailUpdateCallback(this, taskType));
+		RequestManager.getInstance().getRequestQueue().add(request, new UserDetailUpdateCallback(this, taskType));
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.briviza.mobile.weiquan;
 
-import com.android.volley.b.a_2;
+import com.android.volley.toolbox.ResponseHandler;
 import com.briviza.mobile.weiquan.actions.HistoryUtils;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
 import com.briviza.mobile.weiquan.actions.ToastHelper;
@@ -11,7 +11,7 @@ import com.briviza.mobile.weiquan.bean.Result;
  * Applies a user profile edit after the server accepts it; taskType picks nickname, signature or
  * photo.
  */
-class UserDetailUpdateCallback extends a_2 {
+class UserDetailUpdateCallback extends ResponseHandler {
 	final UserDetailActivity activity;
 	private String taskType;
 
@@ -69,12 +69,12 @@ class UserDetailUpdateCallback extends a_2 {
 	}
 
 	@Override
-	public Object a(Object data) {
+	public Object parse(Object data) {
 		return parseResult((String) data);
 	}
 
 	@Override
-	public void b(Object result) {
+	public void onResponse(Object result) {
 		handleResult((Result) result);
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.adapter.QuanItemAdapter2;
@@ -42,7 +42,7 @@ public class UserLikeActivity extends BaseActivity implements View.OnClickListen
         // Every load shows the loading state, even when the list already has items. The request
         // carries the page as a string and hands this activity to UserLikeCallback.
         emptyView.showLoading();
-        f.a().b().a(new LikeListRequest(AppContext.getInstance().getLoginUserId(), String.valueOf(page)), new UserLikeCallback(this));
+        RequestManager.getInstance().getRequestQueue().add(new LikeListRequest(AppContext.getInstance().getLoginUserId(), String.valueOf(page)), new UserLikeCallback(this));
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.android.volley.b.f;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.adapter.QuanAdapter;
@@ -42,7 +42,7 @@ public class UserQuanActivity extends BaseActivity implements View.OnClickListen
         // Every load shows the loading state first. The page number goes into the request as a
         // string, and UserQuanCallback receives this activity.
         emptyView.showLoading();
-        f.a().b().a(new QuanListRequest(AppContext.getInstance().getLoginUserId(), String.valueOf(page)), new UserQuanCallback(this));
+        RequestManager.getInstance().getRequestQueue().add(new QuanListRequest(AppContext.getInstance().getLoginUserId(), String.valueOf(page)), new UserQuanCallback(this));
     }
 
     /**

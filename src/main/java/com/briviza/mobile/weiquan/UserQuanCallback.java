@@ -2,8 +2,8 @@ package com.briviza.mobile.weiquan;
 
 import android.view.View;
 
-import com.android.volley.b.a_2;
-import com.android.volley.c.g;
+import com.android.volley.toolbox.ResponseHandler;
+import com.android.volley.VolleyError;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.ResponseParser;
 import com.briviza.mobile.weiquan.bean.Result;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Pages the user's quan list and caches the first page under "user_quan.data".
  */
-class UserQuanCallback extends a_2 {
+class UserQuanCallback extends ResponseHandler {
 	final UserQuanActivity activity;
 
 	UserQuanCallback(UserQuanActivity activity) {
@@ -21,7 +21,7 @@ class UserQuanCallback extends a_2 {
 	}
 
 	@Override
-	public void a(g error) {
+	public void onError(VolleyError error) {
 		activity.finishRefresh();
 		activity.emptyView.showError();
 	}
@@ -52,12 +52,12 @@ class UserQuanCallback extends a_2 {
 	}
 
 	@Override
-	public Object a(Object data) {
+	public Object parse(Object data) {
 		return parseResult((String) data);
 	}
 
 	@Override
-	public void b(Object result) {
+	public void onResponse(Object result) {
 		handleResult((Result) result);
 	}
 }

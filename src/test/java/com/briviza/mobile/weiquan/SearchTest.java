@@ -20,8 +20,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.b.a_2;
-import com.android.volley.b.f;
+import com.android.volley.toolbox.ResponseHandler;
+import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.HistoryUtils;
 import com.briviza.mobile.weiquan.adapter.CompatArrayAdapter;
@@ -52,7 +52,7 @@ public class SearchTest extends ServerTest {
 	}
 
 	/** A late reply to an earlier keystroke of the same word, through the app's queue; waits until it is shown. */
-	private static void lateSuggestions(String word, a_2 callback, CompatArrayAdapter<?> adapter) {
+	private static void lateSuggestions(String word, ResponseHandler callback, CompatArrayAdapter<?> adapter) {
 		boolean[] shown = { false };
 		adapter.registerDataSetObserver(new DataSetObserver() {
 			@Override
@@ -60,7 +60,7 @@ public class SearchTest extends ServerTest {
 				shown[0] = true;
 			}
 		});
-		f.a().b().a(new SuggestRequest(word), callback);
+		RequestManager.getInstance().getRequestQueue().add(new SuggestRequest(word), callback);
 		waitFor(() -> shown[0]);
 	}
 

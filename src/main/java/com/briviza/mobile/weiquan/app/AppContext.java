@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyLog;
 import com.baidu.frontia.FrontiaApplication;
 import com.easemob.chat.af;
 import com.easemob.chat.h;
@@ -86,9 +86,9 @@ public class AppContext extends FrontiaApplication {
 		// The user stays null until a saved one loads or setUser is called; isLoggedIn also
 		// requires a non-empty user id.
 		user = HistoryUtils.loadUser(this);
-		com.android.volley.b.f.a(this);
+		com.android.volley.toolbox.RequestManager.init(this);
 		initFrontiaApplication(this);
-		ab.a(ApiUrls.isDebugMode());
+		VolleyLog.DEBUG = ApiUrls.isDebugMode();
 		ImageLoaderHelper.setDebugMode(ApiUrls.isDebugMode());
 		isDebugMode = AppUtils.isDebuggable(this);
 		setupCrashHandler();

@@ -1,6 +1,6 @@
 package com.briviza.mobile.weiquan.request;
 
-import com.android.volley.b.TaskRequest;
+import com.android.volley.toolbox.TaskRequest;
 import com.briviza.mobile.weiquan.api.ApiUrls;
 
 /** The URL signs the text without carrying it, so the text goes as a POST field. */

@@ -1,6 +1,6 @@
 package com.briviza.mobile.weiquan.request;
 
-import com.android.volley.b.TaskRequest;
+import com.android.volley.toolbox.TaskRequest;
 import com.briviza.mobile.weiquan.api.ApiUrls;
 
 /** Checks the code the phone received. */

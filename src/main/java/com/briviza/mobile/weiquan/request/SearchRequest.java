@@ -1,6 +1,6 @@
 package com.briviza.mobile.weiquan.request;
 
-import com.android.volley.b.TaskRequest;
+import com.android.volley.toolbox.TaskRequest;
 import com.briviza.mobile.weiquan.api.ApiUrls;
 
 /** One page of the says ("1"), the quans ("2") or both ("0") matching a word. */

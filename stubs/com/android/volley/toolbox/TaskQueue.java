@@ -1,19 +1,17 @@
 // Stand-in for the Volley fork's request queue: a com.mcxiaoke.volley RequestQueue whose network is HttpURLConnection
 // (Volley 1.0.19's own HTTP stacks need org.apache.http, which current Android no longer has)
-package com.android.volley.b;
+package com.android.volley.toolbox;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.volley.DownloadListener;
 import com.android.volley.Network;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.c.g;
-import com.android.volley.o;
-import com.android.volley.toolbox.NoCache;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -25,16 +23,16 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-public class l implements Network {
+public class TaskQueue implements Network {
 	final RequestQueue queue = new RequestQueue(new NoCache(), this);
 	private final Handler main = new Handler(Looper.getMainLooper());
 
-	l() {
+	TaskQueue() {
 		queue.start();
 	}
 
-	/** Sends the request; handler.a parses the body off the main thread, then b (or a(error)) runs on it. */
-	public void a(final TaskRequest request, final a_2 handler) {
+	/** Sends the request; handler.parse reads the body off the main thread, then onResponse (or onError) runs on it. */
+	public void add(final TaskRequest request, final ResponseHandler handler) {
 		queue.add(new Request<Object>(request.getMethod(), request.getUrl(), null) {
 			@Override
 			protected Map<String, String> getParams() {
@@ -43,31 +41,31 @@ public class l implements Network {
 
 			@Override
 			protected Response<Object> parseNetworkResponse(NetworkResponse response) {
-				return Response.success(handler.a(new String(response.data, StandardCharsets.UTF_8)), null);
+				return Response.success(handler.parse(new String(response.data, StandardCharsets.UTF_8)), null);
 			}
 
 			@Override
 			protected void deliverResponse(Object parsed) {
-				handler.b(parsed);
+				handler.onResponse(parsed);
 			}
 
 			@Override
 			public void deliverError(VolleyError error) {
-				handler.a(new g(error));
+				handler.onError(error);
 			}
 		});
 	}
 
-	/** Saves url's body as destPath, reporting progress, then hands destPath to listener.a; calls run on the main thread. */
-	public void a(String url, String destPath, o<String> listener) {
+	/** Saves url's body as destPath, reporting progress, then hands destPath to listener.onResponse; calls run on the main thread. */
+	public void download(String url, String destPath, DownloadListener<String> listener) {
 		queue.add(new Download(url, destPath, listener));
 	}
 
 	private static final class Download extends Request<String> {
 		final String path;
-		final o<String> listener;
+		final DownloadListener<String> listener;
 
-		Download(String url, String path, o<String> listener) {
+		Download(String url, String path, DownloadListener<String> listener) {
 			super(Method.GET, url, null);
 			this.path = path;
 			this.listener = listener;
@@ -80,7 +78,7 @@ public class l implements Network {
 
 		@Override
 		protected void deliverResponse(String path) {
-			listener.a(path);
+			listener.onResponse(path);
 		}
 	}
 
@@ -114,7 +112,7 @@ public class l implements Network {
 					out.write(buf, 0, n);
 					final long current = done += n;
 					if (download != null) {
-						main.post(() -> download.listener.a(total, current));
+						main.post(() -> download.listener.onProgress(total, current));
 					}
 				}
 			}

@@ -1,5 +1,5 @@
 // Stand-in for the Volley fork's request description that the app's request classes extend: URL, GET/POST, POST params
-package com.android.volley.b;
+package com.android.volley.toolbox;
 
 import com.android.volley.Request;
 
