@@ -12,7 +12,7 @@ import com.android.volley.b.TaskRequest;
 import com.android.volley.b.f;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
-import com.briviza.mobile.weiquan.adapter.QuanItemAdapter2;
+import com.briviza.mobile.weiquan.adapter.SayListAdapter;
 import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.base.BaseFragment;
 import com.briviza.mobile.weiquan.bean.QuanItemModel;
@@ -33,7 +33,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
 		AdapterView.OnItemClickListener, CompletionCallback {
 
 	EmptyView stateView;
-	QuanItemAdapter2 adapter;
+	SayListAdapter adapter;
 	View loadingView;
 	boolean hasMore;
 	boolean isRefresh;
@@ -97,7 +97,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
 		loadingView.setVisibility(View.GONE);
 		listView.addFooterView(footer, null, false);
 
-		adapter = new QuanItemAdapter2(getActivity());
+		adapter = new SayListAdapter(getActivity());
 		adapter.setListStyle(getArguments().getString("subModuleId"));
 		adapter.setItemClickListener(this);
 		adapter.addItems((List<QuanItemModel>) AppUtils.readObject(cacheKey));

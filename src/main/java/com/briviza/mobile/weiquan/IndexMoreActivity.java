@@ -11,8 +11,8 @@ import com.android.volley.b.f;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.adapter.QuanItemAdapter;
-import com.briviza.mobile.weiquan.adapter.QuanItemAdapter2;
-import com.briviza.mobile.weiquan.adapter.QuanItemAdapter3;
+import com.briviza.mobile.weiquan.adapter.SayListAdapter;
+import com.briviza.mobile.weiquan.adapter.SaySectionAdapter;
 import com.briviza.mobile.weiquan.adapter.QuanMasterAdapter;
 import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.base.BaseActivity;
@@ -81,12 +81,12 @@ public class IndexMoreActivity extends BaseActivity implements View.OnClickListe
 				masters.setHasTitle(false);
 				adapter = masters;
 			} else if ("new_say".equals(type) || "music_score".equals(type)) {
-				QuanItemAdapter3 says = new QuanItemAdapter3(this);
+				SaySectionAdapter says = new SaySectionAdapter(this);
 				says.setImageMode("new_say".equals(type));
 				says.setHeader(model.getTitle(), moduleId, false);
 				adapter = says;
 			} else if ("say_title".equals(type)) {
-				adapter = new QuanItemAdapter2(this);
+				adapter = new SayListAdapter(this);
 			} else {
 				QuanItemAdapter cells = new QuanItemAdapter(this);
 				cells.setShowHeader(false);
@@ -98,11 +98,11 @@ public class IndexMoreActivity extends BaseActivity implements View.OnClickListe
 		}
 		if (adapter instanceof QuanMasterAdapter) {
 			((QuanMasterAdapter) adapter).addItems(model.getmMaster());
-		} else if (adapter instanceof QuanItemAdapter3) {
-			((QuanItemAdapter3) adapter).addItems("new_say".equals(type) ? model.getmNewSay()
+		} else if (adapter instanceof SaySectionAdapter) {
+			((SaySectionAdapter) adapter).addItems("new_say".equals(type) ? model.getmNewSay()
 					: model.getmMusicScore());
-		} else if (adapter instanceof QuanItemAdapter2) {
-			((QuanItemAdapter2) adapter).addItems(model.getmSayTitle());
+		} else if (adapter instanceof SayListAdapter) {
+			((SayListAdapter) adapter).addItems(model.getmSayTitle());
 		} else {
 			((QuanItemAdapter) adapter).addItems("vquan".equals(type) ? model.getmVquans()
 					: model.getmTodayHots());

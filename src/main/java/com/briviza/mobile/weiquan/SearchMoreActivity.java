@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.android.volley.b.f;
 import com.briviza.mobile.beauty.R;
-import com.briviza.mobile.weiquan.adapter.QuanItemAdapter2;
+import com.briviza.mobile.weiquan.adapter.SayListAdapter;
 import com.briviza.mobile.weiquan.adapter.QuanListAdapter;
 import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.base.BaseActivity;
@@ -30,7 +30,7 @@ public class SearchMoreActivity extends BaseActivity implements View.OnClickList
 	private String stp;
 	private int page = 1;
 	private boolean hasMore;
-	private QuanItemAdapter2 sayAdapter;
+	private SayListAdapter sayAdapter;
 	private QuanListAdapter quanAdapter;
 	private BaseAdapter adapter;
 
@@ -51,7 +51,7 @@ public class SearchMoreActivity extends BaseActivity implements View.OnClickList
 		loadingView.setVisibility(View.GONE);
 		listView.addFooterView(ll, null, false);
 		if ("1".equals(stp)) {
-			sayAdapter = new QuanItemAdapter2(this);
+			sayAdapter = new SayListAdapter(this);
 			sayAdapter.setSearchWord(word);
 			adapter = sayAdapter;
 		} else {

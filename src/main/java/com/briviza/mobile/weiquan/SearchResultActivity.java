@@ -18,7 +18,7 @@ import com.briviza.mobile.weiquan.actions.HistoryUtils;
 import com.briviza.mobile.weiquan.actions.ToastHelper;
 import com.briviza.mobile.weiquan.adapter.CompatArrayAdapter;
 import com.briviza.mobile.weiquan.adapter.CompositeAdapter;
-import com.briviza.mobile.weiquan.adapter.QuanItemAdapter2;
+import com.briviza.mobile.weiquan.adapter.SayListAdapter;
 import com.briviza.mobile.weiquan.adapter.QuanListAdapter;
 import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.base.BaseActivity;
@@ -43,7 +43,7 @@ public class SearchResultActivity extends BaseActivity implements TextWatcher, A
 	EmptyView stateView;
 	private EditText editText;
 	private ListView suggestView;
-	private QuanItemAdapter2 sayAdapter;
+	private SayListAdapter sayAdapter;
 	private QuanListAdapter quanAdapter;
 	private CompositeAdapter<BaseAdapter> adapter;
 
@@ -60,7 +60,7 @@ public class SearchResultActivity extends BaseActivity implements TextWatcher, A
 		suggestView.setAdapter(suggestAdapter);
 		suggestView.setOnItemClickListener(new SearchResultItemClickListener(this));
 
-		sayAdapter = new QuanItemAdapter2(this);
+		sayAdapter = new SayListAdapter(this);
 		quanAdapter = new QuanListAdapter(this);
 		adapter = new CompositeAdapter<BaseAdapter>();
 		adapter.addSection("say", sayAdapter);

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.android.volley.b.f;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
-import com.briviza.mobile.weiquan.adapter.QuanItemAdapter2;
+import com.briviza.mobile.weiquan.adapter.SayListAdapter;
 import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.base.BaseActivity;
 import com.briviza.mobile.weiquan.bean.QuanItemModel;
@@ -28,7 +28,7 @@ import java.util.List;
 public class UserLikeActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, CompletionCallback {
 
     EmptyView emptyView;
-    QuanItemAdapter2 adapter;
+    SayListAdapter adapter;
     View loadingView;
     boolean hasMore;
     boolean refreshing;
@@ -146,7 +146,7 @@ public class UserLikeActivity extends BaseActivity implements View.OnClickListen
         List<QuanItemModel> data = (List<QuanItemModel>) AppUtils.readCacheObject("user_like.data");
         // The adapter starts with whatever was cached under "user_like.data" before the first
         // response arrives.
-        adapter = new QuanItemAdapter2(this);
+        adapter = new SayListAdapter(this);
         adapter.replaceItems(data);
         listView.setAdapter(adapter);
         emptyView.setAdapter(adapter);

@@ -9,9 +9,9 @@ import com.briviza.mobile.weiquan.actions.AppUtils;
  * Opens the home page of the post's author, taken from the model the bind step put in the tag.
  */
 class AvatarClickListener implements View.OnClickListener {
-    final QuanItemAdapter2 adapter;
+    final SayListAdapter adapter;
 
-    AvatarClickListener(QuanItemAdapter2 adapter) {
+    AvatarClickListener(SayListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -11,9 +11,9 @@ import com.briviza.mobile.weiquan.app.AppContext;
  * in its tag.
  */
 class CommentClickListener implements View.OnClickListener {
-    final QuanItemAdapter2 adapter;
+    final SayListAdapter adapter;
 
-    CommentClickListener(QuanItemAdapter2 adapter) {
+    CommentClickListener(SayListAdapter adapter) {
         this.adapter = adapter;
     }
 

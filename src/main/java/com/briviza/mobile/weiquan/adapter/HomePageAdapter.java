@@ -47,16 +47,16 @@ public class HomePageAdapter extends MultiTypeAdapter<QuanNewModel, BaseViewHold
 			oldAdapter.notifyDataSetChanged();
 		} else if (viewType == 2 || viewType == 3) {
 			ListHolder listHolder = (ListHolder) itemHolder;
-			boolean useFirst = (viewType == 3);
+			boolean threeColumn = (viewType == 3);
 			QuanItemAdapter oldAdapter = (QuanItemAdapter) listHolder.listView
 					.getAdapter();
 			// Set the column mode before replacing items, because getCount depends on the number
 			// of columns.
-			oldAdapter.setThreeColumn(useFirst);
+			oldAdapter.setThreeColumn(threeColumn);
 			oldAdapter.setHeaderInfo(quanItem.getTitle(),
 					quanItem.getModule_id(), quanItem.isHasMore());
 			// vquan sections (type 3) show in three columns, today_hot sections (type 2) in two.
-			oldAdapter.replaceItems(useFirst? quanItem.getmVquans(): quanItem.getmTodayHots());
+			oldAdapter.replaceItems(threeColumn? quanItem.getmVquans(): quanItem.getmTodayHots());
 			oldAdapter.notifyDataSetChanged();
 		} else if (viewType == 4) {
 			ListHolder listHolder = (ListHolder) itemHolder;
@@ -68,23 +68,23 @@ public class HomePageAdapter extends MultiTypeAdapter<QuanNewModel, BaseViewHold
 			quanMasterAdapter.notifyDataSetChanged();
 		} else if (viewType == 5 || viewType == 6) {
 			ListHolder listHolder = (ListHolder) itemHolder;
-			boolean useFirst = (viewType == 5);
+			boolean newSay = (viewType == 5);
 
-			QuanItemAdapter3 oldAdapter = (QuanItemAdapter3) listHolder.listView
+			SaySectionAdapter oldAdapter = (SaySectionAdapter) listHolder.listView
 					.getAdapter();
-			oldAdapter.setImageMode(useFirst);
+			oldAdapter.setImageMode(newSay);
 			oldAdapter.setHeader(
 					quanItem.getTitle(), quanItem.getModule_id(), quanItem.isHasMore());
-			oldAdapter.replaceItems(useFirst ? quanItem.getmNewSay(): quanItem.getmMusicScore());
+			oldAdapter.replaceItems(newSay ? quanItem.getmNewSay(): quanItem.getmMusicScore());
 			oldAdapter.notifyDataSetChanged();
 			
 		} else if (viewType == 7){
 			ListHolder listHolder = (ListHolder) itemHolder;
-			QuanItemAdapter2 quanItemAdapter2 = (QuanItemAdapter2) listHolder.listView
+			SayListAdapter sayListAdapter = (SayListAdapter) listHolder.listView
 					.getAdapter();
-			quanItemAdapter2.setHeader(true,quanItem.getTitle());
-			quanItemAdapter2.replaceItems(quanItem.getmSayTitle());
-			quanItemAdapter2.notifyDataSetChanged();
+			sayListAdapter.setHeader(true,quanItem.getTitle());
+			sayListAdapter.replaceItems(quanItem.getmSayTitle());
+			sayListAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -162,7 +162,7 @@ public class HomePageAdapter extends MultiTypeAdapter<QuanNewModel, BaseViewHold
 			ListHolder listHolder = new ListHolder();
 			listHolder.listView = (ListView) view
 					.findViewById(R.id.weiquan_listview);
-			QuanItemAdapter3 adapter = new QuanItemAdapter3(context);
+			SaySectionAdapter adapter = new SaySectionAdapter(context);
 			listHolder.listView.setAdapter(adapter);
 			listHolder.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -183,7 +183,7 @@ public class HomePageAdapter extends MultiTypeAdapter<QuanNewModel, BaseViewHold
 			ListHolder listHolder = new ListHolder();
 			listHolder.listView = (ListView) view
 					.findViewById(R.id.weiquan_listview);
-			QuanItemAdapter2 adapter = new QuanItemAdapter2(context);
+			SayListAdapter adapter = new SayListAdapter(context);
 			listHolder.listView.setAdapter(adapter);
 			listHolder.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -11,9 +11,9 @@ import com.briviza.mobile.weiquan.app.AppContext;
  * adapter's item listener.
  */
 class LoveClickListener implements View.OnClickListener {
-    final QuanItemAdapter2 adapter;
+    final SayListAdapter adapter;
 
-    LoveClickListener(QuanItemAdapter2 adapter) {
+    LoveClickListener(SayListAdapter adapter) {
         this.adapter = adapter;
     }
 

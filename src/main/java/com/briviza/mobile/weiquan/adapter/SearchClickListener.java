@@ -9,9 +9,9 @@ import com.briviza.mobile.weiquan.SearchMoreActivity;
  * Opens the full search results for the adapter's current word.
  */
 class SearchClickListener implements View.OnClickListener {
-    final QuanItemAdapter2 adapter;
+    final SayListAdapter adapter;
 
-    SearchClickListener(QuanItemAdapter2 adapter) {
+    SearchClickListener(SayListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -11,9 +11,9 @@ class ShareClickListener implements View.OnClickListener {
     /**
      * Builds share content from the model stored in the tag of the clicked view.
      */
-    final QuanItemAdapter2 adapter;
+    final SayListAdapter adapter;
 
-    ShareClickListener(QuanItemAdapter2 adapter) {
+    ShareClickListener(SayListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
  * Home list adapter whose position 0 is always a title row. The other rows use either the image
  * layout or the text layout, chosen by setImageMode.
  */
-public class QuanItemAdapter3 extends
+public class SaySectionAdapter extends
 		MultiTypeAdapter<QuanItemModel, QuanBaseViewHolder> {
 	private Context context;
 	private boolean useImageLayout;
@@ -29,7 +29,7 @@ public class QuanItemAdapter3 extends
 	private String moduleId;
 	private boolean showMore;
 
-	public QuanItemAdapter3(Context context) {
+	public SaySectionAdapter(Context context) {
 		super(context);
 		this.context = context;
 	}
@@ -146,8 +146,8 @@ public class QuanItemAdapter3 extends
 	 * Call this before any views are created. Holders built in one mode are cast to that mode's
 	 * type when binding.
 	 */
-	public void setImageMode(boolean useIamge) {
-		this.useImageLayout = useIamge;
+	public void setImageMode(boolean useImage) {
+		this.useImageLayout = useImage;
 	}
 
 	@Override
@@ -158,7 +158,7 @@ public class QuanItemAdapter3 extends
 			
 			titleViewHolder.title = (TextView)view.findViewById(android.R.id.text1);
 			titleViewHolder.more = (TextView)view.findViewById(R.id.item_more);
-			titleViewHolder.more.setOnClickListener(new ItemClickListener2(this));
+			titleViewHolder.more.setOnClickListener(new SectionMoreClickListener(this));
 			holder=titleViewHolder;
 		} else {
 			// This must agree with the layout chosen in createView for the same mode.

@@ -26,7 +26,7 @@ import java.util.List;
  * List adapter for posts with an optional title row first and an optional load-more footer last;
  * the posts fill the rows between them.
  */
-public class QuanItemAdapter2 extends BaseAdapter {
+public class SayListAdapter extends BaseAdapter {
     private List<QuanItemModel> items;
     private LayoutInflater inflater;
     Context context;
@@ -47,7 +47,7 @@ public class QuanItemAdapter2 extends BaseAdapter {
      * The context must be an Activity, since it is cast to one for the share helper; any other
      * context fails here with a ClassCastException.
      */
-    public QuanItemAdapter2(Context context) {
+    public SayListAdapter(Context context) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.items = new ArrayList<QuanItemModel>();
@@ -282,7 +282,7 @@ public class QuanItemAdapter2 extends BaseAdapter {
             // The image view is only shown or hidden here; no picture is loaded into it.
             boolean showImage = (imgs != null && imgs.size() > 0) ? true : false;
             detailHolder.image.setVisibility(showImage ? View.VISIBLE : View.GONE);
-            setFilteredText(detailHolder.timeText, model.getAdd_time());
+            setTimeText(detailHolder.timeText, model.getAdd_time());
             loadAvatar(detailHolder.avatar, model.getFace_img());
 
         } else if (viewType == 1) {
@@ -290,7 +290,7 @@ public class QuanItemAdapter2 extends BaseAdapter {
             photoHolder.titleText.setText(model.getTitle());
             photoHolder.authorText.setText(model.getNick_name());
             photoHolder.numberText.setText(model.getComment_count());
-            setFilteredText(photoHolder.timeText, model.getAdd_time());
+            setTimeText(photoHolder.timeText, model.getAdd_time());
             loadAvatar(photoHolder.avatar, model.getFace_img());
 
             // With no images the photo view shows the placeholder (a null url cancels its earlier
@@ -317,7 +317,7 @@ public class QuanItemAdapter2 extends BaseAdapter {
             // word.
             String tag = "标签：" + model.toString();
             threadHolder.tagText.setText(AppUtils.highlightText(context, tag, model.toString()));
-            setFilteredText(threadHolder.timeText, model.getAdd_time());
+            setTimeText(threadHolder.timeText, model.getAdd_time());
             loadAvatar(threadHolder.avatar, model.getFace_img());
             threadHolder.photoImage.setImages(model.getImg());
 
@@ -341,7 +341,7 @@ public class QuanItemAdapter2 extends BaseAdapter {
         ah.a(context).a(imageUrl).a().a(context).d().e().a(R.drawable.weiquan_placeholder_drawable).a(imageView);
     }
 
-    private void setFilteredText(TextView textView, String input) {
+    private void setTimeText(TextView textView, String input) {
         textView.setText(DateUtil.formatTime(input));
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Listener on the "more" button of the title row. A click has no effect.
  */
-class ItemClickListener2 implements View.OnClickListener {
+class SectionMoreClickListener implements View.OnClickListener {
 
-	final QuanItemAdapter3 owner;
-	ItemClickListener2(QuanItemAdapter3 owner){
+	final SaySectionAdapter owner;
+	SectionMoreClickListener(SaySectionAdapter owner){
 		this.owner = owner;
 	}
 	@Override
