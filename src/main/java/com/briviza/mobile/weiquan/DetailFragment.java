@@ -19,7 +19,7 @@ import com.briviza.mobile.weiquan.bean.QuanItemModel;
 import com.briviza.mobile.weiquan.request.AddLikeRequest;
 import com.briviza.mobile.weiquan.request.DeleteLikeRequest;
 import com.briviza.mobile.weiquan.request.SayListRequest;
-import com.briviza.mobile.weiquan.widget.CompletionCallback;
+import com.briviza.mobile.weiquan.widget.RefreshListener;
 import com.briviza.mobile.weiquan.widget.EmptyView;
 import com.briviza.mobile.weiquan.widget.PullToRefreshListView;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * The love and comment buttons of a row come back to onClick; any other click reloads.
  */
 public class DetailFragment extends BaseFragment implements View.OnClickListener, AbsListView.OnScrollListener,
-		AdapterView.OnItemClickListener, CompletionCallback {
+		AdapterView.OnItemClickListener, RefreshListener {
 
 	EmptyView stateView;
 	SayListAdapter adapter;
@@ -103,7 +103,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
 		adapter.addItems((List<QuanItemModel>) AppUtils.readObject(cacheKey));
 		listView.setAdapter(adapter);
 		stateView.setAdapter(adapter);
-		onComplete();
+		onRefresh();
 		return view;
 	}
 
@@ -122,12 +122,12 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
 		} else if (v.getId() == R.id.commentBtn) {
 			AppUtils.openDetail(getActivity(), ((QuanItemModel) v.getTag()).getId(), true);
 		} else {
-			onComplete();
+			onRefresh();
 		}
 	}
 
 	@Override
-	public void onComplete() {
+	public void onRefresh() {
 		page = 1;
 		isRefresh = true;
 		loadData();

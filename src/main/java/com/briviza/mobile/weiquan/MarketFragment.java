@@ -23,7 +23,7 @@ import com.briviza.mobile.weiquan.bean.MarketBean;
 import com.briviza.mobile.weiquan.bean.MarketModel;
 import com.briviza.mobile.weiquan.request.AddLikeRequest;
 import com.briviza.mobile.weiquan.request.MarketRequest;
-import com.briviza.mobile.weiquan.widget.CompletionCallback;
+import com.briviza.mobile.weiquan.widget.RefreshListener;
 import com.briviza.mobile.weiquan.widget.EmptyView;
 import com.briviza.mobile.weiquan.widget.PullToRefreshListView;
 import com.briviza.mobile.weiquan.widget.UIToolBar;
@@ -35,7 +35,7 @@ import java.util.List;
  * scrolled to its end while idle.
  */
 public class MarketFragment extends BaseFragment implements View.OnClickListener,
-		AbsListView.OnScrollListener, CompletionCallback {
+		AbsListView.OnScrollListener, RefreshListener {
 
 	EmptyView emptyView;
 
@@ -77,7 +77,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 		MarketModel market = (MarketModel) AppUtils.readObject("market.data");
 		showMarket(market);
 		// Starts the page-1 load right after the cached content is shown.
-		onComplete();
+		onRefresh();
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 			addLike((MarketBean) v.getTag());
 		} else {
 			// Any other view, including the empty and error views, triggers a reload from page 1.
-			onComplete();
+			onRefresh();
 		}
 	}
 
@@ -241,7 +241,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 	}
 
 	final void finishRefresh() {
-		// Guarded so onRefreshComplete runs only once per refresh started by onComplete.
+		// Guarded so onRefreshComplete runs only once per refresh started by onRefresh.
 		if (refreshing) {
 			refreshing = false;
 			refreshListView.onRefreshComplete();
@@ -249,7 +249,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 	}
 
 	@Override
-	public void onComplete() {
+	public void onRefresh() {
 		// Resets paging and marks a refresh, so finishRefresh can close the pull indicator.
 		page = 1;
 		refreshing = true;

@@ -61,9 +61,9 @@ class MarketFragmentResponseListener extends com.android.volley.b.a_2 {
                     AppUtils.saveData("market.data", model);
                 }
             } else if (taskType.equals("ADD_LIKE_TASK")) {
-                fragment.onComplete();
+                fragment.onRefresh();
                 ToastHelper.showToast(fragment.context, R.string.weiquan_market_add_like_text);
-                // onComplete started a reload that replaces the rows; ending the refresh here would
+                // onRefresh started a reload that replaces the rows; ending the refresh here would
                 // make it add page 1 again below them.
                 return;
             }

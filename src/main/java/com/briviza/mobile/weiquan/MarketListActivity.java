@@ -21,7 +21,7 @@ import com.briviza.mobile.weiquan.comparator.PriceComparator;
 import com.briviza.mobile.weiquan.comparator.PriceDescComparator;
 import com.briviza.mobile.weiquan.comparator.WantbuyCountComparator;
 import com.briviza.mobile.weiquan.request.MarketListRequest;
-import com.briviza.mobile.weiquan.widget.CompletionCallback;
+import com.briviza.mobile.weiquan.widget.RefreshListener;
 import com.briviza.mobile.weiquan.widget.EmptyView;
 import com.briviza.mobile.weiquan.widget.PullToRefreshListView;
 import com.briviza.mobile.weiquan.widget.UIToolBar;
@@ -35,7 +35,7 @@ import java.util.List;
  * hold the same items and are sorted locally.
  */
 public class MarketListActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener,
-		AdapterView.OnItemClickListener, CompletionCallback
+		AdapterView.OnItemClickListener, RefreshListener
 {
 	private View loadingView, gridLoadingView;
 	private UIToolBar toolBar;
@@ -79,7 +79,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 		// Cached items appear first; the unchecked cast assumes the cache holds a
 		// List<MarketBean>.
 		showItems((List<MarketBean>) item);
-		onComplete();
+		onRefresh();
 	}
 
 	final void showItems(List<MarketBean> items)
@@ -254,7 +254,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onComplete()
+	public void onRefresh()
 	{
 		page = 1;
 		refreshing = true;

@@ -18,7 +18,7 @@ import com.briviza.mobile.weiquan.bean.QuanItemModel;
 import com.briviza.mobile.weiquan.bean.User;
 import com.briviza.mobile.weiquan.bean.UserQuanList;
 import com.briviza.mobile.weiquan.request.UserSayListRequest;
-import com.briviza.mobile.weiquan.widget.CompletionCallback;
+import com.briviza.mobile.weiquan.widget.RefreshListener;
 import com.briviza.mobile.weiquan.widget.PullToRefreshListView;
 import com.briviza.mobile.weiquan.widget.UIToolBar;
 import com.d.a.ah;
@@ -27,7 +27,7 @@ import com.d.a.ah;
  * A user's home page (extra "userId"): the user over a timeline of the user's says, page by page.
  * The first page is cached per user and shown first.
  */
-public class PersonalActivity extends BaseActivity implements AbsListView.OnScrollListener, AdapterView.OnItemClickListener, CompletionCallback {
+public class PersonalActivity extends BaseActivity implements AbsListView.OnScrollListener, AdapterView.OnItemClickListener, RefreshListener {
 
 	PersonTimelineAdapter adapter;
 	View loadingView;
@@ -68,7 +68,7 @@ public class PersonalActivity extends BaseActivity implements AbsListView.OnScro
 	}
 
 	@Override
-	public void onComplete() {
+	public void onRefresh() {
 		page = 1;
 		refreshing = true;
 		loadData();
@@ -101,7 +101,7 @@ public class PersonalActivity extends BaseActivity implements AbsListView.OnScro
 		adapter = new PersonTimelineAdapter(this);
 		listView.setAdapter(adapter);
 		showData(this, (UserQuanList) AppUtils.readCacheObject(cacheKey));
-		onComplete();
+		onRefresh();
 	}
 
 	@Override

@@ -118,13 +118,13 @@ public class LetterTest extends ServerTest {
 		waitFor(() -> texts(letters(again)).equals(">Hi Bob <Hi Ann"));
 
 		// the row read last (no badge) is reused for a newer conversation with an unread letter
-		annList.onComplete();
+		annList.onRefresh();
 		waitFor(() -> "0".equals(annList.adapter.getItem(0).getMsg_count()));
 		JsonObject cat = server.find("users", "user_id", "2").deepCopy();
 		cat.addProperty("user_id", "3");
 		server.table("users").add(cat);
 		letter("3", "1", "Meow");
-		annList.onComplete();
+		annList.onRefresh();
 		waitFor(() -> "Meow".equals(annList.adapter.getItem(0).getText()));
 		shadowOf(Looper.getMainLooper()).idle();
 		TextView badge = (TextView) rows(annList).findViewById(R.id.message_count);
@@ -190,7 +190,7 @@ public class LetterTest extends ServerTest {
 		View row = a.adapter.getView(1, a.adapter.getView(0, null, rows(a)), rows(a));
 		assertEquals(View.VISIBLE, row.findViewById(R.id.remind_like_img).getVisibility());
 		server.find("says", "id", "1").remove("img");
-		a.onComplete();
+		a.onRefresh();
 		waitFor(() -> !a.isRefresh);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(picture.getDrawable());
@@ -219,7 +219,7 @@ public class LetterTest extends ServerTest {
 		waitFor(() -> a.adapter.getCount() == 12);
 		assertEquals("So cute", ((RemindData) a.adapter.getItem(11)).getText());
 		assertFalse(a.hasMore);
-		a.onComplete();
+		a.onRefresh();
 		waitFor(() -> a.adapter.getCount() == 10);
 	}
 }

@@ -21,7 +21,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private final int headerHeight, touchSlop;
 	private final Handler handler = new Handler();
 	private SmoothScrollRunnable scrollRunnable;
-	private CompletionCallback refreshListener;
+	private RefreshListener refreshListener;
 	private boolean pullEnabled = true, refreshing, dragging;
 	private float startY;
 
@@ -47,7 +47,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		return refreshableView;
 	}
 
-	public void setOnRefreshListener(CompletionCallback listener) {
+	public void setOnRefreshListener(RefreshListener listener) {
 		refreshListener = listener;
 	}
 
@@ -103,7 +103,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 				refreshing = true;
 				headerView.setText(REFRESHING_TEXT);
 				smoothScrollTo(-headerHeight);
-				refreshListener.onComplete();
+				refreshListener.onRefresh();
 			} else {
 				smoothScrollTo(0);
 			}

@@ -1,0 +1,8 @@
+package com.briviza.mobile.weiquan.widget;
+
+/**
+ * Called when a pull on a PullToRefreshBase asks for a refresh.
+ */
+public interface RefreshListener {
+	public void onRefresh();
+}
