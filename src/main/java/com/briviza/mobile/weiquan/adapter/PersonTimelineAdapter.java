@@ -65,7 +65,7 @@ public class PersonTimelineAdapter extends QuanBaseAdapter<QuanItemModel, Timeli
     public void bindView(TimelineViewHolder holder, int i) {
         QuanItemModel item = (QuanItemModel) getItem(i);
         bindDate(holder, item.getAdd_time());
-        holder.panel.a(item);
+        holder.panel.setItem(item);
     }
 
 }

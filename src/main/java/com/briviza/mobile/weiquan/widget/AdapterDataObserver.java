@@ -6,8 +6,8 @@ class AdapterDataObserver extends DataSetObserver {
 
 	final UICommentView owner;
 
-	AdapterDataObserver(UICommentView UICommentView) {
-		owner = UICommentView;
+	AdapterDataObserver(UICommentView commentView) {
+		owner = commentView;
 	}
 
 	@Override

@@ -12,10 +12,10 @@ class InternalListView extends ListView implements EmptyViewHost {
 
 	final PullToRefreshListView owner;
 
-	public InternalListView(PullToRefreshListView pToRefreshListView,
+	public InternalListView(PullToRefreshListView pullToRefreshListView,
 			Context context, AttributeSet attrs) {
 		super(context, attrs);
-		owner = pToRefreshListView;
+		owner = pullToRefreshListView;
 	}
 
 	public void setEmptyViewInternal(View view) {

@@ -5,8 +5,8 @@ import android.view.View;
 class PhotoAddClickListener implements View.OnClickListener {
 	final UIPhotoView photoView;
 
-	PhotoAddClickListener(UIPhotoView uIPhotoView) {
-		photoView = uIPhotoView;
+	PhotoAddClickListener(UIPhotoView uiPhotoView) {
+		photoView = uiPhotoView;
 
 	}
 

@@ -15,9 +15,9 @@ final class SmoothScrollRunnable implements Runnable {
 	private int currentScroll;
 	private final Handler handler;
 
-	public SmoothScrollRunnable(PullToRefreshBase o, Handler handler,
+	public SmoothScrollRunnable(PullToRefreshBase pullToRefreshView, Handler handler,
 			int startValue, int targetValue) {
-		owner = o;
+		owner = pullToRefreshView;
 		this.running = true;
 		this.startTime = -1L;
 		this.currentScroll = -1;

@@ -13,15 +13,15 @@ class TabClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		TabPageIndicator.TabView tabView = (TabPageIndicator.TabView) view;
-		int i = indicator.viewPager.getCurrentItem();
-		int j = tabView.getIndex();
+		int currentItem = indicator.viewPager.getCurrentItem();
+		int tappedIndex = tabView.getIndex();
 
 		// The current item is read before switching so a re-tap can be detected.
-		indicator.viewPager.setCurrentItem(j);
+		indicator.viewPager.setCurrentItem(tappedIndex);
 
 		// clicking the already selected tab notifies the listener
-		if ((i == j) && (indicator.selectionListener != null)) {
-			indicator.selectionListener.onSelected(j);
+		if ((currentItem == tappedIndex) && (indicator.selectionListener != null)) {
+			indicator.selectionListener.onSelected(tappedIndex);
 		}
 	}
 }

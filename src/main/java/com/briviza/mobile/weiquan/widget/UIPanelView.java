@@ -23,7 +23,7 @@ public class UIPanelView extends LinearLayout {
 		addView(imageView);
 	}
 
-	public void a(QuanItemModel item) {
+	public void setItem(QuanItemModel item) {
 		textView.setText(item.getText());
 		imageView.setImages(item.getImg());
 	}

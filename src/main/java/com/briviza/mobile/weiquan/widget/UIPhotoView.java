@@ -56,8 +56,8 @@ public class UIPhotoView extends RelativeLayout {
 				.a(imageView);
 	}
 
-	public void setOnImagePickerListener(ImagePickerListener paramRecommendEditFragment_Clicklistener) {
-		imagePickerListener = paramRecommendEditFragment_Clicklistener;
+	public void setOnImagePickerListener(ImagePickerListener listener) {
+		imagePickerListener = listener;
 	}
 
 	public void setPhotos(List<String> photos) {
@@ -65,15 +65,15 @@ public class UIPhotoView extends RelativeLayout {
 		// along with them.
 		removeAllViews();
 		// one extra cell for the "add" button
-		int i;
+		int cellCount;
 		if (photos != null) {
 			// A null list still yields the single add cell.
-			i = 1 + photos.size();
+			cellCount = 1 + photos.size();
 		} else {
-			i = 1;
+			cellCount = 1;
 		}
 		for (int j = 0;; j++) {
-			if (j >= i)
+			if (j >= cellCount)
 				return;
 			ImageView imageView = new ImageView(getContext());
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -25,8 +25,8 @@ public class UITabWidget extends RadioGroup implements
 	}
 
 	private void initView(Context context) {
-		// Zero selects horizontal orientation, so the tabs sit in a row.
-		setOrientation(0);
+		// The tabs sit in a row.
+		setOrientation(HORIZONTAL);
 		this.inflater = LayoutInflater.from(context);
 	}
 
@@ -46,8 +46,8 @@ public class UITabWidget extends RadioGroup implements
 		if (isChecked && itemChangedListener != null) {
 			// The tag is set as an int in addTab and parsed back here, so a tag that does not
 			// parse as a number throws.
-			int k = Integer.parseInt(buttonView.getTag().toString());
-			itemChangedListener.onItemChanged(k);
+			int tag = Integer.parseInt(buttonView.getTag().toString());
+			itemChangedListener.onItemChanged(tag);
 		}
 	}
 

@@ -2,18 +2,18 @@ package com.briviza.mobile.weiquan.widget;
 
 import android.content.DialogInterface;
 
-class ConfirmDialogListener implements DialogInterface.OnClickListener {
+class ChoiceItemClickListener implements DialogInterface.OnClickListener {
 
 	final ChoiceDialog owner;
 
-	ConfirmDialogListener(ChoiceDialog choiceDialog) {
+	ChoiceItemClickListener(ChoiceDialog choiceDialog) {
 		owner = choiceDialog;
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		// the first item has its own action, every other item shares one
-		if (i == 0) {
+		if (which == 0) {
 			owner.onFirstItemSelected();
 		} else {
 			owner.onOtherItemSelected();
