@@ -97,14 +97,14 @@ public class CommentAdapter extends QuanBaseAdapter<UserBean, CommentViewHolder>
     }
 
     @Override
-    public void bindView(CommentViewHolder holder, int i) {
-        UserBean item = (UserBean) getItem(i);
+    public void bindView(CommentViewHolder holder, int position) {
+        UserBean item = getItem(position);
         // The tag is set on every bind, so a recycled avatar opens the user of its current row.
         holder.avatar.setTag(item);
         
         holder.name.setText(item.getNick_name());
         holder.content.setText(item.getText());
-        holder.floor.setText(floorName(i));
+        holder.floor.setText(floorName(position));
         holder.time.setText(DateUtil.formatTimeAgo(item.getAdd_time()));
         
         Map<String, String> quote = item.getPtext();

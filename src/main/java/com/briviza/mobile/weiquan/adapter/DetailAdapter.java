@@ -48,7 +48,7 @@ public class DetailAdapter extends BaseAdapter {
         imagePositions = new SparseIntArray();
     }
 
-    private String getString2(int id, Object param) {
+    private String getString(int id, Object param) {
         return context.getResources().getString(id, param);
     }
 
@@ -81,7 +81,7 @@ public class DetailAdapter extends BaseAdapter {
         holder.commentLabel.setVisibility(hasComment ? View.VISIBLE : View.GONE);
         holder.commentNumber.setVisibility(hasComment ? View.VISIBLE : View.GONE);
         if (hasComment) {
-            holder.commentNumber.setText(getString2(R.string.detail_comment_count, commentCount));
+            holder.commentNumber.setText(getString(R.string.detail_comment_count, commentCount));
         }
     }
 
@@ -225,7 +225,7 @@ public class DetailAdapter extends BaseAdapter {
             bindHeader(headerHolder);
             // The like count text is taken from likeUsers and is not stored apart from it.
             bindLikeGrid(headerHolder.likeGrid, likeUsers);
-            headerHolder.likeNumber.setText(getString2(R.string.detail_like_number_text, likeUsers.size()));
+            headerHolder.likeNumber.setText(getString(R.string.detail_like_number_text, likeUsers.size()));
         } else if (itemViewType == 2) {
             QuanImgItem item = getImgItem(position);
             // 1: 文本

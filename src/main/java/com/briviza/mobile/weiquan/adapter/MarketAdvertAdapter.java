@@ -61,7 +61,7 @@ public class MarketAdvertAdapter extends MultiTypeAdapter<MarketRecommend, Marke
 			int viewType) {
 		
 		// Items must be MarketRecommend.
-		MarketRecommend bean = (MarketRecommend) getItem(position);
+		MarketRecommend bean = getItem(position);
 		loadImage(bean.getCover(), holder.image);
 	}
 	

@@ -90,7 +90,7 @@ public class MarketGridAdapter extends MultiTypeAdapter<MarketBean, MarketGridVi
 		
 		// Row 2 starts at item 4 and also shows item 5 if that item exists.
 		int half = position * spanCount;
-		MarketBean item = (MarketBean) this.getItem(half);
+		MarketBean item = this.getItem(half);
 		holder.text1.setText(item.getTitle());
 		holder.price1.setText("\uffe5" + item.getC_price());
 		holder.name1.setText(item.getQuan_name());
@@ -100,7 +100,7 @@ public class MarketGridAdapter extends MultiTypeAdapter<MarketBean, MarketGridVi
 		// With an odd item count the last row hides its second half. INVISIBLE keeps the first
 		// half at its width.
 		if (this.getItemCount() > half + 1) {
-			item = (MarketBean) this.getItem(half + 1);
+			item = this.getItem(half + 1);
 			holder.text2.setText(item.getTitle());
 			holder.price2.setText("\uffe5" + item.getC_price());
 			holder.name2.setText(item.getQuan_name());

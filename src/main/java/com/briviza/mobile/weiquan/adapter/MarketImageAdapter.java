@@ -35,8 +35,8 @@ public class MarketImageAdapter extends MultiTypeAdapter<MarketBean, MarketImage
     }
 
     @Override
-    public View createView(LayoutInflater mInflater, ViewGroup parent, int viewtype) {
-        View view = mInflater.inflate(R.layout.weiquan_market_image_item, parent, false);
+    public View createView(LayoutInflater inflater, ViewGroup parent, int viewtype) {
+        View view = inflater.inflate(R.layout.weiquan_market_image_item, parent, false);
         return view;
     }
 

@@ -103,7 +103,7 @@ public class MarketListAdapter extends MultiTypeAdapter<MarketBean, MarketItemVi
 	@Override
 	public void bindView(MarketItemViewHolder holder, int position,
 			int viewType) {
-		MarketBean item = (MarketBean) getItem(position);
+		MarketBean item = getItem(position);
 		// Only the first image is shown; with none the placeholder is.
 		List<String> imgs = item.getImg();
 		if (imgs != null && imgs.size() > 0) {

@@ -49,7 +49,7 @@ public class MessageAdapter extends QuanBaseAdapter<MessageData, QuanItemHolder>
 
     @Override
     public void bindView(QuanItemHolder holder, int position) {
-        MessageData msg = (MessageData) getItem(position);
+        MessageData msg = getItem(position);
         holder.friendName.setText(msg.getFriend_nick_name());
         holder.content.setText(msg.getText());
         // The add time is parsed and then formatted again for display.

@@ -62,8 +62,8 @@ public class PersonTimelineAdapter extends QuanBaseAdapter<QuanItemModel, Timeli
     }
 
     @Override
-    public void bindView(TimelineViewHolder holder, int i) {
-        QuanItemModel item = (QuanItemModel) getItem(i);
+    public void bindView(TimelineViewHolder holder, int position) {
+        QuanItemModel item = getItem(position);
         bindDate(holder, item.getAdd_time());
         holder.panel.setItem(item);
     }

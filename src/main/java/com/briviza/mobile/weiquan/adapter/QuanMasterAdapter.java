@@ -42,15 +42,15 @@ public class QuanMasterAdapter extends MultiTypeAdapter<QuanMaster, QuanBaseView
 	}
 
 	@Override
-	public View createView(LayoutInflater mInflater, ViewGroup parent, int viewType) {
+	public View createView(LayoutInflater inflater, ViewGroup parent, int viewType) {
 		View view;
 		// Type 0 gets the title layout, every other type the master row layout.
 		if (viewType == 0) {
-			view = mInflater.inflate(
+			view = inflater.inflate(
 					R.layout.weiquan_homepage_list_item_title_view, parent,
 					false);
 		} else {
-			view = mInflater.inflate(
+			view = inflater.inflate(
 					R.layout.weiquan_homepage_list_item_4_view, parent, false);
 		}
 		return view;
@@ -67,7 +67,7 @@ public class QuanMasterAdapter extends MultiTypeAdapter<QuanMaster, QuanBaseView
 			// the title row takes the first position when shown
 			int realPosition = hasTitle?(position-1):position;
 			// With the title row shown, position 1 maps to data index 0.
-			QuanMaster item = (QuanMaster) getItem(realPosition);
+			QuanMaster item = getItem(realPosition);
 			((MasterViewHolder)holder).name.setText(item.getUser_name());
 			((MasterViewHolder)holder).desc.setText(item.getSignature());
 			loadImage(item.getFace(), ((MasterViewHolder)holder).avatar);

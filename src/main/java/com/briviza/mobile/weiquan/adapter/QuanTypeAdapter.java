@@ -38,7 +38,7 @@ public class QuanTypeAdapter extends QuanBaseAdapter<QuanType, QuanTypeViewHolde
 	public void bindView(QuanTypeViewHolder holder, int position) {
 		
 		// Items must be QuanType, or the cast throws.
-		QuanType item = (QuanType) getItem(position);
+		QuanType item = getItem(position);
 		holder.textView.setText(item.getText());
 	}
 	
@@ -48,7 +48,7 @@ public class QuanTypeAdapter extends QuanBaseAdapter<QuanType, QuanTypeViewHolde
 	 */
 	@Override
 	public long getItemId(int position) {
-		String id = ((QuanType) getItem(position)).getId();
+		String id = getItem(position).getId();
 		return Long.parseLong(id);
 	}
 	

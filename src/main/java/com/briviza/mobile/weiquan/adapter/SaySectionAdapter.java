@@ -35,21 +35,21 @@ public class SaySectionAdapter extends
 	}
 
 	@Override
-	public View createView(LayoutInflater mInflater, ViewGroup parent, int type) {
+	public View createView(LayoutInflater inflater, ViewGroup parent, int type) {
 		View view = null;
 		if (type == 0) {
-			view = mInflater.inflate(
+			view = inflater.inflate(
 					R.layout.weiquan_homepage_list_item_title_view, parent,
 					false);
 		} else {
 			// The layout choice is fixed when a view is created. Switching mode later leaves
 			// existing recycled views in the old layout.
 			if (useImageLayout) {
-				view = mInflater.inflate(
+				view = inflater.inflate(
 						R.layout.weiquan_homepage_list_item_5_view, parent,
 						false);
 			} else {
-				view = mInflater.inflate(
+				view = inflater.inflate(
 						R.layout.weiquan_homepage_list_item_6_view, parent,
 						false);
 			}
@@ -60,7 +60,7 @@ public class SaySectionAdapter extends
 	 * Returns null for the title row. Position n maps to data index n - 1.
 	 */
 	public QuanItemModel getItemModel(int position){
-		return getItemViewType(position) == 0 ? null:(QuanItemModel) super.getItem(position-1);
+		return getItemViewType(position) == 0 ? null:super.getItem(position-1);
 	}
 	@Override
 	public void bindView(QuanBaseViewHolder holder, int position, int type) {

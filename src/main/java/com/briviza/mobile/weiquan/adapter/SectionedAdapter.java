@@ -104,16 +104,16 @@ public class SectionedAdapter<T extends Adapter> extends BaseAdapter {
 	 * headers and map keys stay in the same order.
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
-		int sectionnum = 0;
+		int sectionIndex = 0;
 		for (Object section : sectionAdapters.keySet()) {
 			T adapter = sectionAdapters.get(section);
 			int size = adapter.getCount() + 1;
 			if (position == 0)
-				return (headers.getView(sectionnum, convertView, parent));
+				return (headers.getView(sectionIndex, convertView, parent));
 			if (position < size)
 				return (adapter.getView(position - 1, convertView, parent));
 			position -= size;
-			sectionnum++;
+			sectionIndex++;
 		}
 		return (null);
 	}
