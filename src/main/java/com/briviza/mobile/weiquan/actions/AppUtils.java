@@ -178,11 +178,11 @@ final public class AppUtils {
 		}
 		String error = "";
 		try {
-			StringWriter string = new StringWriter();
-			PrintWriter writer = new PrintWriter(string);
+			StringWriter stringWriter = new StringWriter();
+			PrintWriter writer = new PrintWriter(stringWriter);
 			throwable.printStackTrace(writer);
-			error = string.toString();
-			string.close();
+			error = stringWriter.toString();
+			stringWriter.close();
 			writer.close();
 		} catch (IOException e) {
 			error = e.getMessage();
@@ -289,8 +289,7 @@ final public class AppUtils {
 
 	public static boolean isMarketAvailable(Context context) {
 		Intent intent = createMarketIntent(context);
-		boolean installed = isIntentResolvable(context, intent);
-		return installed;
+		return isIntentResolvable(context, intent);
 	}
 
 	public static void openUrl(Context context, String url) {
@@ -318,17 +317,15 @@ final public class AppUtils {
 		Uri uri = Uri
 				.parse(new StringBuilder("file://").append(file.toString())
 						.toString());
-		String str = "application/vnd.android.package-archive";
-		intent.setDataAndType(uri, str);
+		intent.setDataAndType(uri, "application/vnd.android.package-archive");
 		return intent;
 	}
 
 	public static Intent createMarketIntent(Context context) {
-		String str = context.getPackageName();
+		String packageName = context.getPackageName();
 		// Builds the market details URI for this app's own package name.
-		Uri localUri = Uri.parse("market://details?id=" + str);
-		Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
-		return localIntent;
+		Uri uri = Uri.parse("market://details?id=" + packageName);
+		return new Intent(Intent.ACTION_VIEW, uri);
 	}
 
 	public static String getChannel(Context context) {

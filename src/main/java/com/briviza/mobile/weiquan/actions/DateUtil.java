@@ -61,42 +61,42 @@ public class DateUtil {
 	}
 	
     // 显示“秒前”、“分钟前”、“今天”、“昨天”等
-    public static String formatRelativeTime(long paramLong) {
+    public static String formatRelativeTime(long timeMillis) {
         // Under 60000 ms (one minute) the result is whole seconds. Under 1800000 ms (30 minutes)
         // it is whole minutes, e.g. 150000 ms gives 2. Older times get a calendar-based form: same
         // day, previous day, same year, or the full year.
         String result = "";
         try {
-           if (System.currentTimeMillis() - paramLong < 60000L) {
-                result = (System.currentTimeMillis() - paramLong) / 1000L + "\u79d2\u524d";
-            } else if (System.currentTimeMillis() - paramLong < 1800000L) {
-                result = (System.currentTimeMillis() - paramLong) / 1000L / 60L + "\u5206\u949f\u524d";
+           if (System.currentTimeMillis() - timeMillis < 60000L) {
+                result = (System.currentTimeMillis() - timeMillis) / 1000L + "\u79d2\u524d";
+            } else if (System.currentTimeMillis() - timeMillis < 1800000L) {
+                result = (System.currentTimeMillis() - timeMillis) / 1000L / 60L + "\u5206\u949f\u524d";
             } else {
-                Calendar localCalendarToday = Calendar.getInstance();
-                Calendar localCalendarTarget = Calendar.getInstance();
-                localCalendarTarget.setTimeInMillis(paramLong);
-                Calendar localCalendarYesterday = Calendar.getInstance();
-                localCalendarYesterday.add(Calendar.DATE, -1);
-                SimpleDateFormat localSimpleDateFormat = null;
+                Calendar calendarToday = Calendar.getInstance();
+                Calendar calendarTarget = Calendar.getInstance();
+                calendarTarget.setTimeInMillis(timeMillis);
+                Calendar calendarYesterday = Calendar.getInstance();
+                calendarYesterday.add(Calendar.DATE, -1);
+                SimpleDateFormat format = null;
                 // Day comparisons use the default time zone and locale of Calendar.getInstance().
-                if ((localCalendarTarget.get(Calendar.YEAR) == localCalendarToday.get(Calendar.YEAR))
-                        && (localCalendarTarget.get(Calendar.MONTH) == localCalendarToday.get(Calendar.MONTH))
-                        && (localCalendarTarget.get(Calendar.DATE) == localCalendarToday.get(Calendar.DATE))) {
+                if ((calendarTarget.get(Calendar.YEAR) == calendarToday.get(Calendar.YEAR))
+                        && (calendarTarget.get(Calendar.MONTH) == calendarToday.get(Calendar.MONTH))
+                        && (calendarTarget.get(Calendar.DATE) == calendarToday.get(Calendar.DATE))) {
                     // Only ASCII letters are pattern letters, so the leading non-Latin text is
                     // copied into the output unchanged.
-                    localSimpleDateFormat = new SimpleDateFormat("\u4eca\u5929 HH:mm:ss");
-                    result = localSimpleDateFormat.format(localCalendarTarget.getTime());
-                } else if ((localCalendarTarget.get(Calendar.YEAR) == localCalendarYesterday.get(Calendar.YEAR))
-                        && (localCalendarTarget.get(Calendar.MONTH) == localCalendarYesterday.get(Calendar.MONTH))
-                        && (localCalendarTarget.get(Calendar.DATE) == localCalendarYesterday.get(Calendar.DATE))) {
-                    localSimpleDateFormat = new SimpleDateFormat("\u6628\u5929 HH:mm:ss");
-                    result = localSimpleDateFormat.format(localCalendarTarget.getTime());
-                } else if (localCalendarTarget.get(Calendar.YEAR) == localCalendarToday.get(Calendar.YEAR)) {
-                    localSimpleDateFormat = new SimpleDateFormat("M\u6708d\u65e5 HH:mm:ss");
-                    result = localSimpleDateFormat.format(localCalendarTarget.getTime());
+                    format = new SimpleDateFormat("\u4eca\u5929 HH:mm:ss");
+                    result = format.format(calendarTarget.getTime());
+                } else if ((calendarTarget.get(Calendar.YEAR) == calendarYesterday.get(Calendar.YEAR))
+                        && (calendarTarget.get(Calendar.MONTH) == calendarYesterday.get(Calendar.MONTH))
+                        && (calendarTarget.get(Calendar.DATE) == calendarYesterday.get(Calendar.DATE))) {
+                    format = new SimpleDateFormat("\u6628\u5929 HH:mm:ss");
+                    result = format.format(calendarTarget.getTime());
+                } else if (calendarTarget.get(Calendar.YEAR) == calendarToday.get(Calendar.YEAR)) {
+                    format = new SimpleDateFormat("M\u6708d\u65e5 HH:mm:ss");
+                    result = format.format(calendarTarget.getTime());
                 } else {
-                    localSimpleDateFormat = new SimpleDateFormat("yyyy\u5e74M\u6708d\u65e5 HH:mm:ss");
-                    result = localSimpleDateFormat.format(localCalendarTarget.getTime());
+                    format = new SimpleDateFormat("yyyy\u5e74M\u6708d\u65e5 HH:mm:ss");
+                    result = format.format(calendarTarget.getTime());
                 }
             }
         } catch (Exception e) {
@@ -160,22 +160,22 @@ public class DateUtil {
      * Returns "" for empty input, for unparsable input, and for a time that is not in the past
      * (seconds <= 0).
      */
-    public static String formatTimeAgo(String createTime_str) {
-    	if (TextUtils.isEmpty(createTime_str)) {
+    public static String formatTimeAgo(String createTimeText) {
+    	if (TextUtils.isEmpty(createTimeText)) {
     		return "";
     	}
     	
         try {
-        	Date createTime = dateFormat.parse(createTime_str);
+        	Date createTime = dateFormat.parse(createTimeText);
             long seconds = (System.currentTimeMillis() - createTime.getTime())
                     / 1000;
             // 30 * 24 * 3600 = 2592000 s. Entries older than that show only the first 10
             // characters, the "yyyy-MM-dd" part.
             if (seconds > 30 * 24 * 3600) { // 超过30天，只显示日期
-            	if (!TextUtils.isEmpty(createTime_str)) {
-            		createTime_str = createTime_str.substring(0, 10);
+            	if (!TextUtils.isEmpty(createTimeText)) {
+            		createTimeText = createTimeText.substring(0, 10);
             	}
-                return createTime_str;
+                return createTimeText;
             } else if (seconds > 24 * 3600) { // 1天前
                 // Integer division truncates, so 90000 s gives 1 day. The bounds are strict:
                 // exactly 86400 s falls to the hour branch and gives 24.
