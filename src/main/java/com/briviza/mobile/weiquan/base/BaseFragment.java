@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.briviza.mobile.weiquan.util.ImageLoaderHelper;
+import com.briviza.mobile.weiquan.util.AppLog;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -73,7 +73,7 @@ public abstract class BaseFragment extends Fragment {
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		ImageLoaderHelper.debug(tag, "onActivityCreated");
+		AppLog.debug(tag, "onActivityCreated");
 		super.onActivityCreated(savedInstanceState);
 		// The key here must match the "_title" key written in onSaveInstanceState. A null saved
 		// title changes nothing, because setTitle skips empty values.
@@ -85,20 +85,20 @@ public abstract class BaseFragment extends Fragment {
 
 	@Override
 	public void onAttach(Activity activity) {
-		ImageLoaderHelper.debug(tag, "onAttach");
+		AppLog.debug(tag, "onAttach");
 		super.onAttach(activity);
 		attachedActivity = context = activity;
 	}
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
-		ImageLoaderHelper.debug(tag, "onConfigurationChanged");
+		AppLog.debug(tag, "onConfigurationChanged");
 		super.onConfigurationChanged(newConfig);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		ImageLoaderHelper.debug(tag, "onCreate");
+		AppLog.debug(tag, "onCreate");
 		super.onCreate(savedInstanceState);
 		// Turns on options-menu callbacks for every subclass.
 		setHasOptionsMenu(true);
@@ -108,25 +108,25 @@ public abstract class BaseFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		ImageLoaderHelper.debug(tag, "onCreateView");
+		AppLog.debug(tag, "onCreateView");
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
 	@Override
 	public void onDestroy() {
-		ImageLoaderHelper.debug(tag, "onDestroy");
+		AppLog.debug(tag, "onDestroy");
 		super.onDestroy();
 	}
 
 	@Override
 	public void onDestroyView() {
-		ImageLoaderHelper.debug(tag, "onDestroyView");
+		AppLog.debug(tag, "onDestroyView");
 		super.onDestroyView();
 	}
 
 	@Override
 	public void onDetach() {
-		ImageLoaderHelper.debug(tag, "onDetach");
+		AppLog.debug(tag, "onDetach");
 		super.onDetach();
 		attachedActivity = context = null;
 	}
@@ -134,13 +134,13 @@ public abstract class BaseFragment extends Fragment {
 	@Override
 	public void onInflate(Activity activity, AttributeSet attrs,
 			Bundle savedInstanceState) {
-		ImageLoaderHelper.debug(tag, "onInflate");
+		AppLog.debug(tag, "onInflate");
 		super.onInflate(activity, attrs, savedInstanceState);
 	}
 
 	@Override
 	public void onPause() {
-		ImageLoaderHelper.debug(tag, "onPause");
+		AppLog.debug(tag, "onPause");
 		super.onPause();
 		// Paired with onPageStart in onResume under this fragment's tag.
 		MobclickAgent.onPageEnd(tag);
@@ -148,14 +148,14 @@ public abstract class BaseFragment extends Fragment {
 
 	@Override
 	public void onResume() {
-		ImageLoaderHelper.debug(tag, "onResume");
+		AppLog.debug(tag, "onResume");
 		super.onResume();
 		MobclickAgent.onPageStart(tag);
 	}
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
-		ImageLoaderHelper.debug(tag, "onSaveInstanceState");
+		AppLog.debug(tag, "onSaveInstanceState");
 		// May store null if no title was ever set.
 		outState.putString("_title", title);
 		saveExtraState(outState);
@@ -164,25 +164,25 @@ public abstract class BaseFragment extends Fragment {
 
 	@Override
 	public void onStart() {
-		ImageLoaderHelper.debug(tag, "onStart");
+		AppLog.debug(tag, "onStart");
 		super.onStart();
 	}
 
 	@Override
 	public void onStop() {
-		ImageLoaderHelper.debug(tag, "onStop");
+		AppLog.debug(tag, "onStop");
 		super.onStop();
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		ImageLoaderHelper.debug(tag, "onViewCreated");
+		AppLog.debug(tag, "onViewCreated");
 		super.onViewCreated(view, savedInstanceState);
 	}
 
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
-		ImageLoaderHelper.debug(tag, "setUserVisibleHint:" + isVisibleToUser);
+		AppLog.debug(tag, "setUserVisibleHint:" + isVisibleToUser);
 		super.setUserVisibleHint(isVisibleToUser);
 	}	
 }

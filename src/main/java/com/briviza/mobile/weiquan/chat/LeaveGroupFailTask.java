@@ -1,6 +1,6 @@
 package com.briviza.mobile.weiquan.chat;
 
-import com.briviza.mobile.weiquan.util.ImageLoaderHelper;
+import com.briviza.mobile.weiquan.util.AppLog;
 
 class LeaveGroupFailTask implements Runnable {
     final LeaveGroupTask task;
@@ -13,6 +13,6 @@ class LeaveGroupFailTask implements Runnable {
 
     @Override
     public void run() {
-        ImageLoaderHelper.debug(this.task.activity.tag, "退出群聊失败: " + this.error.getMessage());
+        AppLog.debug(this.task.activity.tag, "退出群聊失败: " + this.error.getMessage());
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.briviza.mobile.weiquan.api.ApiUrls;
 import com.briviza.mobile.weiquan.chat.bean.ChatUserItem;
-import com.briviza.mobile.weiquan.util.ImageLoaderHelper;
+import com.briviza.mobile.weiquan.util.AppLog;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -39,7 +39,7 @@ class LoadGroupInfoTask implements Runnable {
 				}
 			});
 		} catch (Exception e) {
-			ImageLoaderHelper.debug("ChatHelp", "获取群信息失败: " + e.getMessage());
+			AppLog.debug("ChatHelp", "获取群信息失败: " + e.getMessage());
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.briviza.mobile.weiquan.util;
 import android.util.Log;
 
 // App log, written only in debug mode, and the image size the loader decodes to.
-public class ImageLoaderHelper {
+public class AppLog {
 
 	private static boolean debugMode;
 	private static int imageSize;
