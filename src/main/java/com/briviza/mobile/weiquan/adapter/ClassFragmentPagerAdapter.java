@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Creates each tab's fragment from a class name and keeps the live fragments by position.
  */
 public class ClassFragmentPagerAdapter extends FragmentStatePagerAdapter {
-	private final ArrayList<String>		titles	= new ArrayList<String>();
+	private final ArrayList<String>		classNames	= new ArrayList<String>();
 	private final SparseArray<Fragment>	fragments;
 	private final Context				activity;
 	
@@ -36,7 +36,7 @@ public class ClassFragmentPagerAdapter extends FragmentStatePagerAdapter {
 	
 	public void addTab(Class<?> clazz) {
 		// The class name is stored and used to instantiate the fragment, not as a display title.
-		titles.add(clazz.getName());
+		classNames.add(clazz.getName());
 	}
 	
 	@Override
@@ -48,12 +48,12 @@ public class ClassFragmentPagerAdapter extends FragmentStatePagerAdapter {
 	
 	@Override
 	public int getCount() {
-		return titles.size();
+		return classNames.size();
 	}
 	
 	@Override
 	public Fragment getItem(int position) {
-		Fragment fragment = Fragment.instantiate(activity, titles.get(position));
+		Fragment fragment = Fragment.instantiate(activity, classNames.get(position));
 		fragments.put(position, fragment);
 		return fragment;
 	}

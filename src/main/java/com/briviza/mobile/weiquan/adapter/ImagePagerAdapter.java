@@ -2,7 +2,6 @@ package com.briviza.mobile.weiquan.adapter;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +45,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		System.out.print("#############" + object);
-		((ViewPager) container).removeView((View) object);
+		container.removeView((View) object);
 	}
 	
 	@Override
@@ -56,12 +55,12 @@ public class ImagePagerAdapter extends PagerAdapter {
 	}
 	
 	@Override
-	public Object instantiateItem(ViewGroup view, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		ImageView imageView = new ImageView(context);
 		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		String imageUrl = imageUrls.get(position);
 		loadImage(imageUrl, imageView);
-		((ViewPager) view).addView(imageView);
+		container.addView(imageView);
 		
 		return imageView;
 	}

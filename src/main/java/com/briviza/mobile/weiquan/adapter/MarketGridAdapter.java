@@ -89,8 +89,8 @@ public class MarketGridAdapter extends MultiTypeAdapter<MarketBean, MarketGridVi
 			int viewType) {
 		
 		// Row 2 starts at item 4 and also shows item 5 if that item exists.
-		int half = position * spanCount;
-		MarketBean item = this.getItem(half);
+		int firstIndex = position * spanCount;
+		MarketBean item = this.getItem(firstIndex);
 		holder.text1.setText(item.getTitle());
 		holder.price1.setText("\uffe5" + item.getC_price());
 		holder.name1.setText(item.getQuan_name());
@@ -99,8 +99,8 @@ public class MarketGridAdapter extends MultiTypeAdapter<MarketBean, MarketGridVi
 		holder.layout1.setVisibility(View.VISIBLE);
 		// With an odd item count the last row hides its second half. INVISIBLE keeps the first
 		// half at its width.
-		if (this.getItemCount() > half + 1) {
-			item = this.getItem(half + 1);
+		if (this.getItemCount() > firstIndex + 1) {
+			item = this.getItem(firstIndex + 1);
 			holder.text2.setText(item.getTitle());
 			holder.price2.setText("\uffe5" + item.getC_price());
 			holder.name2.setText(item.getQuan_name());

@@ -48,10 +48,10 @@ public class RemindAdapter extends QuanBaseAdapter {
 		RemindData remind = (RemindData)getItem(position);
 		// getFriend() must not be null here, since its name and face are read directly.
 		holder.name.setText(remind.getFriend().getNick_name());
-		String mImage = remind.getImg();
-		if(!TextUtils.isEmpty(mImage)){
+		String imageUrl = remind.getImg();
+		if(!TextUtils.isEmpty(imageUrl)){
 			ah
-					.a(context).a(mImage).a()
+					.a(context).a(imageUrl).a()
 					.a(holder.image);
 		}else{
 			// a null address cancels a load still running for this recycled row and clears its picture
