@@ -48,7 +48,7 @@ public class MarketAdvertAdapter extends MultiTypeAdapter<MarketRecommend, Marke
 	}
 	
 	@Override
-	public MarketAdvertViewHolder createHolder(View view, int position) {
+	public MarketAdvertViewHolder createHolder(View view, int viewType) {
 		MarketAdvertViewHolder holder = new MarketAdvertViewHolder();
 		
 		// The root view itself is the image, so the cast fails if the layout root changes.

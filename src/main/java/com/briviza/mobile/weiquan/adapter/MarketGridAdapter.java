@@ -64,7 +64,7 @@ public class MarketGridAdapter extends MultiTypeAdapter<MarketBean, MarketGridVi
 	 * Both halves of the row get a listener once; the item comes from the layout tag.
 	 */
 	@Override
-	public MarketGridViewHolder createHolder(View view, int position) {
+	public MarketGridViewHolder createHolder(View view, int viewType) {
 		MarketGridViewHolder holder = new MarketGridViewHolder();
 		holder.layout1 = view.findViewById(R.id.item_layout1);
 		holder.layout2 = view.findViewById(R.id.item_layout2);

@@ -70,7 +70,7 @@ public class MarketListAdapter extends MultiTypeAdapter<MarketBean, MarketItemVi
 	}
 	
 	@Override
-	public MarketItemViewHolder createHolder(View view, int position) {
+	public MarketItemViewHolder createHolder(View view, int viewType) {
 		
 		MarketItemViewHolder holder = new MarketItemViewHolder();
 		holder.image = (ImageView) view.findViewById(R.id.item_image);

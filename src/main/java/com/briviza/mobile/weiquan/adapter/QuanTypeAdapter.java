@@ -37,7 +37,6 @@ public class QuanTypeAdapter extends QuanBaseAdapter<QuanType, QuanTypeViewHolde
 	@Override
 	public void bindView(QuanTypeViewHolder holder, int position) {
 		
-		// Items must be QuanType, or the cast throws.
 		QuanType item = getItem(position);
 		holder.textView.setText(item.getText());
 	}
