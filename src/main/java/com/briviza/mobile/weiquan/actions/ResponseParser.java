@@ -30,10 +30,10 @@ import java.util.List;
 
 public class ResponseParser {
     /**
-     * Parses a response into a Result; MsgType picks the shape of "data" and must be non-null
+     * Parses a response into a Result; msgType picks the shape of "data" and must be non-null
      * whenever "data" is present.
      */
-    public static Result parseResult(String json, String MsgType) {
+    public static Result parseResult(String json, String msgType) {
         com.a.a.j mJGson = new com.a.a.j();
         com.a.a.x mJobj;
         com.a.a.u mJelement;
@@ -83,72 +83,72 @@ public class ResponseParser {
             result.setSayList(sayList);
             res.setData(result);
         }
-        // Handled after "quan" and "say", so a matching MsgType overwrites any QuanResult already
-        // stored as data. An unmatched MsgType leaves data as it was.
+        // Handled after "quan" and "say", so a matching msgType overwrites any QuanResult already
+        // stored as data. An unmatched msgType leaves data as it was.
         if (mJobj.a("data")) {
             mJelement = mJobj.b("data");
-            if (MsgType.equals("result_global")) {
+            if (msgType.equals("result_global")) {
                 GlobalModel globalModel = mJGson.a(mJelement,
                         GlobalModel.class);
                 res.setData(globalModel);
-            } else if (MsgType.equals("result_suggest")) {
+            } else if (msgType.equals("result_suggest")) {
                 List<SearchBean> searchBeans = mJGson.a(mJelement,
                         new SearchListToken().b());
                 res.setData(searchBeans);
-            } else if (MsgType.equals("check_upate")) {
+            } else if (msgType.equals("check_upate")) {
                 UpdateBean updateBean = mJGson.a(mJelement, UpdateBean.class);
                 res.setData(updateBean);
-            } else if (MsgType.equals("update_photo")) {
+            } else if (msgType.equals("update_photo")) {
                 com.a.a.x jo = mJelement.l();
                 String face = readString(jo.b("face"));
                 res.setData(face);
-            } else if (MsgType.equals("serach_keys")) {
+            } else if (msgType.equals("serach_keys")) {
                 List<String> titles = mJGson.a(mJelement,
                         new SearchKeysListToken().b());
                 res.setData(titles);
-            } else if (MsgType.equals("result_login")) {
+            } else if (msgType.equals("result_login")) {
                 User user = mJGson.a(mJelement, User.class);
                 res.setData(user);
-            } else if (MsgType.equals("result_type")) {
+            } else if (msgType.equals("result_type")) {
                 List beans = mJGson.a(mJelement,
                         new QuanTypeListToken().b());
                 res.setData(beans);
-            } else if (MsgType.equals("result_list")) {
+            } else if (msgType.equals("result_list")) {
                 List beans = mJGson.a(mJelement,
                         new QuanModelListToken().b());
                 res.setData(beans);
-            } else if (MsgType.equals("result_detail")) {
+            } else if (msgType.equals("result_detail")) {
                 QuanDetail detail = parseQuanDetail(mJGson, mJelement);
                 res.setData(detail);
-            } else if (MsgType.equals("result_items")) {
+            } else if (msgType.equals("result_items")) {
                 List beans = mJGson.a(mJelement,
                         new SayListToken().b());
                 res.setData(beans);
-            } else if (MsgType.equals("result_comments")) {
+            } else if (msgType.equals("result_comments")) {
                 List beans = mJGson.a(mJelement,
                         new ResultCommentsListToken().b());
                 res.setData(beans);
-            } else if (MsgType.equals("result_users")) {
+            } else if (msgType.equals("result_users")) {
                 UserQuanList usersHome = mJGson.a(mJelement,
                         UserQuanList.class);
                 res.setData(usersHome);
-            } else if (MsgType.equals("result_message")) {
+            } else if (msgType.equals("result_message")) {
                 List beans = mJGson.a(mJelement,
                         new ResultMessageListToken().b());
                 res.setData(beans);
-            } else if (MsgType.equals("result_remind")) {
+            } else if (msgType.equals("result_remind")) {
                 List<RemindData> beans = mJGson.a(mJelement,
                         new RemindListToken().b());
                 res.setData(beans);
-            } else if (MsgType.equals("recommend_quan")) {
+            } else if (msgType.equals("recommend_quan")) {
                 List<QuanBean> beans = mJGson.a(mJelement,
                         new QuanBeanListToken().b());
                 res.setData(beans);
-            } else if (MsgType.equals("result_chat")) {
+            } else if (msgType.equals("result_chat")) {
                 List<ChatModel> beans = mJGson.a(mJelement,
                         new ChatListToken().b());
                 res.setData(beans);
-            } else if (MsgType.equals("notice_count")) {
+            } else if (msgType.equals("notice_count")) {
                 com.a.a.x joo = mJelement.l();
                 String msg_count = readString(joo.b("msg_count"));
                 String letter_count = readString(joo.b("letter_count"));
@@ -156,37 +156,37 @@ public class ResponseParser {
                 String[] count = { msg_count, letter_count };
                 res.setData(count);
             }
-            else if (MsgType.equals("market_index")) {
+            else if (msgType.equals("market_index")) {
                 MarketModel marketModel=mJGson.a(mJelement, MarketModel.class);
                 res.setData(marketModel);
             }
-            else if (MsgType.equals("market_type")) {
+            else if (msgType.equals("market_type")) {
                 List<MarketType> types=mJGson.a(mJelement,
                         new MarketTypeListToken().b());
                 res.setData(types);
             }
-            else if (MsgType.equals("market_imglist")) {
+            else if (msgType.equals("market_imglist")) {
                 List<MarketBean> beans=mJGson.a(mJelement, new MarketBeanListToken().b());
                 res.setData(beans);
             }
-            else if (MsgType.equals("market_list")) {
+            else if (msgType.equals("market_list")) {
                 MarketItem marketItem=mJGson.a(mJelement, MarketItem.class);
                 res.setData(marketItem);
             }
-            else if (MsgType.equals("market_detail")) {
+            else if (msgType.equals("market_detail")) {
                 MarketDetail marketDetail=mJGson.a(mJelement, MarketDetail.class);
                 res.setData(marketDetail);
             }
-            else if (MsgType.equals("result_comments_detail")) {
+            else if (msgType.equals("result_comments_detail")) {
                 QuanItemDetail detail = parseQuanItemDetail(mJGson,// 解析圈子详情数据
                         mJelement);
                 res.setData(detail);
             } 
-            else if (MsgType.equals("index_more_data")) {
+            else if (msgType.equals("index_more_data")) {
                 QuanNewModel newModel=parseNewModel(mJGson, mJelement);
                 res.setData(newModel);
             }
-            else if (MsgType.equals("quan_homepage")) {
+            else if (msgType.equals("quan_homepage")) {
                 // Each array entry is parsed as its own QuanNewModel in array order.
                 if (!mJelement.k()) {
                     com.a.a.s array=mJelement.m();

@@ -53,16 +53,16 @@ public class QuanItemAdapter extends MultiTypeAdapter<QuanNewItem, BaseViewHolde
 			// shown.
 			int realPos = showHeader ? position - 1 : position;
 			// Index of the first item in this row; with 3 columns, row 2 starts at item 6.
-			int indexA = realPos * columns;
+			int firstIndex = realPos * columns;
 
 			// Only the first item of the row is fetched here; the row binders fetch the rest by
-			// offset from indexA.
-			QuanNewItem quanNewItem = getItem(indexA);
+			// offset from firstIndex.
+			QuanNewItem quanNewItem = getItem(firstIndex);
 
 			if (!threeColumn) {
-				bindTwoItemRow(viewHolder, quanNewItem, indexA);
+				bindTwoItemRow(viewHolder, quanNewItem, firstIndex);
 			} else {
-				bindThreeItemRow(viewHolder, quanNewItem, indexA);
+				bindThreeItemRow(viewHolder, quanNewItem, firstIndex);
 			}
 
 		}
