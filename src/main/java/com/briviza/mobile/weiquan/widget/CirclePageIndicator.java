@@ -2,6 +2,7 @@ package com.briviza.mobile.weiquan.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -46,7 +47,7 @@ public class CirclePageIndicator extends View implements PageScrollListener {
 		float x = (getWidth() - radius * (3 * count - 1)) / 2 + radius;
 		float y = getHeight() / 2f;
 		for (int i = 0; i < count; i++, x += 3 * radius) {
-			paint.setColor(i == currentPage ? 0xFFFFFFFF : 0x66FFFFFF);
+			paint.setColor(i == currentPage ? Color.WHITE : 0x66FFFFFF);
 			canvas.drawCircle(x, y, radius, paint);
 		}
 	}
