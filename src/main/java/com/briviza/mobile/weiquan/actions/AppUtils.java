@@ -272,9 +272,9 @@ final public class AppUtils {
 		context.startActivity(intent);
 	}
 
-	public static void openTaobao(Context context, String id) {
+	public static void openTaobao(Context context, String url) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setData(Uri.parse(id));
+		intent.setData(Uri.parse(url));
 		try {
 			// Tries the fixed component first. If it is absent, the component is cleared so any
 			// app that handles the URI can open it. A second failure propagates to the caller.

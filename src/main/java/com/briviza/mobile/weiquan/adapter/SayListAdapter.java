@@ -280,7 +280,7 @@ public class SayListAdapter extends BaseAdapter {
             detailHolder.numberText.setText(model.getComment_count());
             List<String> imgs = model.getImg();
             // The image view is only shown or hidden here; no picture is loaded into it.
-            boolean showImage = (imgs != null && imgs.size() > 0) ? true : false;
+            boolean showImage = imgs != null && imgs.size() > 0;
             detailHolder.image.setVisibility(showImage ? View.VISIBLE : View.GONE);
             setTimeText(detailHolder.timeText, model.getAdd_time());
             loadAvatar(detailHolder.avatar, model.getFace_img());
