@@ -25,9 +25,9 @@ public class DateUtil {
 		// MONTH for January.
 		int result = 0;
 		try {
-			Date dateD = dateFormat.parse(date);
+			Date parsedDate = dateFormat.parse(date);
 			Calendar calendar = Calendar.getInstance();
-			calendar.setTime(dateD);
+			calendar.setTime(parsedDate);
 			result = calendar.get(calendarField);
 		} catch (ParseException e) {
 			e.printStackTrace();
@@ -51,13 +51,13 @@ public class DateUtil {
 	 * Returns null when the string does not match the pattern, so callers must check for null.
 	 */
 	public static Date parseDate(String date) {
-		Date dateD = null;
+		Date parsedDate = null;
 		try {
-			dateD = dateFormat.parse(date);
+			parsedDate = dateFormat.parse(date);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		return dateD;
+		return parsedDate;
 	}
 	
     // 显示“秒前”、“分钟前”、“今天”、“昨天”等
@@ -111,11 +111,11 @@ public class DateUtil {
 	public static boolean isToday(String date) {
 		// Returns false both for unparsable input and for a date on another day.
 		try {
-			Date dateD = dateFormat.parse(date);
+			Date parsedDate = dateFormat.parse(date);
 			
 			Calendar calendarToday = Calendar.getInstance();
 			Calendar calendarDate = Calendar.getInstance();
-			calendarDate.setTime(dateD);
+			calendarDate.setTime(parsedDate);
 			
 			if ((calendarDate.get(Calendar.YEAR) == calendarToday.get(Calendar.YEAR))
 					&& (calendarDate.get(Calendar.MONTH) == calendarToday.get(Calendar.MONTH))
@@ -134,11 +134,11 @@ public class DateUtil {
 	public static boolean isYesterday(String date) {
 		// Returns false both for unparsable input and when the date is not the day before today.
 		try {
-			Date dateD = dateFormat.parse(date);
+			Date parsedDate = dateFormat.parse(date);
 			
 			Calendar calendarToday = Calendar.getInstance();
 			Calendar calendarDate = Calendar.getInstance();
-			calendarDate.setTime(dateD);
+			calendarDate.setTime(parsedDate);
 			calendarToday.add(Calendar.DATE, -1); // the day before, across a month or year start
 			
 			if ((calendarDate.get(Calendar.YEAR) == calendarToday.get(Calendar.YEAR))
