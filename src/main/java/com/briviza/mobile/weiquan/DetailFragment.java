@@ -12,14 +12,14 @@ import com.android.volley.toolbox.TaskRequest;
 import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
-import com.briviza.mobile.weiquan.adapter.QuanItemAdapter2;
+import com.briviza.mobile.weiquan.adapter.SayListAdapter;
 import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.base.BaseFragment;
 import com.briviza.mobile.weiquan.bean.QuanItemModel;
 import com.briviza.mobile.weiquan.request.AddLikeRequest;
 import com.briviza.mobile.weiquan.request.DeleteLikeRequest;
 import com.briviza.mobile.weiquan.request.SayListRequest;
-import com.briviza.mobile.weiquan.widget.CompletionCallback;
+import com.briviza.mobile.weiquan.widget.RefreshListener;
 import com.briviza.mobile.weiquan.widget.EmptyView;
 import com.briviza.mobile.weiquan.widget.PullToRefreshListView;
 
@@ -30,10 +30,10 @@ import java.util.List;
  * The love and comment buttons of a row come back to onClick; any other click reloads.
  */
 public class DetailFragment extends BaseFragment implements View.OnClickListener, AbsListView.OnScrollListener,
-		AdapterView.OnItemClickListener, CompletionCallback {
+		AdapterView.OnItemClickListener, RefreshListener {
 
 	EmptyView stateView;
-	QuanItemAdapter2 adapter;
+	SayListAdapter adapter;
 	View loadingView;
 	boolean hasMore;
 	boolean isRefresh;
@@ -97,13 +97,13 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
 		loadingView.setVisibility(View.GONE);
 		listView.addFooterView(footer, null, false);
 
-		adapter = new QuanItemAdapter2(getActivity());
+		adapter = new SayListAdapter(getActivity());
 		adapter.setListStyle(getArguments().getString("subModuleId"));
 		adapter.setItemClickListener(this);
 		adapter.addItems((List<QuanItemModel>) AppUtils.readObject(cacheKey));
 		listView.setAdapter(adapter);
 		stateView.setAdapter(adapter);
-		onComplete();
+		onRefresh();
 		return view;
 	}
 
@@ -122,12 +122,12 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
 		} else if (v.getId() == R.id.commentBtn) {
 			AppUtils.openDetail(getActivity(), ((QuanItemModel) v.getTag()).getId(), true);
 		} else {
-			onComplete();
+			onRefresh();
 		}
 	}
 
 	@Override
-	public void onComplete() {
+	public void onRefresh() {
 		page = 1;
 		isRefresh = true;
 		loadData();

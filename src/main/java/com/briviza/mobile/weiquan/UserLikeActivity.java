@@ -9,12 +9,12 @@ import android.widget.ListView;
 import com.android.volley.toolbox.RequestManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
-import com.briviza.mobile.weiquan.adapter.QuanItemAdapter2;
+import com.briviza.mobile.weiquan.adapter.SayListAdapter;
 import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.base.BaseActivity;
 import com.briviza.mobile.weiquan.bean.QuanItemModel;
 import com.briviza.mobile.weiquan.request.LikeListRequest;
-import com.briviza.mobile.weiquan.widget.CompletionCallback;
+import com.briviza.mobile.weiquan.widget.RefreshListener;
 import com.briviza.mobile.weiquan.widget.EmptyView;
 import com.briviza.mobile.weiquan.widget.PullToRefreshListView;
 import com.briviza.mobile.weiquan.widget.UIToolBar;
@@ -25,10 +25,10 @@ import java.util.List;
  * Lists the current user's liked items page by page. Cached items show first, and pull-to-refresh
  * stays off until a non-empty page arrives.
  */
-public class UserLikeActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, CompletionCallback {
+public class UserLikeActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, RefreshListener {
 
     EmptyView emptyView;
-    QuanItemAdapter2 adapter;
+    SayListAdapter adapter;
     View loadingView;
     boolean hasMore;
     boolean refreshing;
@@ -71,11 +71,11 @@ public class UserLikeActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        onComplete();
+        onRefresh();
     }
 
     @Override
-    public void onComplete() {
+    public void onRefresh() {
         // A refresh always restarts from page 1; finishRefresh clears the flag again.
         page = 1;
         refreshing = true;
@@ -88,7 +88,7 @@ public class UserLikeActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.weiquan_message_layout);
         initViews();
         // initViews must run first because loadData uses emptyView.
-        onComplete();
+        onRefresh();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class UserLikeActivity extends BaseActivity implements View.OnClickListen
         List<QuanItemModel> data = (List<QuanItemModel>) AppUtils.readCacheObject("user_like.data");
         // The adapter starts with whatever was cached under "user_like.data" before the first
         // response arrives.
-        adapter = new QuanItemAdapter2(this);
+        adapter = new SayListAdapter(this);
         adapter.replaceItems(data);
         listView.setAdapter(adapter);
         emptyView.setAdapter(adapter);

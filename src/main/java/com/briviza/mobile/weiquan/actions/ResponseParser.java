@@ -36,10 +36,10 @@ import java.util.List;
 
 public class ResponseParser {
     /**
-     * Parses a response into a Result; MsgType picks the shape of "data" and must be non-null
+     * Parses a response into a Result; msgType picks the shape of "data" and must be non-null
      * whenever "data" is present.
      */
-    public static Result parseResult(String json, String MsgType) {
+    public static Result parseResult(String json, String msgType) {
         Gson mJGson = new Gson();
         JsonObject mJobj;
         JsonElement mJelement;
@@ -88,72 +88,72 @@ public class ResponseParser {
             result.setSayList(sayList);
             res.setData(result);
         }
-        // Handled after "quan" and "say", so a matching MsgType overwrites any QuanResult already
-        // stored as data. An unmatched MsgType leaves data as it was.
+        // Handled after "quan" and "say", so a matching msgType overwrites any QuanResult already
+        // stored as data. An unmatched msgType leaves data as it was.
         if (mJobj.has("data")) {
             mJelement = mJobj.get("data");
-            if (MsgType.equals("result_global")) {
+            if (msgType.equals("result_global")) {
                 GlobalModel globalModel = mJGson.fromJson(mJelement,
                         GlobalModel.class);
                 res.setData(globalModel);
-            } else if (MsgType.equals("result_suggest")) {
+            } else if (msgType.equals("result_suggest")) {
                 List<SearchBean> searchBeans = mJGson.fromJson(mJelement,
                         new SearchListToken().getType());
                 res.setData(searchBeans);
-            } else if (MsgType.equals("check_upate")) {
+            } else if (msgType.equals("check_upate")) {
                 UpdateBean updateBean = mJGson.fromJson(mJelement, UpdateBean.class);
                 res.setData(updateBean);
-            } else if (MsgType.equals("update_photo")) {
+            } else if (msgType.equals("update_photo")) {
                 JsonObject jo = mJelement.getAsJsonObject();
                 String face = readString(jo.get("face"));
                 res.setData(face);
-            } else if (MsgType.equals("serach_keys")) {
+            } else if (msgType.equals("serach_keys")) {
                 List<String> titles = mJGson.fromJson(mJelement,
                         new SearchKeysListToken().getType());
                 res.setData(titles);
-            } else if (MsgType.equals("result_login")) {
+            } else if (msgType.equals("result_login")) {
                 User user = mJGson.fromJson(mJelement, User.class);
                 res.setData(user);
-            } else if (MsgType.equals("result_type")) {
+            } else if (msgType.equals("result_type")) {
                 List beans = mJGson.fromJson(mJelement,
                         new QuanTypeListToken().getType());
                 res.setData(beans);
-            } else if (MsgType.equals("result_list")) {
+            } else if (msgType.equals("result_list")) {
                 List beans = mJGson.fromJson(mJelement,
                         new QuanModelListToken().getType());
                 res.setData(beans);
-            } else if (MsgType.equals("result_detail")) {
+            } else if (msgType.equals("result_detail")) {
                 QuanDetail detail = parseQuanDetail(mJGson, mJelement);
                 res.setData(detail);
-            } else if (MsgType.equals("result_items")) {
+            } else if (msgType.equals("result_items")) {
                 List beans = mJGson.fromJson(mJelement,
                         new SayListToken().getType());
                 res.setData(beans);
-            } else if (MsgType.equals("result_comments")) {
+            } else if (msgType.equals("result_comments")) {
                 List beans = mJGson.fromJson(mJelement,
                         new ResultCommentsListToken().getType());
                 res.setData(beans);
-            } else if (MsgType.equals("result_users")) {
+            } else if (msgType.equals("result_users")) {
                 UserQuanList usersHome = mJGson.fromJson(mJelement,
                         UserQuanList.class);
                 res.setData(usersHome);
-            } else if (MsgType.equals("result_message")) {
+            } else if (msgType.equals("result_message")) {
                 List beans = mJGson.fromJson(mJelement,
                         new ResultMessageListToken().getType());
                 res.setData(beans);
-            } else if (MsgType.equals("result_remind")) {
+            } else if (msgType.equals("result_remind")) {
                 List<RemindData> beans = mJGson.fromJson(mJelement,
                         new RemindListToken().getType());
                 res.setData(beans);
-            } else if (MsgType.equals("recommend_quan")) {
+            } else if (msgType.equals("recommend_quan")) {
                 List<QuanBean> beans = mJGson.fromJson(mJelement,
                         new QuanBeanListToken().getType());
                 res.setData(beans);
-            } else if (MsgType.equals("result_chat")) {
+            } else if (msgType.equals("result_chat")) {
                 List<ChatModel> beans = mJGson.fromJson(mJelement,
                         new ChatListToken().getType());
                 res.setData(beans);
-            } else if (MsgType.equals("notice_count")) {
+            } else if (msgType.equals("notice_count")) {
                 JsonObject joo = mJelement.getAsJsonObject();
                 String msg_count = readString(joo.get("msg_count"));
                 String letter_count = readString(joo.get("letter_count"));
@@ -161,37 +161,37 @@ public class ResponseParser {
                 String[] count = { msg_count, letter_count };
                 res.setData(count);
             }
-            else if (MsgType.equals("market_index")) {
+            else if (msgType.equals("market_index")) {
                 MarketModel marketModel=mJGson.fromJson(mJelement, MarketModel.class);
                 res.setData(marketModel);
             }
-            else if (MsgType.equals("market_type")) {
+            else if (msgType.equals("market_type")) {
                 List<MarketType> types=mJGson.fromJson(mJelement,
                         new MarketTypeListToken().getType());
                 res.setData(types);
             }
-            else if (MsgType.equals("market_imglist")) {
+            else if (msgType.equals("market_imglist")) {
                 List<MarketBean> beans=mJGson.fromJson(mJelement, new MarketBeanListToken().getType());
                 res.setData(beans);
             }
-            else if (MsgType.equals("market_list")) {
+            else if (msgType.equals("market_list")) {
                 MarketItem marketItem=mJGson.fromJson(mJelement, MarketItem.class);
                 res.setData(marketItem);
             }
-            else if (MsgType.equals("market_detail")) {
+            else if (msgType.equals("market_detail")) {
                 MarketDetail marketDetail=mJGson.fromJson(mJelement, MarketDetail.class);
                 res.setData(marketDetail);
             }
-            else if (MsgType.equals("result_comments_detail")) {
+            else if (msgType.equals("result_comments_detail")) {
                 QuanItemDetail detail = parseQuanItemDetail(mJGson,// 解析圈子详情数据
                         mJelement);
                 res.setData(detail);
             } 
-            else if (MsgType.equals("index_more_data")) {
+            else if (msgType.equals("index_more_data")) {
                 QuanNewModel newModel=parseNewModel(mJGson, mJelement);
                 res.setData(newModel);
             }
-            else if (MsgType.equals("quan_homepage")) {
+            else if (msgType.equals("quan_homepage")) {
                 // Each array entry is parsed as its own QuanNewModel in array order.
                 if (!mJelement.isJsonNull()) {
                     JsonArray array=mJelement.getAsJsonArray();

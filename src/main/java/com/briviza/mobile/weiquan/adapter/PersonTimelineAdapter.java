@@ -62,10 +62,10 @@ public class PersonTimelineAdapter extends QuanBaseAdapter<QuanItemModel, Timeli
     }
 
     @Override
-    public void bindView(TimelineViewHolder holder, int i) {
-        QuanItemModel item = (QuanItemModel) getItem(i);
+    public void bindView(TimelineViewHolder holder, int position) {
+        QuanItemModel item = getItem(position);
         bindDate(holder, item.getAdd_time());
-        holder.panel.a(item);
+        holder.panel.setItem(item);
     }
 
 }

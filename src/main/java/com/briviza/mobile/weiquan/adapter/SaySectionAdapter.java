@@ -21,7 +21,7 @@ import java.util.List;
  * Home list adapter whose position 0 is always a title row. The other rows use either the image
  * layout or the text layout, chosen by setImageMode.
  */
-public class QuanItemAdapter3 extends
+public class SaySectionAdapter extends
 		MultiTypeAdapter<QuanItemModel, QuanBaseViewHolder> {
 	private Context context;
 	private boolean useImageLayout;
@@ -29,27 +29,27 @@ public class QuanItemAdapter3 extends
 	private String moduleId;
 	private boolean showMore;
 
-	public QuanItemAdapter3(Context context) {
+	public SaySectionAdapter(Context context) {
 		super(context);
 		this.context = context;
 	}
 
 	@Override
-	public View createView(LayoutInflater mInflater, ViewGroup parent, int type) {
+	public View createView(LayoutInflater inflater, ViewGroup parent, int type) {
 		View view = null;
 		if (type == 0) {
-			view = mInflater.inflate(
+			view = inflater.inflate(
 					R.layout.weiquan_homepage_list_item_title_view, parent,
 					false);
 		} else {
 			// The layout choice is fixed when a view is created. Switching mode later leaves
 			// existing recycled views in the old layout.
 			if (useImageLayout) {
-				view = mInflater.inflate(
+				view = inflater.inflate(
 						R.layout.weiquan_homepage_list_item_5_view, parent,
 						false);
 			} else {
-				view = mInflater.inflate(
+				view = inflater.inflate(
 						R.layout.weiquan_homepage_list_item_6_view, parent,
 						false);
 			}
@@ -60,7 +60,7 @@ public class QuanItemAdapter3 extends
 	 * Returns null for the title row. Position n maps to data index n - 1.
 	 */
 	public QuanItemModel getItemModel(int position){
-		return getItemViewType(position) == 0 ? null:(QuanItemModel) super.getItem(position-1);
+		return getItemViewType(position) == 0 ? null:super.getItem(position-1);
 	}
 	@Override
 	public void bindView(QuanBaseViewHolder holder, int position, int type) {
@@ -146,8 +146,8 @@ public class QuanItemAdapter3 extends
 	 * Call this before any views are created. Holders built in one mode are cast to that mode's
 	 * type when binding.
 	 */
-	public void setImageMode(boolean useIamge) {
-		this.useImageLayout = useIamge;
+	public void setImageMode(boolean useImage) {
+		this.useImageLayout = useImage;
 	}
 
 	@Override
@@ -158,7 +158,7 @@ public class QuanItemAdapter3 extends
 			
 			titleViewHolder.title = (TextView)view.findViewById(android.R.id.text1);
 			titleViewHolder.more = (TextView)view.findViewById(R.id.item_more);
-			titleViewHolder.more.setOnClickListener(new ItemClickListener2(this));
+			titleViewHolder.more.setOnClickListener(new SectionMoreClickListener(this));
 			holder=titleViewHolder;
 		} else {
 			// This must agree with the layout chosen in createView for the same mode.
