@@ -252,8 +252,8 @@ public class MarketDetailActivity extends BaseActivity implements View.OnClickLi
 		String content = detail.getTitle();
 		String url = detail.getBuy_url();
 		ShareHelper helper = new ShareHelper(this);
-		helper.addQQZonePlatform(ApiUrls.sdkVersion, ApiUrls.channelName);
-		helper.addWXPlatform(ApiUrls.clientId, ApiUrls.clientSecret);
+		helper.addQQZonePlatform(ApiUrls.qqAppId, ApiUrls.qqSecret);
+		helper.addWXPlatform(ApiUrls.weixinAppId, ApiUrls.weixinSecret);
 		// The thumbnail is the first image URL, or null when the detail had no images.
 		helper.setShareContent(content, content + url, url, thumbImageUrl, R.drawable.ic_share);
 		helper.openShare();

@@ -54,8 +54,8 @@ public class QuanItemAdapter2 extends BaseAdapter {
 
         // share
         shareHelper = new ShareHelper((Activity) context);
-        shareHelper.addQQZonePlatform(ApiUrls.sdkVersion, ApiUrls.channelName);
-        shareHelper.addWXPlatform(ApiUrls.clientId, ApiUrls.clientSecret);
+        shareHelper.addQQZonePlatform(ApiUrls.qqAppId, ApiUrls.qqSecret);
+        shareHelper.addWXPlatform(ApiUrls.weixinAppId, ApiUrls.weixinSecret);
 
         commentIcon = context.getResources().getDrawable(R.drawable.ic_comment);
         // Bounds are half the drawable's minimum size, so the comment icon is drawn at half scale;

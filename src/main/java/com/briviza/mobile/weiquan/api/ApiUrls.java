@@ -8,11 +8,11 @@ import com.briviza.mobile.weiquan.actions.HashUtil;
 import java.net.URLEncoder;
 
 public class ApiUrls {
-	public static String channelName;
-	public static String sdkVersion;
+	public static String qqSecret;
+	public static String qqAppId;
 
-	public static String clientId;
-	public static String clientSecret;
+	public static String weixinAppId;
+	public static String weixinSecret;
 
 	private static String quanId;
 

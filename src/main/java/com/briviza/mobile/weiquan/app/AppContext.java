@@ -118,10 +118,10 @@ public class AppContext extends FrontiaApplication {
 		ApiUrls.setDebugMode(false);
 		ApiUrls.setTestMode(false);
 		Resources res = getResources();
-		ApiUrls.sdkVersion = res.getString(R.string.qq_appid);
-		ApiUrls.channelName = res.getString(R.string.qq_secret);
-		ApiUrls.clientId = res.getString(R.string.weixin_appid);
-		ApiUrls.clientSecret = res.getString(R.string.weixin_secret);
+		ApiUrls.qqAppId = res.getString(R.string.qq_appid);
+		ApiUrls.qqSecret = res.getString(R.string.qq_secret);
+		ApiUrls.weixinAppId = res.getString(R.string.weixin_appid);
+		ApiUrls.weixinSecret = res.getString(R.string.weixin_secret);
 	}
 
 	private void setupCrashHandler(){
