@@ -36,7 +36,7 @@ public class ApiUrls {
 	}
 
 	// Common query with timestamp key, signed by buildSign
-	private static String buildQuery(String act, String... sexParams) {
+	private static String buildQuery(String act, String... signParams) {
 		long timestamp = System.currentTimeMillis();
 		StringBuilder sb = new StringBuilder();
 
@@ -45,43 +45,41 @@ public class ApiUrls {
 		sb.append("&F=android");
 		sb.append("&V=").append(AppContext.getInstance().getVersionName());
 		sb.append("&key=").append(timestamp + "");
-		sb.append("&sign=").append(buildSign(act, timestamp + "", sexParams));
+		sb.append("&sign=").append(buildSign(act, timestamp + "", signParams));
 
 		return sb.toString();
 	}
 
 	// Common query without key, signed by buildMd5Sign
-	private static String buildSignedQuery(String act, String... sexParams) {
+	private static String buildSignedQuery(String act, String... signParams) {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append("?act=").append(act);
 		sb.append("&mquan_id=").append(quanId);
 		sb.append("&F=android");
 		sb.append("&V=").append(AppContext.getInstance().getVersionName());
-		sb.append("&sign=").append(buildMd5Sign(act, sexParams));
+		sb.append("&sign=").append(buildMd5Sign(act, signParams));
 
 		return sb.toString();
 	}
 
-	private static String buildMd5Sign(String act, String... sexParams) {
+	private static String buildMd5Sign(String act, String... signParams) {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append("android");
 		sb.append(AppContext.getInstance().getVersionName());
 		sb.append(act);
 
-		for (String p : sexParams) {
+		for (String p : signParams) {
 			sb.append(p);
 		}
 
 		String s = HashUtil.encode(sb.toString());
 		
-		String r = HashUtil.md5(s);
-		
-		return r;
+		return HashUtil.md5(s);
 	}
 
-	private static String buildSign(String act, String time, String... sexParams) {
+	private static String buildSign(String act, String time, String... signParams) {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append(time);
@@ -89,7 +87,7 @@ public class ApiUrls {
 		sb.append("android");
 		sb.append(AppContext.getInstance().getVersionName());
 
-		for (String p : sexParams) {
+		for (String p : signParams) {
 			sb.append(p);
 		}
 
@@ -97,104 +95,104 @@ public class ApiUrls {
 		return HashUtil.md5(sb.toString()).substring(2, 2 + 24);
 	}
 
-	public static String getLoginUrl(String user_name, String phone) {
-		String params = buildQuery("Login", user_name, phone);
+	public static String getLoginUrl(String user_name, String user_pwd) {
+		String params = buildQuery("Login", user_name, user_pwd);
 		return baseUrl + "/api/user.html" + params;
 	}
 
-	public static String getQuanListUrl(String user_id, String pid, String type) {
+	public static String getQuanListUrl(String user_id, String tag_id, String page) {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append(buildQuery("GetQuanList", quanId));
 		sb.append("&user_id=").append(user_id);
-		sb.append("&tag_id=").append(pid);
-		sb.append("&page=").append(type);
+		sb.append("&tag_id=").append(tag_id);
+		sb.append("&page=").append(page);
 
 		return baseUrl + "/api/get.html" + sb.toString();
 	}
 
-	public static String getSayListUrl(String user_id, String pid, String type,
-			String tap_id, String key_word) {
+	public static String getSayListUrl(String user_id, String quan_id, String page,
+			String tag_id, String key_word) {
 		StringBuilder sb = new StringBuilder();
 
-		sb.append(buildQuery("GetSayList", pid, tap_id));
+		sb.append(buildQuery("GetSayList", quan_id, tag_id));
 		sb.append("&user_id=").append(user_id);
-		sb.append("&quan_id=").append(pid);
-		sb.append("&page=").append(type);
-		sb.append("&tag_id=").append(tap_id);
+		sb.append("&quan_id=").append(quan_id);
+		sb.append("&page=").append(page);
+		sb.append("&tag_id=").append(tag_id);
 		sb.append("&search_key=").append(URLEncoder.encode(key_word));
 
 		return baseUrl + "/api/get.html" + sb.toString();
 	}
 
-	public static String getCommentListUrl(String user_id, String sub_id,
-			String id, String type) {
+	public static String getCommentListUrl(String user_id, String quan_id,
+			String say_id, String page) {
 		StringBuilder sb = new StringBuilder();
 
-		sb.append(buildQuery("GetCommentList", sub_id, id));
+		sb.append(buildQuery("GetCommentList", quan_id, say_id));
 		sb.append("&user_id=").append(user_id);
-		sb.append("&quan_id=").append(sub_id);
-		sb.append("&say_id=").append(id);
-		sb.append("&page=").append(type);
+		sb.append("&quan_id=").append(quan_id);
+		sb.append("&say_id=").append(say_id);
+		sb.append("&page=").append(page);
 
 		return baseUrl + "/api/get.html" + sb.toString();
 	}
 
 	public static String getNoticeListUrl(String user_id, boolean bottom,
-			String id) {
+			String min_id) {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append(buildQuery("GetNoticeList", quanId, user_id));
 		sb.append("&quan_id=").append(quanId);
 		sb.append("&user_id=").append(user_id);
 		sb.append("&type=").append((bottom ? "bottom" : "top"));
-		sb.append("&min_id=").append(id);
+		sb.append("&min_id=").append(min_id);
 
 		return baseUrl + "/api/get.html" + sb.toString();
 	}
 
-	public static String getLetterListUrl(String uid, String fid,
-			boolean bottom, String id) {
+	public static String getLetterListUrl(String user_id, String friend_user_id,
+			boolean bottom, String min_id) {
 		StringBuilder sb = new StringBuilder();
 
-		sb.append(buildQuery("GetLetterList", quanId, uid, fid));
+		sb.append(buildQuery("GetLetterList", quanId, user_id, friend_user_id));
 		sb.append("&quan_id=").append(quanId);
-		sb.append("&user_id=").append(uid);
-		sb.append("&friend_user_id=").append(fid);
+		sb.append("&user_id=").append(user_id);
+		sb.append("&friend_user_id=").append(friend_user_id);
 		sb.append("&type=").append((bottom ? "bottom" : "top"));
-		sb.append("&min_id=").append(id);
+		sb.append("&min_id=").append(min_id);
 
 		return baseUrl + "/api/get.html" + sb.toString();
 	}
 
-	public static String getSetLikeUrl(String user_id, String sub_id,
-			String sub2_id, String sub3_id) {
+	public static String getSetLikeUrl(String user_id, String quan_id,
+			String say_id, String msg_user_id) {
 		return baseUrl
 				+ "/api/set.html"
-				+ buildQuery("SetLike", sub_id, user_id, sub2_id, sub3_id)
-				+ "&quan_id=" + sub_id + "&user_id=" + user_id + "&say_id="
-				+ sub2_id + "&msg_user_id=" + sub3_id;
+				+ buildQuery("SetLike", quan_id, user_id, say_id, msg_user_id)
+				+ "&quan_id=" + quan_id + "&user_id=" + user_id + "&say_id="
+				+ say_id + "&msg_user_id=" + msg_user_id;
 	}
 
-	public static String getDltLikeUrl(String user_id, String sub_id,
+	public static String getDltLikeUrl(String user_id, String quan_id,
 			String say_id) {
-		return baseUrl + "/api/set.html" + buildQuery("DltLike", sub_id, user_id, say_id)+ "&quan_id=" + sub_id + "&user_id="
+		return baseUrl + "/api/set.html" + buildQuery("DltLike", quan_id, user_id, say_id)+ "&quan_id=" + quan_id + "&user_id="
 				+ user_id + "&say_id=" + say_id;
 	}
 
-	public static String getDltSayUrl(String user_id, String sub_id,
+	public static String getDltSayUrl(String user_id, String quan_id,
 			String say_id) {
 		return baseUrl + "/api/set.html" + buildQuery("DltSay", user_id, say_id)
-				+ "&quan_id=" + sub_id + "&user_id=" + user_id + "&say_id="
+				+ "&quan_id=" + quan_id + "&user_id=" + user_id + "&say_id="
 				+ say_id;
 	}
 
-	public static String getSetCommentUrl(String user_id, String sub_id,
+	public static String getSetCommentUrl(String user_id, String quan_id,
 			String say_id, String pid, String msg_user_id, String text) {
 		StringBuilder sb = new StringBuilder();
 
-		sb.append(buildQuery("SetComment", sub_id, user_id, say_id, pid, text));
-		sb.append("&quan_id=").append(sub_id);
+		sb.append(buildQuery("SetComment", quan_id, user_id, say_id, pid, text));
+		sb.append("&quan_id=").append(quan_id);
 		sb.append("&user_id=").append(user_id);
 		sb.append("&say_id=").append(say_id);
 		sb.append("&pid=").append(pid);
@@ -204,14 +202,14 @@ public class ApiUrls {
 	}
 
 	public static String getSetSayUrl(String pid, String user_id,
-			String sub_id, String tap_id, String text) {
+			String quan_id, String tags, String text) {
 		StringBuilder sb = new StringBuilder();
 
-		sb.append(buildQuery("SetSay", sub_id, user_id, text));
+		sb.append(buildQuery("SetSay", quan_id, user_id, text));
 		sb.append("&pid=").append(pid);
-		sb.append("&quan_id=").append(sub_id);
+		sb.append("&quan_id=").append(quan_id);
 		sb.append("&user_id=").append(user_id);
-		sb.append("&tags=").append(tap_id);
+		sb.append("&tags=").append(tags);
 
 		return baseUrl + "/api/set.html" + sb.toString();
 	}
@@ -246,12 +244,12 @@ public class ApiUrls {
         return baseUrl + "/api/set.html" + sb.toString();
     }
 
-	public static String getUpdateSignatureUrl(String user_id, String shuo_shuo) {
+	public static String getUpdateSignatureUrl(String user_id, String signature) {
 		StringBuilder sb = new StringBuilder();
 
-		sb.append(buildQuery("UpDateSignature", user_id, shuo_shuo));
+		sb.append(buildQuery("UpDateSignature", user_id, signature));
 		sb.append("&user_id=").append(user_id);
-		sb.append("&signature=").append(URLEncoder.encode(shuo_shuo));
+		sb.append("&signature=").append(URLEncoder.encode(signature));
 
 		return baseUrl + "/api/set.html" + sb.toString();
 	}
@@ -267,13 +265,13 @@ public class ApiUrls {
 	}
 
 	public static String getSearchUrl(String user_id, String key_word,
-			String uid, String type) {
+			String stp, String page) {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append(buildQuery("Search", key_word));
 		sb.append("&key_word=").append(URLEncoder.encode(key_word));
-		sb.append("&stp=").append(uid);
-		sb.append("&page=").append(type);
+		sb.append("&stp=").append(stp);
+		sb.append("&page=").append(page);
 		sb.append("&user_id=").append(user_id);
 		sb.append("&quan_id=").append(quanId);
 
@@ -307,9 +305,9 @@ public class ApiUrls {
 			String location) {
 		StringBuilder sb = new StringBuilder();
 
-		String[] ls = { "", "" };
+		String[] latLng = { "", "" };
 		if (!TextUtils.isEmpty(location))
-			ls = location.split(",");
+			latLng = location.split(",");
 
 		sb.append(buildSignedQuery("baidu_push_relation", user_id, baidu_id,
 				channelId, appid));
@@ -317,8 +315,8 @@ public class ApiUrls {
 		sb.append("&baidu_id=").append(baidu_id);
 		sb.append("&channel_id=").append(channelId);
 		sb.append("&appid=").append(appid);
-		sb.append("&latitude=").append(ls[0]);
-		sb.append("&longitude=").append(ls[1]);
+		sb.append("&latitude=").append(latLng[0]);
+		sb.append("&longitude=").append(latLng[1]);
 
 		return baseUrl + "/appapi.php" + sb.toString();
 	}
@@ -333,42 +331,42 @@ public class ApiUrls {
 		return baseUrl + "/api/get.html" + sb.toString();
 	}
 
-	public static String getUserQuanUrl(String user_id, String type) {
+	public static String getUserQuanUrl(String user_id, String page) {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append(buildQuery("GetUserQuan", quanId, user_id));
 		sb.append("&user_id=").append(user_id);
-		sb.append("&page=").append(type);
+		sb.append("&page=").append(page);
 
 		return baseUrl + "/api/geta.html" + sb.toString();
 	}
 
-	public static String getSetUserQuanUrl(String user_id, String sub_id) {
+	public static String getSetUserQuanUrl(String user_id, String quan_id) {
 		StringBuilder sb = new StringBuilder();
 
-		sb.append(buildQuery("SetUserQuan", sub_id, user_id));
-		sb.append("&quan_id=").append(sub_id);
+		sb.append(buildQuery("SetUserQuan", quan_id, user_id));
+		sb.append("&quan_id=").append(quan_id);
 		sb.append("&user_id=").append(user_id);
 
 		return baseUrl + "/api/set.html" + sb.toString();
 	}
 
-	public static String getDltUserQuanUrl(String user_id, String sub_id) {
+	public static String getDltUserQuanUrl(String user_id, String quan_id) {
 		StringBuilder sb = new StringBuilder();
 
-		sb.append(buildQuery("DltUserQuan", sub_id, user_id));
-		sb.append("&quan_id=").append(sub_id);
+		sb.append(buildQuery("DltUserQuan", quan_id, user_id));
+		sb.append("&quan_id=").append(quan_id);
 		sb.append("&user_id=").append(user_id);
 
 		return baseUrl + "/api/set.html" + sb.toString();
 	}
 
-	public static String getLikeSayListUrl(String user_id, String type) {
+	public static String getLikeSayListUrl(String user_id, String page) {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append(buildQuery("GetLikeSayList", user_id));
 		sb.append("&user_id=").append(user_id);
-		sb.append("&page=").append(type);
+		sb.append("&page=").append(page);
 
 		return baseUrl + "/api/geta.html" + sb.toString();
 	}
@@ -400,21 +398,21 @@ public class ApiUrls {
 		return baseUrl + "/api/get.html" + sb.toString();
 	}
 
-	public static String getTestPhoneSignUrl(String sub_id, String key) {
+	public static String getTestPhoneSignUrl(String phone, String key) {
 		StringBuilder sb = new StringBuilder();
 
-		sb.append(buildQuery("TestPhoneSign", sub_id, key));
-		sb.append("&phone=").append(sub_id);
+		sb.append(buildQuery("TestPhoneSign", phone, key));
+		sb.append("&phone=").append(phone);
 		sb.append("&sign_key=").append(key);
 
 		return baseUrl + "/api/set.html" + sb.toString();
 	}
 
-	public static String getSendPhoneMsgUrl(String sub_id, boolean is_regist) {
+	public static String getSendPhoneMsgUrl(String phone, boolean is_regist) {
 		StringBuilder sb = new StringBuilder();
 
-		sb.append(buildQuery("SendPhoneMsg", quanId, sub_id));
-		sb.append("&phone=").append(sub_id);
+		sb.append(buildQuery("SendPhoneMsg", quanId, phone));
+		sb.append("&phone=").append(phone);
 		sb.append("&type=").append(is_regist ? "Regist" : "FindPass");
 
 		return baseUrl + "/api/set.html" + sb.toString();
@@ -430,31 +428,31 @@ public class ApiUrls {
 		return baseUrl + "/appapi.php" + sb.toString();
 	}
 
-	public static String getSearchWordUrl(String sub_id) {
+	public static String getSearchWordUrl(String word) {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append("?act=").append("sg_get");
-		sb.append("&word=").append(URLEncoder.encode(sub_id));
+		sb.append("&word=").append(URLEncoder.encode(word));
 
 		return baseUrl + "/appapi.php" + sb.toString();
 	}
 
-	public static String getSgClickUrl(String sub_id, String type) {
+	public static String getSgClickUrl(String word, String match) {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append("?act=").append("sg_click");
-		sb.append("&word=").append(URLEncoder.encode(sub_id));
-		sb.append("&match=").append(type);
+		sb.append("&word=").append(URLEncoder.encode(word));
+		sb.append("&match=").append(match);
 
 		return baseUrl + "/appapi.php" + sb.toString();
 	}
 
-	public static String getSayUrl(String user_id, String sub_id, String say_id) {
+	public static String getSayUrl(String user_id, String quan_id, String say_id) {
 		StringBuilder sb = new StringBuilder();
 
-		sb.append(buildQuery("GetSay", sub_id, say_id));
+		sb.append(buildQuery("GetSay", quan_id, say_id));
 		sb.append("&user_id=").append(user_id);
-		sb.append("&quan_id=").append(sub_id);
+		sb.append("&quan_id=").append(quan_id);
 		sb.append("&say_id=").append(say_id);
 		sb.append("&type=").append("top");
 
@@ -470,50 +468,50 @@ public class ApiUrls {
 		return baseUrl + "/api/geta.html" + sb.toString();
 	}
 
-	public static String getIndexMoreDataUrl(String user_id, String id,
-			String uid, String index_from) {
+	public static String getIndexMoreDataUrl(String user_id, String page,
+			String module_id, String data_from) {
 		StringBuilder sb = new StringBuilder();
 
-		sb.append(buildQuery("GetIndexMoreData", quanId, uid));
+		sb.append(buildQuery("GetIndexMoreData", quanId, module_id));
 		sb.append("&user_id=").append(user_id);
-		sb.append("&page=").append(id);
-		sb.append("&module_id=").append(uid);
-		sb.append("&data_from=").append(index_from);
+		sb.append("&page=").append(page);
+		sb.append("&module_id=").append(module_id);
+		sb.append("&data_from=").append(data_from);
 
 		return baseUrl + "/api/geta.html" + sb.toString();
 	}
 
-	public static String getSetLetterUrl(String user_id, String pid, String text) {
+	public static String getSetLetterUrl(String user_id, String to_user_id, String text) {
 		StringBuilder sb = new StringBuilder();
 
-		sb.append(buildQuery("SetLetter", quanId, user_id, pid, text));
+		sb.append(buildQuery("SetLetter", quanId, user_id, to_user_id, text));
 		sb.append("&user_id=").append(user_id);
 		sb.append("&quan_id=").append(quanId);
-		sb.append("&to_user_id=").append(pid);
+		sb.append("&to_user_id=").append(to_user_id);
 		sb.append("&text=").append(URLEncoder.encode(text));
 
 		return baseUrl + "/api/set.html" + sb.toString();
 	}
 
-	public static String getNewLetterUrl(String user_id, String type) {
+	public static String getNewLetterUrl(String user_id, String page) {
 		StringBuilder sb = new StringBuilder();
 
 		sb.append(buildQuery("GetNewLetter", quanId, user_id));
 		sb.append("&quan_id=").append(quanId);
 		sb.append("&user_id=").append(user_id);
-		sb.append("&page=").append(type);
+		sb.append("&page=").append(page);
 
 		return baseUrl + "/api/get.html" + sb.toString();
 	}
 
-	public static String getUserSayListUrl(String user_id, String sub_id,
-			String id) {
+	public static String getUserSayListUrl(String user_id, String friend_user_id,
+			String page) {
 		StringBuilder sb = new StringBuilder();
 
-		sb.append(buildQuery("GetUserSayList", quanId, sub_id));
+		sb.append(buildQuery("GetUserSayList", quanId, friend_user_id));
 		sb.append("&user_id=").append(user_id);
-		sb.append("&friend_user_id=").append(sub_id);
-		sb.append("&page=").append(id);
+		sb.append("&friend_user_id=").append(friend_user_id);
+		sb.append("&page=").append(page);
 
 		return baseUrl + "/api/get.html" + sb.toString();
 	}
@@ -527,38 +525,38 @@ public class ApiUrls {
 	}
 
 	// 市集相关
-	public static String getShijiIndexUrl(String user_id, String type_id) {
+	public static String getShijiIndexUrl(String user_id, String page) {
 		StringBuilder sb = new StringBuilder();
 
-		sb.append(buildSignedQuery("shiji_index_data", quanId, type_id, user_id));
-		sb.append("&page=").append(type_id);
+		sb.append(buildSignedQuery("shiji_index_data", quanId, page, user_id));
+		sb.append("&page=").append(page);
 		sb.append("&user_id=").append(user_id);
 
 		return baseUrl + "/appapi.php" + sb.toString();
 	}
 
-	public static String getItemsListUrl(String user_id, String type_id,
-			String type_uid) {
+	public static String getItemsListUrl(String user_id, String page,
+			String nav_id) {
 		StringBuilder sb = new StringBuilder();
 
-		sb.append(buildSignedQuery("shiji_items_list", quanId, type_uid, type_id, user_id));
-		sb.append("&page=").append(type_id);
+		sb.append(buildSignedQuery("shiji_items_list", quanId, nav_id, page, user_id));
+		sb.append("&page=").append(page);
 		sb.append("&user_id=").append(user_id);
-		sb.append("&navid=").append(type_uid);
+		sb.append("&navid=").append(nav_id);
 
 		return baseUrl + "/appapi.php" + sb.toString();
 	}
 
-	public static String getItemsImgListUrl(String user_id, String type_id,
-			String type_uid, String keyw) {
+	public static String getItemsImgListUrl(String user_id, String page,
+			String nav_id, String word) {
 		StringBuilder sb = new StringBuilder();
 
-		sb.append(buildSignedQuery("shiji_items_imglist", quanId, type_uid, type_id,
-				user_id, keyw));
-		sb.append("&page=").append(type_id);
+		sb.append(buildSignedQuery("shiji_items_imglist", quanId, nav_id, page,
+				user_id, word));
+		sb.append("&page=").append(page);
 		sb.append("&user_id=").append(user_id);
-		sb.append("&navid=").append(type_uid);
-		sb.append("&word=").append(URLEncoder.encode(keyw));
+		sb.append("&navid=").append(nav_id);
+		sb.append("&word=").append(URLEncoder.encode(word));
 
 		return baseUrl + "/appapi.php" + sb.toString();
 	}
