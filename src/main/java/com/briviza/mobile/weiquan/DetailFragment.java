@@ -83,7 +83,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
 		typeId = getArguments().getString("typeId");
 		cacheKey = "says_" + moduleId + "_" + typeId + ".data";
 		pullToRefreshList = (PullToRefreshListView) view.findViewById(R.id.weiquan_listview);
-		ListView listView = (ListView) pullToRefreshList.getRefreshableView();
+		ListView listView = pullToRefreshList.getRefreshableView();
 		listView.setOnScrollListener(this);
 		listView.setOnItemClickListener(this);
 		pullToRefreshList.setOnRefreshListener(this);

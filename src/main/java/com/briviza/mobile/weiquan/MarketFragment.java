@@ -117,7 +117,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 			// Pull-to-refresh stays off until showMarket has data to display.
 			refreshListView.setPullToRefreshEnabled(false);
 
-			listView = (ListView) refreshListView.getRefreshableView();
+			listView = refreshListView.getRefreshableView();
 			int padding = DensityUtil.dip2px(context, 8f);
 			// Sides and bottom get 8dp padding; the top stays 0 so the header sits flush.
 			listView.setPadding(padding, 0, padding, padding);

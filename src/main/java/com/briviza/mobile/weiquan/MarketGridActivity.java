@@ -129,7 +129,7 @@ public class MarketGridActivity extends BaseActivity implements View.OnClickList
 		refreshListView = (PullToRefreshListView) findViewById(R.id.weiquan_listview);
 		refreshListView.setPullToRefreshEnabled(false);
 
-		listView = (ListView) refreshListView.getRefreshableView();
+		listView = refreshListView.getRefreshableView();
 		listView.setDividerHeight(0);
 		listView.setBackgroundResource(R.color.weiquan_index_bgcolor);
 		refreshListView.setOnScrollListener(this);

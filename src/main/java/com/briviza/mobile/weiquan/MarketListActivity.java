@@ -131,12 +131,12 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 		gridRefresh = (PullToRefreshListView) findViewById(R.id.weiquan_listview);
 		gridRefresh.setOnRefreshListener(this);
 		gridRefresh.setPullToRefreshEnabled(false);
-		listView = (ListView) gridRefresh.getRefreshableView();
+		listView = gridRefresh.getRefreshableView();
 		listView.setOnScrollListener(this);
 		listView.setOnItemClickListener(this);
 		listRefresh = (PullToRefreshListView) findViewById(R.id.weiquan_gridview);
 		listRefresh.setOnRefreshListener(this);
-		gridView = (ListView) listRefresh.getRefreshableView();
+		gridView = listRefresh.getRefreshableView();
 		gridView.setOnScrollListener(this);
 		View footerView = View.inflate(this, R.layout.weiquan_loading_layout, null);
 		loadingView = footerView.findViewById(R.id.weiquan_loading_view);

@@ -78,7 +78,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 		setContentView(R.layout.weiquan_message_layout);
 		((UIToolBar) findViewById(R.id.weiquan_toolbar)).setTitle(getTitle());
 		pullToRefreshList = (PullToRefreshListView) findViewById(R.id.weiquan_listview);
-		ListView listView = (ListView) pullToRefreshList.getRefreshableView();
+		ListView listView = pullToRefreshList.getRefreshableView();
 		listView.setOnScrollListener(this);
 		listView.setOnItemClickListener(this);
 		pullToRefreshList.setOnRefreshListener(this);

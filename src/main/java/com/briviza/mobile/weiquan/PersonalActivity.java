@@ -82,7 +82,7 @@ public class PersonalActivity extends BaseActivity implements AbsListView.OnScro
 		cacheKey = "personal_" + userId + ".data";
 		toolbar = (UIToolBar) findViewById(R.id.weiquan_toolbar);
 		pullToRefreshList = (PullToRefreshListView) findViewById(R.id.weiquan_listview);
-		ListView listView = (ListView) pullToRefreshList.getRefreshableView();
+		ListView listView = pullToRefreshList.getRefreshableView();
 		listView.setOnScrollListener(this);
 		listView.setOnItemClickListener(this);
 		pullToRefreshList.setOnRefreshListener(this);

@@ -77,7 +77,7 @@ public class PlanetFragment extends BaseFragment implements View.OnClickListener
 		typeId = getArguments().getString("typeId");
 		cacheKey = "planet_" + typeId + ".data";
 		pullToRefreshList = (PullToRefreshListView) view.findViewById(R.id.weiquan_listview);
-		ListView listView = (ListView) pullToRefreshList.getRefreshableView();
+		ListView listView = pullToRefreshList.getRefreshableView();
 		listView.setOnScrollListener(this);
 		listView.setOnItemClickListener(this);
 		pullToRefreshList.setOnRefreshListener(this);

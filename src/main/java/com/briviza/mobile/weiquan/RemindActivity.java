@@ -76,7 +76,7 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
 		setContentView(R.layout.weiquan_message_layout);
 		((UIToolBar) findViewById(R.id.weiquan_toolbar)).setTitle(getTitle());
 		pullToRefreshList = (PullToRefreshListView) findViewById(R.id.weiquan_listview);
-		ListView listView = (ListView) pullToRefreshList.getRefreshableView();
+		ListView listView = pullToRefreshList.getRefreshableView();
 		listView.setOnScrollListener(this);
 		listView.setOnItemClickListener(this);
 		pullToRefreshList.setOnRefreshListener(this);

@@ -43,7 +43,7 @@ public class SearchMoreActivity extends BaseActivity implements View.OnClickList
 		((UIToolBar) findViewById(R.id.weiquan_toolbar)).setTitle(word);
 		PullToRefreshListView pullToRefreshList = (PullToRefreshListView) findViewById(R.id.weiquan_listview);
 		pullToRefreshList.setPullToRefreshEnabled(false);
-		ListView listView = (ListView) pullToRefreshList.getRefreshableView();
+		ListView listView = pullToRefreshList.getRefreshableView();
 		listView.setOnScrollListener(this);
 		listView.setOnItemClickListener(this);
 		View ll = View.inflate(this, R.layout.weiquan_loading_layout, null);

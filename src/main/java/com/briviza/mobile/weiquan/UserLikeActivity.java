@@ -123,7 +123,7 @@ public class UserLikeActivity extends BaseActivity implements View.OnClickListen
         toolbar.setTitle(getTitle());
 
         pullToRefreshList = (PullToRefreshListView) findViewById(R.id.weiquan_listview);
-        listView = (ListView) pullToRefreshList.getRefreshableView();
+        listView = pullToRefreshList.getRefreshableView();
         listView.setOnScrollListener(this);
         listView.setOnItemClickListener(this);
         pullToRefreshList.setOnRefreshListener(this);
