@@ -86,10 +86,10 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 		emptyView = (EmptyView) findViewById(R.id.weiquan_empty_view);
 		emptyView.setOnErrorClickListener(this);
 		emptyView.setOnEmptyClickListener(this);
-		View ll = View.inflate(this, R.layout.weiquan_loading_layout, null);
-		loadingView = ll.findViewById(R.id.weiquan_loading_view);
+		View footer = View.inflate(this, R.layout.weiquan_loading_layout, null);
+		loadingView = footer.findViewById(R.id.weiquan_loading_view);
 		loadingView.setVisibility(View.GONE);
-		listView.addFooterView(ll, null, false);
+		listView.addFooterView(footer, null, false);
 		adapter = new MessageAdapter(this);
 		adapter.setItems((List<MessageData>) AppUtils.readCacheObject("message.data"));
 		listView.setAdapter(adapter);

@@ -93,10 +93,10 @@ public class PersonalActivity extends BaseActivity implements AbsListView.OnScro
 		nameText = (TextView) header.findViewById(R.id.personal_name);
 		signatureText = (TextView) header.findViewById(R.id.personal_signature);
 		listView.addHeaderView(header, null, false);
-		View ll = View.inflate(this, R.layout.weiquan_loading_layout, null);
-		loadingView = ll.findViewById(R.id.weiquan_loading_view);
+		View footer = View.inflate(this, R.layout.weiquan_loading_layout, null);
+		loadingView = footer.findViewById(R.id.weiquan_loading_view);
 		loadingView.setVisibility(View.GONE);
-		listView.addFooterView(ll, null, false);
+		listView.addFooterView(footer, null, false);
 
 		adapter = new PersonTimelineAdapter(this);
 		listView.setAdapter(adapter);

@@ -84,10 +84,10 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
 		stateView = (EmptyView) findViewById(R.id.weiquan_empty_view);
 		stateView.setOnErrorClickListener(this);
 		stateView.setOnEmptyClickListener(this);
-		View ll = View.inflate(this, R.layout.weiquan_loading_layout, null);
-		loadingView = ll.findViewById(R.id.weiquan_loading_view);
+		View footer = View.inflate(this, R.layout.weiquan_loading_layout, null);
+		loadingView = footer.findViewById(R.id.weiquan_loading_view);
 		loadingView.setVisibility(View.GONE);
-		listView.addFooterView(ll, null, false);
+		listView.addFooterView(footer, null, false);
 		adapter = new RemindAdapter(this);
 		adapter.setItems((List) AppUtils.readCacheObject("remind.data"));
 		listView.setAdapter(adapter);

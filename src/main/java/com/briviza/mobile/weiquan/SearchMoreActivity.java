@@ -46,10 +46,10 @@ public class SearchMoreActivity extends BaseActivity implements View.OnClickList
 		ListView listView = pullToRefreshList.getRefreshableView();
 		listView.setOnScrollListener(this);
 		listView.setOnItemClickListener(this);
-		View ll = View.inflate(this, R.layout.weiquan_loading_layout, null);
-		loadingView = ll.findViewById(R.id.weiquan_loading_view);
+		View footer = View.inflate(this, R.layout.weiquan_loading_layout, null);
+		loadingView = footer.findViewById(R.id.weiquan_loading_view);
 		loadingView.setVisibility(View.GONE);
-		listView.addFooterView(ll, null, false);
+		listView.addFooterView(footer, null, false);
 		if ("1".equals(stp)) {
 			sayAdapter = new QuanItemAdapter2(this);
 			sayAdapter.setSearchWord(word);

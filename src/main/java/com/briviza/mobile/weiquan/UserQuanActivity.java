@@ -134,12 +134,12 @@ public class UserQuanActivity extends BaseActivity implements View.OnClickListen
         emptyView.setOnEmptyClickListener(this);
 
         // loading footer view
-        View ll = View.inflate(this, R.layout.weiquan_loading_layout, null);
-        loadingView = ll.findViewById(R.id.weiquan_loading_view);
+        View footer = View.inflate(this, R.layout.weiquan_loading_layout, null);
+        loadingView = footer.findViewById(R.id.weiquan_loading_view);
         loadingView.setVisibility(View.GONE);
         // The footer goes in before setAdapter, as older platform versions of ListView required,
         // and it cannot be selected.
-        listView.addFooterView(ll, null, false);
+        listView.addFooterView(footer, null, false);
 
         // show cache data
         @SuppressWarnings("unchecked")
