@@ -95,9 +95,9 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 			Collections.sort(listAdapter.getItems(), sortComparator);
 			gridAdapter.notifyDataSetChanged();
 			listAdapter.notifyDataSetChanged();
-			// Only gridRefresh gets pull-to-refresh enabled here; listRefresh keeps its layout
+			// Only listRefresh gets pull-to-refresh enabled here; gridRefresh keeps its layout
 			// default.
-			gridRefresh.setPullToRefreshEnabled(true);
+			listRefresh.setPullToRefreshEnabled(true);
 			emptyView.showContent();
 			setLoadingVisibility(View.GONE);
 		}
@@ -126,17 +126,15 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 		emptyView = (EmptyView) findViewById(R.id.weiquan_empty_view);
 		emptyView.setOnErrorClickListener(this);
 		emptyView.setOnEmptyClickListener(this);
-		// Field names are crossed: gridRefresh/listView come from weiquan_listview, and
-		// listRefresh/gridView from weiquan_gridview.
-		gridRefresh = (PullToRefreshListView) findViewById(R.id.weiquan_listview);
-		gridRefresh.setOnRefreshListener(this);
-		gridRefresh.setPullToRefreshEnabled(false);
-		listView = gridRefresh.getRefreshableView();
+		listRefresh = (PullToRefreshListView) findViewById(R.id.weiquan_listview);
+		listRefresh.setOnRefreshListener(this);
+		listRefresh.setPullToRefreshEnabled(false);
+		listView = listRefresh.getRefreshableView();
 		listView.setOnScrollListener(this);
 		listView.setOnItemClickListener(this);
-		listRefresh = (PullToRefreshListView) findViewById(R.id.weiquan_gridview);
-		listRefresh.setOnRefreshListener(this);
-		gridView = listRefresh.getRefreshableView();
+		gridRefresh = (PullToRefreshListView) findViewById(R.id.weiquan_gridview);
+		gridRefresh.setOnRefreshListener(this);
+		gridView = gridRefresh.getRefreshableView();
 		gridView.setOnScrollListener(this);
 		View footerView = View.inflate(this, R.layout.weiquan_loading_layout, null);
 		loadingView = footerView.findViewById(R.id.weiquan_loading_view);
@@ -190,8 +188,8 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 		if (refreshing)
 		{
 			refreshing = false;
-			listRefresh.onRefreshComplete();
 			gridRefresh.onRefreshComplete();
+			listRefresh.onRefreshComplete();
 		}
 	}
 
