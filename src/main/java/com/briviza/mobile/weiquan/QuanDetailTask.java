@@ -39,9 +39,9 @@ class QuanDetailTask extends a_2 {
 
     @Override
     public void a(g error) {
-        // The detail load stops the refresh indicator; a failed notice change re-enables the button.
+        // A failed detail load shows the retry view; a failed notice change re-enables the button.
         if (taskName.equals("GET_DETAIL_TASK")) {
-            activity.finishRefresh();
+            activity.onLoadFailed();
         } else {
             activity.noticeButton.setEnabled(true);
         }

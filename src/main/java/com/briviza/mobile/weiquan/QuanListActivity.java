@@ -67,7 +67,7 @@ public class QuanListActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * A failed load shows the retry view unless a detail is already shown.
 	 */
-	void finishRefresh() {
+	void onLoadFailed() {
 		if (pagerAdapter.isTypesEmpty()) {
 			emptyView.showError();
 		}

@@ -23,7 +23,7 @@ public class WebViewActivity extends BaseActivity {
     private long zoomTimeout;
     private UIToolBar toolbar;
 
-    private void hideZoomControls() {
+    private void destroyWebViewLater() {
         // The runnable is delayed by the zoom controls timeout so that it runs only after the
         // built-in zoom controls would have faded.
         webView.postDelayed(new WebViewDestroyRunnable(this), zoomTimeout);
@@ -52,7 +52,7 @@ public class WebViewActivity extends BaseActivity {
         settings.setPluginState(WebSettings.PluginState.ON);
 
         webView.setWebViewClient(new WebViewLinkClient(this));
-        // The timeout is read once here and used later as the delay in hideZoomControls.
+        // The timeout is read once here and used later as the delay in destroyWebViewLater.
         zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
 
         Intent intent = getIntent();
@@ -72,7 +72,7 @@ public class WebViewActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (webView != null) {
-            hideZoomControls();
+            destroyWebViewLater();
         }
     }
 
