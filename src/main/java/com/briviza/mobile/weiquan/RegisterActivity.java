@@ -17,12 +17,12 @@ import com.briviza.mobile.weiquan.widget.UIToolBar;
 
 /**
  * Register, or with the extra "state" true reset the password: phone, then the code sent to it, then the
- * password; each page is one child of viewSwitcher.
+ * password; each page is one child of viewFlipper.
  */
 public class RegisterActivity extends BaseActivity implements View.OnClickListener {
 	RegisterCountDownTimer timer;
 	boolean switchNext;
-	ViewFlipper viewSwitcher;
+	ViewFlipper viewFlipper;
 	Button codeButton;
 	private EditText phoneInput;
 	private EditText codeInput;
@@ -36,7 +36,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		reset = getIntent().getBooleanExtra("state", false);
 		UIToolBar toolbar = (UIToolBar) findViewById(R.id.weiquan_toolbar);
 		toolbar.setTitle(reset ? getText(R.string.weiquan_reset_title) : getTitle());
-		viewSwitcher = (ViewFlipper) findViewById(R.id.register_switcher);
+		viewFlipper = (ViewFlipper) findViewById(R.id.register_switcher);
 		phoneInput = (EditText) findViewById(R.id.register_phone);
 		codeInput = (EditText) findViewById(R.id.register_code);
 		passwordInput = (EditText) findViewById(R.id.register_password);

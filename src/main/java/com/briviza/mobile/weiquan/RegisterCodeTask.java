@@ -32,12 +32,12 @@ class RegisterCodeTask extends a_2 {
             if (taskName.equals("SEND_CODE_TASK")) {
                 activity.timer.start();
                 if (activity.switchNext) {
-                    activity.viewSwitcher.showNext();
+                    activity.viewFlipper.showNext();
                 }
             } else {
                 // Any other task name stops the countdown and always advances the view.
                 activity.timer.cancel();
-                activity.viewSwitcher.showNext();
+                activity.viewFlipper.showNext();
             }
         } else {
             // On failure the timer and the current view stay unchanged.

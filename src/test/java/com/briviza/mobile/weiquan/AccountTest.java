@@ -46,7 +46,7 @@ public class AccountTest extends ServerTest {
 		RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
 		((EditText) a.findViewById(R.id.register_phone)).setText(phone);
 		a.findViewById(R.id.register_send).performClick();
-		waitFor(() -> a.viewSwitcher.getDisplayedChild() == 1);
+		waitFor(() -> a.viewFlipper.getDisplayedChild() == 1);
 		return a;
 	}
 
@@ -55,7 +55,7 @@ public class AccountTest extends ServerTest {
 		String code = server.find("codes", "phone", phone).get("code").getAsString();
 		((EditText) a.findViewById(R.id.register_code)).setText(code);
 		a.findViewById(R.id.register_check).performClick();
-		waitFor(() -> a.viewSwitcher.getDisplayedChild() == 2);
+		waitFor(() -> a.viewFlipper.getDisplayedChild() == 2);
 		((EditText) a.findViewById(R.id.register_password)).setText(password);
 		a.findViewById(R.id.register_submit).performClick();
 		waitFor(a::isFinishing);
@@ -126,13 +126,13 @@ public class AccountTest extends ServerTest {
 		((EditText) a.findViewById(R.id.register_phone)).setText("13800000002");
 		a.findViewById(R.id.register_send).performClick();
 		waitForToast("该手机号已注册");
-		assertEquals(0, a.viewSwitcher.getDisplayedChild());
+		assertEquals(0, a.viewFlipper.getDisplayedChild());
 
 		a = codePage(R.id.login_register_newuser, "13900000008");
 		((EditText) a.findViewById(R.id.register_code)).setText("x");
 		a.findViewById(R.id.register_check).performClick();
 		waitForToast("验证码错误");
-		assertEquals(1, a.viewSwitcher.getDisplayedChild());
+		assertEquals(1, a.viewFlipper.getDisplayedChild());
 
 		Button code = a.codeButton;
 		assertFalse(code.isEnabled());
