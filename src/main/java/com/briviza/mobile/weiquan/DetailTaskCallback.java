@@ -49,13 +49,13 @@ class DetailTaskCallback extends a_2 {
 				activity.loadingView.setVisibility(View.GONE);
 			} else if (taskType.equals("ADD_COMMENT_TASK")) {// 添加评论
 				// 添加评论成功
-				UserBean user_bean = new UserBean();
-				user_bean.setUser_id(user.getUser_id());
-				user_bean.setNick_name(user.getNick_name());
-				user_bean.setFace_img(user.getUser_face());
-				user_bean.setText(activity.commentEdit.getText().toString());
-				user_bean.setAdd_time(DateUtil.format(System.currentTimeMillis()));
-				activity.comments.addItem(user_bean);
+				UserBean comment = new UserBean();
+				comment.setUser_id(user.getUser_id());
+				comment.setNick_name(user.getNick_name());
+				comment.setFace_img(user.getUser_face());
+				comment.setText(activity.commentEdit.getText().toString());
+				comment.setAdd_time(DateUtil.format(System.currentTimeMillis()));
+				activity.comments.addItem(comment);
 				activity.detailHeader.setCommentCount(++activity.commentCount);
 
 				// 刷新界面

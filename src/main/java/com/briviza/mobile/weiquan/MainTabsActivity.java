@@ -61,30 +61,30 @@ public class MainTabsActivity extends BaseActivity implements OnPageChangeListen
 		}
 	}
 
-	private void addTab(String ID, int index) {
+	private void addTab(String tabId, int index) {
 		int normalIcon = 0;
 		int titleId = 0;
-		if (ID.equals("index")) {
+		if (tabId.equals("index")) {
 			normalIcon = R.drawable.btn_index_selector;
 			titleId = R.string.weiquan_tab_index_text;
 			tabAdapter.addTab(IndexFragment.class);
-		} else if (ID.equals("sns")) {
+		} else if (tabId.equals("sns")) {
 			normalIcon = R.drawable.btn_sns_selector;
 			titleId = R.string.weiquan_tab_sns_text;
 			tabAdapter.addTab(HomeFragment.class);
-		} else if (ID.equals("music")) {
+		} else if (tabId.equals("music")) {
 			normalIcon = R.drawable.btn_music_selector;
 			titleId = R.string.weiquan_tab_music_text;
 			tabAdapter.addTab(HomeFragment.class);
-		} else if (ID.equals("video")) {
+		} else if (tabId.equals("video")) {
 			normalIcon = R.drawable.btn_video_selector;
 			titleId = R.string.weiquan_tab_video_text;
 			tabAdapter.addTab(HomeFragment.class);
-		} else if (ID.equals("sale")) {
+		} else if (tabId.equals("sale")) {
 			normalIcon = R.drawable.btn_sale_selector;
 			titleId = R.string.weiquan_tab_sale_text;
 			tabAdapter.addTab(MarketFragment.class);
-		} else if (ID.equals("mine")) {
+		} else if (tabId.equals("mine")) {
 			normalIcon = R.drawable.btn_mine_selector;
 			titleId = R.string.weiquan_tab_mine_text;
 			tabAdapter.addTab(MineFragment.class);

@@ -12,9 +12,9 @@ class MineNoticeTask extends a_2 {
 
     final MineFragment fragment;
 
-    MineNoticeTask(MineFragment fragmentlike) {
+    MineNoticeTask(MineFragment fragment) {
         super();
-        this.fragment = fragmentlike;
+        this.fragment = fragment;
     }
 
     public Result parseResult(String ret) {
