@@ -15,7 +15,6 @@ class HomeSearchClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent search_intent = new Intent(fragment.context, SearchActivity.class);
-		fragment.startActivity(search_intent);
+		fragment.startActivity(new Intent(fragment.context, SearchActivity.class));
 	}
 }

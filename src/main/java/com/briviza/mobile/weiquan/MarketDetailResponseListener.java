@@ -61,7 +61,7 @@ class MarketDetailResponseListener extends com.android.volley.b.a_2 {
                 activity.commentView.setLoadMore(!result.isFinished());
                 // The second argument is true only on page 1, so the first page is treated apart
                 // from later pages.
-                activity.commentView.addComments(items, activity.commentPage == 1 ? true : false);
+                activity.commentView.addComments(items, activity.commentPage == 1);
             }
         }
     }
