@@ -47,7 +47,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 		activity.listView.setSelection(activity.adapter.getCount() - 1);
 	}
 
-	void updateChatState(boolean bottom, String minId) {
+	void loadLetters(boolean bottom, String minId) {
 		// one poll at a time: a pending one is dropped, and none starts once the screen is closed
 		handler.removeCallbacksAndMessages(null);
 		if (!closed)
@@ -70,7 +70,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 		adapter = new ChatListAdapter(this, userId);
 		listView.setAdapter(adapter);
 		showData(this, (List<ChatModel>) AppUtils.readCacheObject(cacheKey));
-		updateChatState(false, "");
+		loadLetters(false, "");
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.briviza.mobile.weiquan;
 
 /**
- * Resets the chat state with false and an empty string when run.
+ * Loads the newest letters again when run.
  */
 class ChatUpdateRunnable implements Runnable {
 	final ChatTask owner;
@@ -12,6 +12,6 @@ class ChatUpdateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.activity.updateChatState(false, "");
+		owner.activity.loadLetters(false, "");
 	}
 }

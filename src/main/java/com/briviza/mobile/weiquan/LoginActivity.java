@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	}
 
-	public void handleLoginResult(Result result) {
+	public void loginChat(Result result) {
 		User data = (User) result.getData();
 		AppContext app = AppContext.getInstance();
 		// Assumes the result data is a User; a result with other or null data would fail here

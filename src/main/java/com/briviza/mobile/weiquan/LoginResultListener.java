@@ -21,13 +21,13 @@ class LoginResultListener extends com.android.volley.b.a_2 {
 	}
 
 	/**
-	 * In test mode a successful result is also handled here during parsing, so handleLoginResult
+	 * In test mode a successful result also starts the chat login here during parsing, so loginChat
 	 * runs before b delivers the same result.
 	 */
 	public Result parseResponse(String response) {
 		Result result = ResponseParser.parseResult(response, "result_login");
 		if (ApiUrls.isTestMode() && result.isSuccess()) {
-			activity.handleLoginResult(result);
+			activity.loginChat(result);
 		}
 		return result;
 	}

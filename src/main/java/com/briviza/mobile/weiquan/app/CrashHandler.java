@@ -18,8 +18,8 @@ class CrashHandler implements Thread.UncaughtExceptionHandler{
 	@Override
 	public void uncaughtException(Thread thread, final Throwable ex) {
 		String info = AppUtils.stackTraceToString(ex);
-		File f = AppUtils.getCacheSubDir(context, "log");
-		File file = new File(f, "traces.txt");
+		File logDir = AppUtils.getCacheSubDir(context, "log");
+		File file = new File(logDir, "traces.txt");
 		String filename = file.getAbsolutePath();
 		AppUtils.appendToFile(filename, info);
 		// Exits without chaining to the previous default handler, so no system crash dialog
