@@ -29,7 +29,7 @@ import java.util.List;
  * The says of one tag of a quan (moduleId), page by page, in the quan's list style (subModuleId).
  * The love and comment buttons of a row come back to onClick; any other click reloads.
  */
-public class DetailFragment extends BaseFragment implements View.OnClickListener, AbsListView.OnScrollListener,
+public class SayListFragment extends BaseFragment implements View.OnClickListener, AbsListView.OnScrollListener,
 		AdapterView.OnItemClickListener, CompletionCallback {
 
 	EmptyView stateView;
@@ -42,8 +42,8 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
 	private int page = 1;
 	private PullToRefreshListView pullToRefreshList;
 
-	public static DetailFragment newInstance(String moduleId, String subModuleId, String typeId) {
-		DetailFragment fragment = new DetailFragment();
+	public static SayListFragment newInstance(String moduleId, String subModuleId, String typeId) {
+		SayListFragment fragment = new SayListFragment();
 		Bundle args = new Bundle();
 		args.putString("moduleId", moduleId);
 		args.putString("subModuleId", subModuleId);
@@ -72,7 +72,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
 	private void loadData() {
 		stateView.showLoading();
 		f.a().b().a(new SayListRequest(AppContext.getInstance().getLoginUserId(), moduleId, String.valueOf(page), typeId, ""),
-				new DetailFragmentTaskCallback(this, "GET_List_TASK"));
+				new SayListFragmentTaskCallback(this, "GET_List_TASK"));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -118,7 +118,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
 			model.setLike_count(String.valueOf(Integer.parseInt(model.getLike_count()) + (liked ? -1 : 1)));
 			TaskRequest request = liked ? new DeleteLikeRequest(userId, model.getQuan_id(), model.getId())
 					: new AddLikeRequest(userId, model.getQuan_id(), model.getId(), model.getUser_id());
-			f.a().b().a(request, new DetailFragmentTaskCallback(this, liked ? "DELETE_LIKE_TASK" : "ADD_LIKE_TASK"));
+			f.a().b().a(request, new SayListFragmentTaskCallback(this, liked ? "DELETE_LIKE_TASK" : "ADD_LIKE_TASK"));
 		} else if (v.getId() == R.id.commentBtn) {
 			AppUtils.openDetail(getActivity(), ((QuanItemModel) v.getTag()).getId(), true);
 		} else {

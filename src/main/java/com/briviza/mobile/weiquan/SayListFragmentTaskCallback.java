@@ -11,13 +11,13 @@ import com.briviza.mobile.weiquan.bean.Result;
 import java.util.List;
 
 /**
- * Loads the list of a detail fragment; any other taskType only redraws the adapter.
+ * Loads the list of a SayListFragment; any other taskType only redraws the adapter.
  */
-class DetailFragmentTaskCallback extends a_2 {
-	final DetailFragment fragment;
+class SayListFragmentTaskCallback extends a_2 {
+	final SayListFragment fragment;
 	private String taskType;
 
-	public DetailFragmentTaskCallback(DetailFragment fragment, String taskType) {
+	public SayListFragmentTaskCallback(SayListFragment fragment, String taskType) {
 		this.fragment = fragment;
 		this.taskType = taskType;
 	}
