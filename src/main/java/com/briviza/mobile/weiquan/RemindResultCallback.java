@@ -11,8 +11,7 @@ import com.briviza.mobile.weiquan.bean.Result;
 import java.util.List;
 
 /**
- * Adapter for the remind list request; a_2 and its one- and two-letter methods are used as they
- * stand.
+ * Shows a page of the remind list in RemindActivity and caches a refresh's page under "remind.data".
  */
 class RemindResultCallback extends a_2 {
 	final RemindActivity activity;

@@ -92,7 +92,7 @@ public class UserLikeActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View convertView, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         QuanItemModel item = (QuanItemModel) parent.getItemAtPosition(position);
         AppUtils.openDetail(this, item.getId(), false);
     }

@@ -92,7 +92,7 @@ public class UserQuanActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View convertView, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         QuanModel item = (QuanModel) parent.getItemAtPosition(position);
         // Tapping an entry opens its list using getQuan_id, not a detail screen.
         AppUtils.openQuanList(this, item.getQuan_id());

@@ -74,9 +74,9 @@ public class ApiUrls {
 			sb.append(p);
 		}
 
-		String s = HashUtil.encode(sb.toString());
+		String encoded = HashUtil.encode(sb.toString());
 		
-		return HashUtil.md5(s);
+		return HashUtil.md5(encoded);
 	}
 
 	private static String buildSign(String act, String time, String... signParams) {
