@@ -34,7 +34,7 @@ class ChatTask extends a_2 {
         return parseResult((String) response);
     }
 
-    public void onSuccess(Result result) {
+    public void handleResult(Result result) {
         if (result.isSuccess()) {
             if (taskName.equals("GET_LETTER_LIST_TASK")) {
                 // More pages are expected until the server marks the result finished.
@@ -53,7 +53,7 @@ class ChatTask extends a_2 {
 
     @Override
     public void b(Object result) {
-        onSuccess((Result) result);
+        handleResult((Result) result);
     }
 
 }

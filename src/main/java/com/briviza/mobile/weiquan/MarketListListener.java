@@ -33,7 +33,7 @@ class MarketListListener extends a_2 {
     }
 
     @SuppressWarnings("unchecked")
-    public void onSuccess(Result result) {
+    public void handleResult(Result result) {
         if (result.isSuccess()) {
             // clear pre data
             if (activity.refreshing) {
@@ -54,7 +54,7 @@ class MarketListListener extends a_2 {
 
     @Override
     public void b(Object result) {
-        onSuccess((Result) result);
+        handleResult((Result) result);
     }
 
 }

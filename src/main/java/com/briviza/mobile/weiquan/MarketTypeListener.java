@@ -33,7 +33,7 @@ class MarketTypeListener extends a_2 {
     }
 
     @SuppressWarnings("unchecked")
-    public void onSuccess(Result result) {
+    public void handleResult(Result result) {
         // An unsuccessful result changes nothing on screen and writes no cache.
         if (result.isSuccess()) {
             // refresh data
@@ -46,7 +46,7 @@ class MarketTypeListener extends a_2 {
 
     @Override
     public void b(Object result) {
-        onSuccess((Result) result);
+        handleResult((Result) result);
     }
 
 }

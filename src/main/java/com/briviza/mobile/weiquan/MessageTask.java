@@ -35,7 +35,7 @@ class MessageTask extends a_2 {
     }
 
     @SuppressWarnings("unchecked")
-    public void onSuccess(Result result) {
+    public void handleResult(Result result) {
         if (result.isSuccess()) {
             // More pages are expected until the server marks the result finished.
             activity.hasMore = !result.isFinished();
@@ -61,7 +61,7 @@ class MessageTask extends a_2 {
 
     @Override
     public void b(Object result) {
-        onSuccess((Result) result);
+        handleResult((Result) result);
     }
 
 }

@@ -26,7 +26,7 @@ class MineNoticeTask extends a_2 {
         return parseResult((String) response);
     }
 
-    public void onSuccess(Result result) {
+    public void handleResult(Result result) {
         if (result.isSuccess()) {
             // update notice count
             MineFragment.showNoticeCount(fragment, (String[]) result.getData());
@@ -35,7 +35,7 @@ class MineNoticeTask extends a_2 {
 
     @Override
     public void b(Object result) {
-        onSuccess((Result) result);
+        handleResult((Result) result);
     }
 
 }

@@ -32,7 +32,7 @@ class PersonalTask extends a_2 {
         activity.finishRefresh();
     }
 
-    public void onSuccess(Result result) {
+    public void handleResult(Result result) {
         if (result.isSuccess()) {
             // More pages are expected until the server marks the result finished.
             activity.hasMore = !result.isFinished();
@@ -57,7 +57,7 @@ class PersonalTask extends a_2 {
 
     @Override
     public void b(Object result) {
-        onSuccess((Result) result);
+        handleResult((Result) result);
     }
 
 }

@@ -35,7 +35,7 @@ class PlanetTask extends a_2 {
     }
 
     @SuppressWarnings("unchecked")
-    public void onSuccess(Result result) {
+    public void handleResult(Result result) {
         if (result.isSuccess()) {
             // More pages are expected until the server marks the result finished.
             fragment.hasMore = !result.isFinished();
@@ -57,7 +57,7 @@ class PlanetTask extends a_2 {
 
     @Override
     public void b(Object result) {
-        onSuccess((Result) result);
+        handleResult((Result) result);
     }
 
 }

@@ -23,7 +23,7 @@ class PostTask extends a_2 {
         return parseResult((String) response);
     }
 
-    public void onSuccess(Result result) {
+    public void handleResult(Result result) {
         if (result.isSuccess()) {
             // On success the activity closes before the toast appears. On failure it stays open
             // and shows the server message.
@@ -36,7 +36,7 @@ class PostTask extends a_2 {
 
     @Override
     public void b(Object result) {
-        onSuccess((Result) result);
+        handleResult((Result) result);
     }
 
 }

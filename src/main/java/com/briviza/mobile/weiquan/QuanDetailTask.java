@@ -10,7 +10,7 @@ import com.briviza.mobile.weiquan.bean.QuanDetail;
 import com.briviza.mobile.weiquan.bean.Result;
 
 /**
- * One class serves three task names. Each name decides the parse key and which branch of onSuccess
+ * One class serves three task names. Each name decides the parse key and which branch of handleResult
  * runs.
  */
 class QuanDetailTask extends a_2 {
@@ -47,7 +47,7 @@ class QuanDetailTask extends a_2 {
         }
     }
 
-    public void onSuccess(Result result) {
+    public void handleResult(Result result) {
         if (result.isSuccess()) {
             if (taskName.equals("GET_DETAIL_TASK")) {
                 QuanDetail data = (QuanDetail) result.getData();
@@ -77,7 +77,7 @@ class QuanDetailTask extends a_2 {
 
     @Override
     public void b(Object result) {
-        onSuccess((Result) result);
+        handleResult((Result) result);
     }
 
 }

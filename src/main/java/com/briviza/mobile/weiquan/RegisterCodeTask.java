@@ -25,7 +25,7 @@ class RegisterCodeTask extends a_2 {
         return parseResult((String) response);
     }
 
-    public void onSuccess(Result result) {
+    public void handleResult(Result result) {
         if (result.isSuccess()) {
             // A sent code starts the countdown and moves to the next view only when switchNext is
             // set.
@@ -47,7 +47,7 @@ class RegisterCodeTask extends a_2 {
 
     @Override
     public void b(Object result) {
-        onSuccess((Result) result);
+        handleResult((Result) result);
     }
 
 }

@@ -32,7 +32,7 @@ class RegisterTask extends a_2 {
         return parseResult((String) response);
     }
 
-    public void onSuccess(Result result) {
+    public void handleResult(Result result) {
         if (result.isSuccess()) {
             // Only registration stores the returned user in AppContext and in history; a reset
             // just shows a toast.
@@ -54,7 +54,7 @@ class RegisterTask extends a_2 {
 
     @Override
     public void b(Object result) {
-        onSuccess((Result) result);
+        handleResult((Result) result);
     }
 
 }
