@@ -33,7 +33,7 @@ class MarketListListener extends ResponseHandler {
     }
 
     @SuppressWarnings("unchecked")
-    public void onSuccess(Result result) {
+    public void handleResult(Result result) {
         if (result.isSuccess()) {
             // clear pre data
             if (activity.refreshing) {
@@ -54,7 +54,7 @@ class MarketListListener extends ResponseHandler {
 
     @Override
     public void onResponse(Object result) {
-        onSuccess((Result) result);
+        handleResult((Result) result);
     }
 
 }

@@ -35,7 +35,7 @@ class MessageTask extends ResponseHandler {
     }
 
     @SuppressWarnings("unchecked")
-    public void onSuccess(Result result) {
+    public void handleResult(Result result) {
         if (result.isSuccess()) {
             // More pages are expected until the server marks the result finished.
             activity.hasMore = !result.isFinished();
@@ -61,7 +61,7 @@ class MessageTask extends ResponseHandler {
 
     @Override
     public void onResponse(Object result) {
-        onSuccess((Result) result);
+        handleResult((Result) result);
     }
 
 }

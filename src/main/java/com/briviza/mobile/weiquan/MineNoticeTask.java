@@ -12,9 +12,9 @@ class MineNoticeTask extends ResponseHandler {
 
     final MineFragment fragment;
 
-    MineNoticeTask(MineFragment fragmentlike) {
+    MineNoticeTask(MineFragment fragment) {
         super();
-        this.fragment = fragmentlike;
+        this.fragment = fragment;
     }
 
     public Result parseResult(String ret) {
@@ -26,7 +26,7 @@ class MineNoticeTask extends ResponseHandler {
         return parseResult((String) response);
     }
 
-    public void onSuccess(Result result) {
+    public void handleResult(Result result) {
         if (result.isSuccess()) {
             // update notice count
             MineFragment.showNoticeCount(fragment, (String[]) result.getData());
@@ -35,7 +35,7 @@ class MineNoticeTask extends ResponseHandler {
 
     @Override
     public void onResponse(Object result) {
-        onSuccess((Result) result);
+        handleResult((Result) result);
     }
 
 }

@@ -32,7 +32,7 @@ class PersonalTask extends ResponseHandler {
         activity.finishRefresh();
     }
 
-    public void onSuccess(Result result) {
+    public void handleResult(Result result) {
         if (result.isSuccess()) {
             // More pages are expected until the server marks the result finished.
             activity.hasMore = !result.isFinished();
@@ -57,7 +57,7 @@ class PersonalTask extends ResponseHandler {
 
     @Override
     public void onResponse(Object result) {
-        onSuccess((Result) result);
+        handleResult((Result) result);
     }
 
 }

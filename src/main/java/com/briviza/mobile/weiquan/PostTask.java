@@ -23,7 +23,7 @@ class PostTask extends ResponseHandler {
         return parseResult((String) response);
     }
 
-    public void onSuccess(Result result) {
+    public void handleResult(Result result) {
         if (result.isSuccess()) {
             // On success the activity closes before the toast appears. On failure it stays open
             // and shows the server message.
@@ -36,7 +36,7 @@ class PostTask extends ResponseHandler {
 
     @Override
     public void onResponse(Object result) {
-        onSuccess((Result) result);
+        handleResult((Result) result);
     }
 
 }

@@ -10,7 +10,7 @@ import com.briviza.mobile.weiquan.bean.QuanDetail;
 import com.briviza.mobile.weiquan.bean.Result;
 
 /**
- * One class serves three task names. Each name decides the parse key and which branch of onSuccess
+ * One class serves three task names. Each name decides the parse key and which branch of handleResult
  * runs.
  */
 class QuanDetailTask extends ResponseHandler {
@@ -39,15 +39,15 @@ class QuanDetailTask extends ResponseHandler {
 
     @Override
     public void onError(VolleyError error) {
-        // The detail load stops the refresh indicator; a failed notice change re-enables the button.
+        // A failed detail load shows the retry view; a failed notice change re-enables the button.
         if (taskName.equals("GET_DETAIL_TASK")) {
-            activity.finishRefresh();
+            activity.onLoadFailed();
         } else {
             activity.noticeButton.setEnabled(true);
         }
     }
 
-    public void onSuccess(Result result) {
+    public void handleResult(Result result) {
         if (result.isSuccess()) {
             if (taskName.equals("GET_DETAIL_TASK")) {
                 QuanDetail data = (QuanDetail) result.getData();
@@ -77,7 +77,7 @@ class QuanDetailTask extends ResponseHandler {
 
     @Override
     public void onResponse(Object result) {
-        onSuccess((Result) result);
+        handleResult((Result) result);
     }
 
 }

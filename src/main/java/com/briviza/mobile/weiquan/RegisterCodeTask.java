@@ -25,19 +25,19 @@ class RegisterCodeTask extends ResponseHandler {
         return parseResult((String) response);
     }
 
-    public void onSuccess(Result result) {
+    public void handleResult(Result result) {
         if (result.isSuccess()) {
             // A sent code starts the countdown and moves to the next view only when switchNext is
             // set.
             if (taskName.equals("SEND_CODE_TASK")) {
                 activity.timer.start();
                 if (activity.switchNext) {
-                    activity.viewSwitcher.showNext();
+                    activity.viewFlipper.showNext();
                 }
             } else {
                 // Any other task name stops the countdown and always advances the view.
                 activity.timer.cancel();
-                activity.viewSwitcher.showNext();
+                activity.viewFlipper.showNext();
             }
         } else {
             // On failure the timer and the current view stay unchanged.
@@ -47,7 +47,7 @@ class RegisterCodeTask extends ResponseHandler {
 
     @Override
     public void onResponse(Object result) {
-        onSuccess((Result) result);
+        handleResult((Result) result);
     }
 
 }

@@ -32,7 +32,7 @@ class RegisterTask extends ResponseHandler {
         return parseResult((String) response);
     }
 
-    public void onSuccess(Result result) {
+    public void handleResult(Result result) {
         if (result.isSuccess()) {
             // Only registration stores the returned user in AppContext and in history; a reset
             // just shows a toast.
@@ -54,7 +54,7 @@ class RegisterTask extends ResponseHandler {
 
     @Override
     public void onResponse(Object result) {
-        onSuccess((Result) result);
+        handleResult((Result) result);
     }
 
 }

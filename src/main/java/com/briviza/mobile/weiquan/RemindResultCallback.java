@@ -11,8 +11,7 @@ import com.briviza.mobile.weiquan.bean.Result;
 import java.util.List;
 
 /**
- * Adapter for the remind list request: parse reads the raw response, onResponse handles the
- * parsed Result.
+ * Shows a page of the remind list in RemindActivity and caches a refresh's page under "remind.data".
  */
 class RemindResultCallback extends ResponseHandler {
 	final RemindActivity activity;

@@ -43,13 +43,13 @@ public class SearchMoreActivity extends BaseActivity implements View.OnClickList
 		((UIToolBar) findViewById(R.id.weiquan_toolbar)).setTitle(word);
 		PullToRefreshListView pullToRefreshList = (PullToRefreshListView) findViewById(R.id.weiquan_listview);
 		pullToRefreshList.setPullToRefreshEnabled(false);
-		ListView listView = (ListView) pullToRefreshList.getRefreshableView();
+		ListView listView = pullToRefreshList.getRefreshableView();
 		listView.setOnScrollListener(this);
 		listView.setOnItemClickListener(this);
-		View ll = View.inflate(this, R.layout.weiquan_loading_layout, null);
-		loadingView = ll.findViewById(R.id.weiquan_loading_view);
+		View footer = View.inflate(this, R.layout.weiquan_loading_layout, null);
+		loadingView = footer.findViewById(R.id.weiquan_loading_view);
 		loadingView.setVisibility(View.GONE);
-		listView.addFooterView(ll, null, false);
+		listView.addFooterView(footer, null, false);
 		if ("1".equals(stp)) {
 			sayAdapter = new SayListAdapter(this);
 			sayAdapter.setSearchWord(word);

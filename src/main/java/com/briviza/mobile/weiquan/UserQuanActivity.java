@@ -92,7 +92,7 @@ public class UserQuanActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View convertView, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         QuanModel item = (QuanModel) parent.getItemAtPosition(position);
         // Tapping an entry opens its list using getQuan_id, not a detail screen.
         AppUtils.openQuanList(this, item.getQuan_id());
@@ -123,7 +123,7 @@ public class UserQuanActivity extends BaseActivity implements View.OnClickListen
         toolbar.setTitle(getTitle());
 
         pullToRefreshList = (PullToRefreshListView) findViewById(R.id.weiquan_listview);
-        listView = (ListView) pullToRefreshList.getRefreshableView();
+        listView = pullToRefreshList.getRefreshableView();
         listView.setDividerHeight(0);
         listView.setOnScrollListener(this);
         listView.setOnItemClickListener(this);
@@ -134,12 +134,12 @@ public class UserQuanActivity extends BaseActivity implements View.OnClickListen
         emptyView.setOnEmptyClickListener(this);
 
         // loading footer view
-        View ll = View.inflate(this, R.layout.weiquan_loading_layout, null);
-        loadingView = ll.findViewById(R.id.weiquan_loading_view);
+        View footer = View.inflate(this, R.layout.weiquan_loading_layout, null);
+        loadingView = footer.findViewById(R.id.weiquan_loading_view);
         loadingView.setVisibility(View.GONE);
         // The footer goes in before setAdapter, as older platform versions of ListView required,
         // and it cannot be selected.
-        listView.addFooterView(ll, null, false);
+        listView.addFooterView(footer, null, false);
 
         // show cache data
         @SuppressWarnings("unchecked")
