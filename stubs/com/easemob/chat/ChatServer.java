@@ -1,4 +1,4 @@
-// Stands in for the chat SDK's server: an in-process chat server for k clients. It keeps accounts (made at the first
+// Stands in for the chat SDK's server: an in-process chat server for EMChatManager clients. It keeps accounts (made at the first
 // login, password checked at later ones), one session per user (a later login kicks the earlier one with -1014), routes
 // messages to the recipient or the group's other members (kept while they are offline), returns delivery receipts for
 // single chats and read receipts, keeps sent files and groups. Its network is the main looper: each hop is posted there.
@@ -26,7 +26,7 @@ public class ChatServer {
 	private static ChatServer server;
 	private final Handler net = new Handler(Looper.getMainLooper());
 	private final Map<String, String> passwords = new HashMap<>();
-	private final Map<String, k> sessions = new HashMap<>();
+	private final Map<String, EMChatManager> sessions = new HashMap<>();
 	private final Map<String, List<EMMessage>> offline = new HashMap<>();
 	private final Map<String, byte[]> files = new HashMap<>();
 	private final Map<String, Group> groups = new HashMap<>();
@@ -46,7 +46,7 @@ public class ChatServer {
 	// a new empty server; the app's client and its stores start again too
 	public static synchronized void reset() {
 		server = null;
-		k.reset();
+		EMChatManager.reset();
 		ChatDatabase.reset();
 	}
 
@@ -58,14 +58,14 @@ public class ChatServer {
 		});
 	}
 
-	void login(k client, String user, String password, LoadCallback callback) {
+	void login(EMChatManager client, String user, String password, LoadCallback callback) {
 		post(() -> {
 			if (TextUtils.isEmpty(user) || TextUtils.isEmpty(password) || !password.equals(passwords.computeIfAbsent(user, u -> password))) {
 				if (callback != null) callback.onError(-1005, "wrong user name or password");
 				return;
 			}
 			if (client.user != null) sessions.remove(client.user, client);
-			k earlier = sessions.put(user, client);
+			EMChatManager earlier = sessions.put(user, client);
 			if (earlier != null && earlier != client) earlier.kicked();
 			client.loggedIn(user);
 			if (callback != null) callback.onSuccess();
@@ -74,7 +74,7 @@ public class ChatServer {
 		});
 	}
 
-	void send(k client, EMMessage m, LoadCallback callback) {
+	void send(EMChatManager client, EMMessage m, LoadCallback callback) {
 		post(() -> {
 			List<String> to = null;
 			String error = null;
@@ -101,7 +101,7 @@ public class ChatServer {
 			m.status = MessageStatus.SUCCESS;
 			if (h.debug) Log.d("ChatServer", client.user + " -> " + to + ": " + m.msgId);
 			for (String u : to) {
-				k c = sessions.get(u);
+				EMChatManager c = sessions.get(u);
 				if (c != null) deliver(c, m);
 				else offline.computeIfAbsent(u, x -> new ArrayList<>()).add(m);
 			}
@@ -109,7 +109,7 @@ public class ChatServer {
 		});
 	}
 
-	private void deliver(k client, EMMessage m) {
+	private void deliver(EMChatManager client, EMMessage m) {
 		client.receive(m);
 		if (m.chatType == ChatType.Chat) receipt(m.d(), client.user, m.msgId, false);
 	}
@@ -117,7 +117,7 @@ public class ChatServer {
 	// a receipt to user to, when online
 	void receipt(String to, String from, String msgId, boolean read) {
 		post(() -> {
-			k c = sessions.get(to);
+			EMChatManager c = sessions.get(to);
 			if (c != null) c.receipt(from, msgId, read);
 		});
 	}
@@ -154,7 +154,7 @@ public class ChatServer {
 
 	private void tell(String user, String groupId, String name, boolean destroyed) {
 		post(() -> {
-			k c = sessions.get(user);
+			EMChatManager c = sessions.get(user);
 			if (c != null) for (cb l : c.groups.listeners) if (destroyed) l.b(groupId, name); else l.a(groupId, name);
 		});
 	}

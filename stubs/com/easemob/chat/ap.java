@@ -5,12 +5,12 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ap {
-	final k client;
+	final EMChatManager client;
 	final List<cb> listeners = new CopyOnWriteArrayList<>();
 
-	ap(k client) { this.client = client; }
+	ap(EMChatManager client) { this.client = client; }
 
-	public static ap a() { return k.b().groups; }
+	public static ap a() { return EMChatManager.getInstance().groups; }
 
 	// leaves the group; throws when it is unknown or the user is not in it
 	public void f(String groupId) throws Exception { ChatServer.get().leave(client.user, groupId); }

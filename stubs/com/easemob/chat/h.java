@@ -1,4 +1,4 @@
-// Stands in for the chat SDK's entry point: init ties k.b() to the app and puts up the SDK's new-message notifier as the
+// Stands in for the chat SDK's entry point: init ties EMChatManager.getInstance() to the app and puts up the SDK's new-message notifier as the
 // last receiver of the ordered new-message broadcast, so a chat screen that aborts the broadcast keeps it quiet.
 package com.easemob.chat;
 
@@ -15,14 +15,14 @@ public class h {
 
 	public void a(Context context) {
 		Context app = context.getApplicationContext();
-		k.b().context = app;
+		EMChatManager.getInstance().context = app;
 		i.a().g = app.getPackageName();
-		IntentFilter filter = new IntentFilter(k.NEW_MESSAGE);
+		IntentFilter filter = new IntentFilter(EMChatManager.NEW_MESSAGE);
 		filter.setPriority(IntentFilter.SYSTEM_LOW_PRIORITY);
 		app.registerReceiver(new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context c, Intent intent) {
-				k.b().showNotification(k.b().b(intent.getStringExtra("msgid")));
+				EMChatManager.getInstance().showNotification(EMChatManager.getInstance().getMessage(intent.getStringExtra("msgid")));
 			}
 		}, filter, Context.RECEIVER_NOT_EXPORTED);
 	}

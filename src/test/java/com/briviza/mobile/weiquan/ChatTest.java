@@ -32,7 +32,7 @@ import com.easemob.chat.ChatType;
 import com.easemob.chat.EMContact;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.FileMessageBody;
-import com.easemob.chat.k;
+import com.easemob.chat.EMChatManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +49,7 @@ import java.time.Duration;
 
 public class ChatTest extends ServerTest {
 	AppContext app;
-	k bob;
+	EMChatManager bob;
 
 	// test mode on after the start, then the chat setup onCreate runs in test mode; ann (1) logs in to the app and so to chat, bob (2) on his own device
 	@Before
@@ -64,8 +64,8 @@ public class ChatTest extends ServerTest {
 		((EditText) login.findViewById(R.id.password_login)).setText("secret1");
 		login.findViewById(R.id.login_next).performClick();
 		waitFor(app::isLoggedIn);
-		bob = new k();
-		bob.a("2", "pw", null);
+		bob = new EMChatManager();
+		bob.login("2", "pw", null);
 		idle();
 	}
 
@@ -103,9 +103,9 @@ public class ChatTest extends ServerTest {
 		((EditText) chat.findViewById(R.id.chat_input)).setText("hi bob");
 		chat.findViewById(R.id.chat_send).performClick();
 		idle();
-		assertEquals("hi bob", bob.c("1").getAllMessages().get(1).text);
+		assertEquals("hi bob", bob.getConversation("1").getAllMessages().get(1).text);
 		assertEquals("hi bob|已送达", row(chat, 1));
-		bob.ackMessageRead("1", bob.c("1").getAllMessages().get(1).msgId);
+		bob.ackMessageRead("1", bob.getConversation("1").getAllMessages().get(1).msgId);
 		idle();
 		assertEquals("hi bob|已读", row(chat, 1));
 	}
@@ -117,7 +117,7 @@ public class ChatTest extends ServerTest {
 		c.get().findViewById(R.id.chat_send).performClick();
 		idle();
 		c.pause().stop().destroy();
-		EMMessage sent = k.b().c("2").getAllMessages().get(0);
+		EMMessage sent = EMChatManager.getInstance().getConversation("2").getAllMessages().get(0);
 		bob.ackMessageRead("1", sent.msgId);
 		idle();
 		assertTrue(sent.h);
@@ -149,7 +149,7 @@ public class ChatTest extends ServerTest {
 		assertEquals(View.GONE, chat.findViewById(R.id.chat_more).getVisibility());
 		chat.findViewById(R.id.chat_send).performClick();
 		idle();
-		assertEquals("[):]", bob.c("1").getAllMessages().get(0).text);
+		assertEquals("[):]", bob.getConversation("1").getAllMessages().get(0).text);
 		bobSends("1", ChatType.Chat, "ok [;)]");
 		ListView list = chat.findViewById(R.id.chat_list);
 		TextView text = list.getAdapter().getView(1, null, list).findViewById(R.id.chat_msg_content);
@@ -187,7 +187,7 @@ public class ChatTest extends ServerTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
 		idle();
-		EMMessage voice = bob.c("1").getAllMessages().get(0);
+		EMMessage voice = bob.getConversation("1").getAllMessages().get(0);
 		assertEquals(EMMessage.Type.VOICE, voice.type);
 		assertEquals(2, voice.body.length);
 	}
@@ -267,7 +267,7 @@ public class ChatTest extends ServerTest {
 
 	@Test
 	public void secondLoginKicksTheFirst() {
-		new k().a("1", com.briviza.mobile.weiquan.actions.HashUtil.md5("11"), null);
+		new EMChatManager().login("1", com.briviza.mobile.weiquan.actions.HashUtil.md5("11"), null);
 		idle();
 		Intent tabs = shadowOf(app).getNextStartedActivity();
 		assertEquals(MainTabsActivity.class.getName(), tabs.getComponent().getClassName());

@@ -11,7 +11,7 @@ import com.android.volley.ab;
 import com.baidu.frontia.FrontiaApplication;
 import com.easemob.chat.af;
 import com.easemob.chat.h;
-import com.easemob.chat.k;
+import com.easemob.chat.EMChatManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.HistoryUtils;
@@ -148,7 +148,7 @@ public class AppContext extends FrontiaApplication {
 		h.a().a(instance);
 		h.a().a(true);
 		Log.d("EMChat", "initialize EMChat SDK");
-		af options = k.b().l();
+		af options = EMChatManager.getInstance().getChatOptions();
 		options.f(false);
 		options.e(true);
 		options.c(ChatSettings.getInstance(instance).getMsgNotification());
@@ -156,7 +156,7 @@ public class AppContext extends FrontiaApplication {
 		options.b(ChatSettings.getInstance(instance).getMsgVibrate());
 		options.d(ChatSettings.getInstance(instance).getMsgSpeaker());
 		options.a(new ChatIntentProvider(this));
-		k.b().a(new ConflictListener(this));
+		EMChatManager.getInstance().addConnectionListener(new ConflictListener(this));
 	}
 	
 	public void setChatUsers(Map<String, com.briviza.mobile.weiquan.chat.bean.User> chatUsers){

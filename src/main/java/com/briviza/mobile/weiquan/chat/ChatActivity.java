@@ -24,7 +24,7 @@ import com.easemob.chat.FileMessageBody;
 import com.easemob.chat.ak;
 import com.easemob.chat.ap;
 import com.easemob.chat.ay;
-import com.easemob.chat.k;
+import com.easemob.chat.EMChatManager;
 import com.easemob.util.VoiceRecorder;
 
 import java.io.File;
@@ -89,15 +89,15 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 		((GridView) expressionContainer).setOnItemClickListener(new ExpressionItemClickListener(this, expressionAdapter));
 		wakeLock = ((PowerManager) getSystemService(POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "weiquan:chat");
 
-		conversation = k.b().c(toChatUsername);
+		conversation = EMChatManager.getInstance().getConversation(toChatUsername);
 		adapter = new MessageAdapter(this, conversation);
 		listView.setAdapter(adapter);
 		listView.setSelection(adapter.getCount() - 1);
 		listView.setOnScrollListener(new ChatHistoryScrollListener(this));
 		listView.setOnTouchListener(new HidePanelsTouchListener(this));
-		register(new NewMessageReceiver(this), k.NEW_MESSAGE);
-		register(new ReadReceiptReceiver(this), k.READ_ACK);
-		register(new DeliveryReceiptReceiver(this), k.DELIVERY_ACK);
+		register(new NewMessageReceiver(this), EMChatManager.NEW_MESSAGE);
+		register(new ReadReceiptReceiver(this), EMChatManager.READ_ACK);
+		register(new DeliveryReceiptReceiver(this), EMChatManager.DELIVERY_ACK);
 		if (chatType == 2) {
 			groupChangeListener = new GroupChangeListener(this);
 			ap.a().addGroupChangeListener(groupChangeListener);
@@ -184,7 +184,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 	private void send(EMMessage message) {
 		message.to = new EMContact(toChatUsername);
 		message.chatType = chatType == 2 ? ay.GroupChat : ay.Chat;
-		k.b().sendMessage(message, this);
+		EMChatManager.getInstance().sendMessage(message, this);
 		adapter.refresh();
 		listView.setSelection(adapter.getCount() - 1);
 	}

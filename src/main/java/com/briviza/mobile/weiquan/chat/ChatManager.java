@@ -20,7 +20,7 @@ public class ChatManager {
         this.appContext = app;
         this.chatDataStore = new com.briviza.mobile.weiquan.chat.db.ChatDataStore(app);
         // read receipts no open chat took
-        app.registerReceiver(messageReceiver, new IntentFilter(com.easemob.chat.k.READ_ACK), Context.RECEIVER_NOT_EXPORTED);
+        app.registerReceiver(messageReceiver, new IntentFilter(com.easemob.chat.EMChatManager.READ_ACK), Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static ChatManager getInstance(AppContext app) {
@@ -54,7 +54,7 @@ public class ChatManager {
         com.briviza.mobile.weiquan.util.ImageLoaderHelper.verbose("ChatHelp",
                 "登录--- account ："
                 + account);
-        com.easemob.chat.k.b().a(account, psw,
+        com.easemob.chat.EMChatManager.getInstance().login(account, psw,
                 new LoginCallback(this));
     }
 

@@ -18,7 +18,7 @@ class NewMessageReceiver extends BroadcastReceiver {
         abortBroadcast();
         String from = intent.getStringExtra("from");
         String msgId = intent.getStringExtra("msgid");
-        EMMessage message = com.easemob.chat.k.b().b(msgId);
+        EMMessage message = com.easemob.chat.EMChatManager.getInstance().getMessage(msgId);
         String convId = (message.g() == com.easemob.chat.ay.GroupChat)
                 ? message.e()
                 : from;

@@ -18,7 +18,7 @@ class ReadReceiptReceiver extends BroadcastReceiver {
         abortBroadcast();
         String msgId = intent.getStringExtra("msgid");
         String from = intent.getStringExtra("from");
-        com.easemob.chat.ak conversation = com.easemob.chat.k.b().c(from);
+        com.easemob.chat.ak conversation = com.easemob.chat.EMChatManager.getInstance().getConversation(from);
         if (conversation != null) {
             EMMessage msg = conversation.a(msgId);
             if (msg != null) {

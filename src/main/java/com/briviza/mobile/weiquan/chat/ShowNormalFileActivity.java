@@ -19,7 +19,7 @@ public class ShowNormalFileActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
 		setContentView(progressBar);
-		FileMessageBody body = com.easemob.chat.k.b().b(getIntent().getStringExtra("msgid")).body;
+		FileMessageBody body = com.easemob.chat.EMChatManager.getInstance().getMessage(getIntent().getStringExtra("msgid")).body;
 		file = new File(body.b());
 		new Thread(new FileDownloadTask(this, body, new HashMap<String, String>())).start();
 	}

@@ -93,7 +93,7 @@ public class MessageAdapter extends BaseAdapter implements View.OnClickListener 
 			status = m.status == MessageStatus.FAIL ? "发送失败" : m.h ? "已读" : m.i ? "已送达" : "";
 		} else if (!m.h && m.g() == com.easemob.chat.ay.Chat) {
 			m.h = true;
-			com.easemob.chat.k.b().ackMessageRead(m.d(), m.f());
+			com.easemob.chat.EMChatManager.getInstance().ackMessageRead(m.d(), m.f());
 		}
 		((TextView) convertView.findViewById(R.id.chat_msg_status)).setText(status);
 		return convertView;

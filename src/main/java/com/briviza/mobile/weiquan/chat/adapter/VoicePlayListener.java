@@ -48,7 +48,7 @@ public class VoicePlayListener implements View.OnClickListener, MediaPlayer.OnCo
 
 	@Override
 	public void a(String path) {
-		boolean speaker = com.easemob.chat.k.b().l().speaker;
+		boolean speaker = com.easemob.chat.EMChatManager.getInstance().getChatOptions().speaker;
 		AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
 		audio.setMode(speaker ? AudioManager.MODE_NORMAL : AudioManager.MODE_IN_CALL);
 		audio.setSpeakerphoneOn(speaker);

@@ -1,5 +1,5 @@
-// Stands in for the chat SDK's chat manager: one client of ChatServer. k.b() is the app's (h.a(Context) ties it to the app);
-// a test makes another user's device with new k(). The app's client keeps its conversations in ConversationManager and
+// Stands in for the chat SDK's chat manager: one client of ChatServer. getInstance() is the app's (h.a(Context) ties it to the app);
+// a test makes another user's device with new EMChatManager(). The app's client keeps its conversations in ConversationManager and
 // the message database and reports new messages and receipts by ordered broadcasts (extras msgid, from); another client
 // keeps them in memory only and sets a sent message's receipt flags itself.
 package com.easemob.chat;
@@ -20,9 +20,9 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class k {
+public class EMChatManager {
 	public static final String NEW_MESSAGE = "easemob.newmsg", READ_ACK = "easemob.ackmsg", DELIVERY_ACK = "easemob.deliveryackmsg";
-	private static k instance;
+	private static EMChatManager instance;
 	final af options = new af();
 	final ap groups = new ap(this);
 	final List<b_2> listeners = new CopyOnWriteArrayList<>();
@@ -32,12 +32,12 @@ public class k {
 	Context context;
 	String user;
 
-	public k() { this(new ConversationManager()); }
+	public EMChatManager() { this(new ConversationManager()); }
 
-	private k(ConversationManager store) { this.store = store; }
+	private EMChatManager(ConversationManager store) { this.store = store; }
 
-	public static synchronized k b() {
-		if (instance == null) instance = new k(ConversationManager.getInstance());
+	public static synchronized EMChatManager getInstance() {
+		if (instance == null) instance = new EMChatManager(ConversationManager.getInstance());
 		return instance;
 	}
 
@@ -46,16 +46,16 @@ public class k {
 		ConversationManager.getInstance().reset();
 	}
 
-	public af l() { return options; }
+	public af getChatOptions() { return options; }
 
-	public void a(b_2 listener) { listeners.add(listener); }
+	public void addConnectionListener(b_2 listener) { listeners.add(listener); }
 
 	// logs in on ChatServer; the callback runs on the main looper
-	public void a(String user, String password, LoadCallback callback) { ChatServer.get().login(this, user, password, callback); }
+	public void login(String user, String password, LoadCallback callback) { ChatServer.get().login(this, user, password, callback); }
 
-	public ak c(String username) { return store.getConversation(username); }
+	public ak getConversation(String username) { return store.getConversation(username); }
 
-	public EMMessage b(String msgId) { return store.getMessageById(msgId); }
+	public EMMessage getMessage(String msgId) { return store.getMessageById(msgId); }
 
 	// sends message (to, chatType and text or body set by the caller); the callback runs on the main looper
 	public void sendMessage(EMMessage message, LoadCallback callback) {
@@ -110,7 +110,7 @@ public class k {
 	void receipt(String from, String msgId, boolean read) {
 		if (context != null) broadcast(read ? READ_ACK : DELIVERY_ACK, msgId, from);
 		else {
-			EMMessage m = c(from).a(msgId);
+			EMMessage m = getConversation(from).a(msgId);
 			if (m != null && read) m.h = true;
 			else if (m != null) m.i = true;
 		}
