@@ -87,7 +87,7 @@ public class ChatServer {
 			} else error = "not in group " + m.getTo();
 			if (error == null && m.body != null && m.body.remoteUrl == null) try {
 				byte[] data = Files.readAllBytes(Paths.get(m.body.localUrl));
-				m.body.remoteUrl = i.a().d() + "/" + UUID.randomUUID();
+				m.body.remoteUrl = EMChatConfig.getInstance().getStorageUrl() + "/" + UUID.randomUUID();
 				files.put(m.body.remoteUrl, data);
 			} catch (IOException e) {
 				error = "upload failed: " + e;
@@ -99,7 +99,7 @@ public class ChatServer {
 			}
 			m.msgTime = System.currentTimeMillis();
 			m.status = MessageStatus.SUCCESS;
-			if (h.debug) Log.d("ChatServer", client.user + " -> " + to + ": " + m.msgId);
+			if (EMChat.debug) Log.d("ChatServer", client.user + " -> " + to + ": " + m.msgId);
 			for (String u : to) {
 				EMChatManager c = sessions.get(u);
 				if (c != null) deliver(c, m);

@@ -1,4 +1,4 @@
-// Stands in for the chat SDK's chat manager: one client of ChatServer. getInstance() is the app's (h.a(Context) ties it to the app);
+// Stands in for the chat SDK's chat manager: one client of ChatServer. getInstance() is the app's (EMChat.init ties it to the app);
 // a test makes another user's device with new EMChatManager(). The app's client keeps its conversations in ConversationManager and
 // the message database and reports new messages and receipts by ordered broadcasts (extras msgid, from); another client
 // keeps them in memory only and sets a sent message's receipt flags itself.

@@ -10,7 +10,7 @@ import android.util.Log;
 import com.android.volley.ab;
 import com.baidu.frontia.FrontiaApplication;
 import com.easemob.chat.af;
-import com.easemob.chat.h;
+import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
@@ -145,8 +145,8 @@ public class AppContext extends FrontiaApplication {
 	}
 
 	private void initChatSdk(){
-		h.a().a(instance);
-		h.a().a(true);
+		EMChat.getInstance().init(instance);
+		EMChat.getInstance().setDebugMode(true);
 		Log.d("EMChat", "initialize EMChat SDK");
 		af options = EMChatManager.getInstance().getChatOptions();
 		options.f(false);

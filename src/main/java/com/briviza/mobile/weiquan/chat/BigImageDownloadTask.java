@@ -20,7 +20,7 @@ class BigImageDownloadTask implements Runnable {
 
     @Override
     public void run() {
-        this.downloader.a(this.url, this.activity.imagePath, com.easemob.chat.i.a().g, this.headers,
+        this.downloader.a(this.url, this.activity.imagePath, com.easemob.chat.EMChatConfig.getInstance().appKey, this.headers,
                 this.callback);
     }
 }

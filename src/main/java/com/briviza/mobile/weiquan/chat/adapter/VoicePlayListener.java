@@ -38,7 +38,7 @@ public class VoicePlayListener implements View.OnClickListener, MediaPlayer.OnCo
 		if (new File(path).exists()) {
 			a(path);
 		} else {
-			new com.easemob.c.h(activity, com.easemob.chat.i.a().d()).a(message.body.c(), path, com.easemob.chat.i.a().g, null, this);
+			new com.easemob.c.h(activity, com.easemob.chat.EMChatConfig.getInstance().getStorageUrl()).a(message.body.c(), path, com.easemob.chat.EMChatConfig.getInstance().appKey, null, this);
 		}
 	}
 

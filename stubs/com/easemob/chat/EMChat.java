@@ -7,16 +7,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-public class h {
-	private static final h instance = new h();
+public class EMChat {
+	private static final EMChat instance = new EMChat();
 	static boolean debug;
 
-	public static h a() { return instance; }
+	public static EMChat getInstance() { return instance; }
 
-	public void a(Context context) {
+	public void init(Context context) {
 		Context app = context.getApplicationContext();
 		EMChatManager.getInstance().context = app;
-		i.a().g = app.getPackageName();
+		EMChatConfig.getInstance().appKey = app.getPackageName();
 		IntentFilter filter = new IntentFilter(EMChatManager.NEW_MESSAGE);
 		filter.setPriority(IntentFilter.SYSTEM_LOW_PRIORITY);
 		app.registerReceiver(new BroadcastReceiver() {
@@ -28,5 +28,5 @@ public class h {
 	}
 
 	// logs each message ChatServer routes
-	public void a(boolean debugMode) { debug = debugMode; }
+	public void setDebugMode(boolean debugMode) { debug = debugMode; }
 }
