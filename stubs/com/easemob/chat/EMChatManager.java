@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class EMChatManager {
 	public static final String NEW_MESSAGE = "easemob.newmsg", READ_ACK = "easemob.ackmsg", DELIVERY_ACK = "easemob.deliveryackmsg";
 	private static EMChatManager instance;
-	final af options = new af();
+	final EMChatOptions options = new EMChatOptions();
 	final ap groups = new ap(this);
 	final List<b_2> listeners = new CopyOnWriteArrayList<>();
 	final ConversationManager store;
@@ -46,7 +46,7 @@ public class EMChatManager {
 		ConversationManager.getInstance().reset();
 	}
 
-	public af getChatOptions() { return options; }
+	public EMChatOptions getChatOptions() { return options; }
 
 	public void addConnectionListener(b_2 listener) { listeners.add(listener); }
 
@@ -147,7 +147,7 @@ public class EMChatManager {
 		Notification.Builder n = new Notification.Builder(context, channel).setSmallIcon(android.R.drawable.stat_notify_chat)
 				.setContentTitle(message.d()).setContentText(message.text != null ? message.text : "[" + message.type + "]").setAutoCancel(true);
 		if (options.provider != null)
-			n.setContentIntent(PendingIntent.getActivity(context, 0, options.provider.a(message).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+			n.setContentIntent(PendingIntent.getActivity(context, 0, options.provider.onNotificationClick(message).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
 					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 		nm.notify(1, n.build());
 	}

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.android.volley.ab;
 import com.baidu.frontia.FrontiaApplication;
-import com.easemob.chat.af;
+import com.easemob.chat.EMChatOptions;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.briviza.mobile.beauty.R;
@@ -148,14 +148,14 @@ public class AppContext extends FrontiaApplication {
 		EMChat.getInstance().init(instance);
 		EMChat.getInstance().setDebugMode(true);
 		Log.d("EMChat", "initialize EMChat SDK");
-		af options = EMChatManager.getInstance().getChatOptions();
-		options.f(false);
-		options.e(true);
-		options.c(ChatSettings.getInstance(instance).getMsgNotification());
-		options.a(ChatSettings.getInstance(instance).getMsgSound());
-		options.b(ChatSettings.getInstance(instance).getMsgVibrate());
-		options.d(ChatSettings.getInstance(instance).getMsgSpeaker());
-		options.a(new ChatIntentProvider(this));
+		EMChatOptions options = EMChatManager.getInstance().getChatOptions();
+		options.setAcceptInvitationAlways(false);
+		options.setUseRoster(true);
+		options.setNotificationEnable(ChatSettings.getInstance(instance).getMsgNotification());
+		options.setNotifyBySound(ChatSettings.getInstance(instance).getMsgSound());
+		options.setNotifyByVibrate(ChatSettings.getInstance(instance).getMsgVibrate());
+		options.setUseSpeaker(ChatSettings.getInstance(instance).getMsgSpeaker());
+		options.setOnNotificationClickListener(new ChatIntentProvider(this));
 		EMChatManager.getInstance().addConnectionListener(new ConflictListener(this));
 	}
 	

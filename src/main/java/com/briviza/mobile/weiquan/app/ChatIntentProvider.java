@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.ay;
-import com.easemob.chat.cz;
+import com.easemob.chat.OnNotificationClickListener;
 import com.briviza.mobile.weiquan.chat.ChatActivity;
 
 /**
  * Builds the intent opened from a chat notification.
  */
-class ChatIntentProvider implements cz {
+class ChatIntentProvider implements OnNotificationClickListener {
 
 	final AppContext context;
 	ChatIntentProvider(AppContext context){
@@ -18,7 +18,7 @@ class ChatIntentProvider implements cz {
 	}
 	
 	@Override
-	public Intent a(EMMessage message) {
+	public Intent onNotificationClick(EMMessage message) {
 		Intent intent = new Intent(AppContext.instance, ChatActivity.class);
 		// Anything not a single chat, including other types, is treated as a group chat.
 		if (message.g() == ay.Chat) {

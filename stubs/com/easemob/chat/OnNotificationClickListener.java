@@ -3,6 +3,6 @@ package com.easemob.chat;
 
 import android.content.Intent;
 
-public interface cz {
-	Intent a(EMMessage message);
+public interface OnNotificationClickListener {
+	Intent onNotificationClick(EMMessage message);
 }
