@@ -1,10 +1,10 @@
-// Stands in for the chat SDK's internal conversation type, which is the public ak.
+// Stands in for the chat SDK's internal conversation type, which is the public EMConversation.
 package com.easemob.chat;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class Conversation extends ak {
+class Conversation extends EMConversation {
 	Conversation(String username) { this(username, false); }
 
 	Conversation(String username, boolean group) { this(username, new ArrayList<EMMessage>(), group); }

@@ -53,7 +53,7 @@ public class EMChatManager {
 	// logs in on ChatServer; the callback runs on the main looper
 	public void login(String user, String password, LoadCallback callback) { ChatServer.get().login(this, user, password, callback); }
 
-	public ak getConversation(String username) { return store.getConversation(username); }
+	public EMConversation getConversation(String username) { return store.getConversation(username); }
 
 	public EMMessage getMessage(String msgId) { return store.getMessageById(msgId); }
 
@@ -110,7 +110,7 @@ public class EMChatManager {
 	void receipt(String from, String msgId, boolean read) {
 		if (context != null) broadcast(read ? READ_ACK : DELIVERY_ACK, msgId, from);
 		else {
-			EMMessage m = getConversation(from).a(msgId);
+			EMMessage m = getConversation(from).getMessage(msgId);
 			if (m != null && read) m.h = true;
 			else if (m != null) m.i = true;
 		}

@@ -21,7 +21,7 @@ import com.easemob.LoadCallback;
 import com.easemob.chat.EMContact;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.FileMessageBody;
-import com.easemob.chat.ak;
+import com.easemob.chat.EMConversation;
 import com.easemob.chat.ap;
 import com.easemob.chat.ay;
 import com.easemob.chat.EMChatManager;
@@ -36,7 +36,7 @@ import java.util.List;
 public class ChatActivity extends BaseActivity implements View.OnClickListener, LoadCallback {
 	MessageAdapter adapter;
 	ListView listView;
-	ak conversation;
+	EMConversation conversation;
 	int chatType;
 	String toChatUsername;
 	boolean isLoading, hasMoreData = true;

@@ -18,9 +18,9 @@ class DeliveryReceiptReceiver extends BroadcastReceiver {
         abortBroadcast();
         String msgId = intent.getStringExtra("msgid");
         String from = intent.getStringExtra("from");
-        com.easemob.chat.ak conversation = com.easemob.chat.EMChatManager.getInstance().getConversation(from);
+        com.easemob.chat.EMConversation conversation = com.easemob.chat.EMChatManager.getInstance().getConversation(from);
         if (conversation != null) {
-            EMMessage msg = conversation.a(msgId);
+            EMMessage msg = conversation.getMessage(msgId);
             if (msg != null) {
                 msg.i = true;
             }

@@ -27,9 +27,9 @@ import java.io.File;
 // messages whether they failed, arrived or were read. A single chat's received message is acknowledged as read once shown.
 public class MessageAdapter extends BaseAdapter implements View.OnClickListener {
 	private final Activity activity;
-	private final com.easemob.chat.ak conversation;
+	private final com.easemob.chat.EMConversation conversation;
 
-	public MessageAdapter(Activity activity, com.easemob.chat.ak conversation) {
+	public MessageAdapter(Activity activity, com.easemob.chat.EMConversation conversation) {
 		this.activity = activity;
 		this.conversation = conversation;
 	}

@@ -5,12 +5,12 @@ import com.easemob.chat.core.ChatDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ak {
+public class EMConversation {
 	final String username;
 	final boolean group;
 	final List<EMMessage> messages;
 
-	ak(String username, List<EMMessage> messages, boolean group) {
+	EMConversation(String username, List<EMMessage> messages, boolean group) {
 		this.username = username;
 		this.messages = new ArrayList<>(messages);
 		this.group = group;
@@ -18,17 +18,17 @@ public class ak {
 
 	public List<EMMessage> getAllMessages() { return messages; }
 
-	public synchronized EMMessage a(String msgId) {
+	public synchronized EMMessage getMessage(String msgId) {
 		for (EMMessage m : messages)
 			if (m.msgId.equals(msgId)) return m;
 		return null;
 	}
 
 	// the count single-chat messages before startMsgId, put in front
-	public List<EMMessage> a(String startMsgId, int count) { return older(ChatDatabase.getInstance().loadUserMessages(username, startMsgId, count)); }
+	public List<EMMessage> loadMoreMessages(String startMsgId, int count) { return older(ChatDatabase.getInstance().loadUserMessages(username, startMsgId, count)); }
 
 	// the same for a group
-	public List<EMMessage> b(String startMsgId, int count) { return older(ChatDatabase.getInstance().loadGroupMessages(username, startMsgId, count)); }
+	public List<EMMessage> loadMoreGroupMessages(String startMsgId, int count) { return older(ChatDatabase.getInstance().loadGroupMessages(username, startMsgId, count)); }
 
 	private synchronized List<EMMessage> older(List<EMMessage> page) {
 		messages.addAll(0, page);
