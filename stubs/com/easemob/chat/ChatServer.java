@@ -155,7 +155,7 @@ public class ChatServer {
 	private void tell(String user, String groupId, String name, boolean destroyed) {
 		post(() -> {
 			EMChatManager c = sessions.get(user);
-			if (c != null) for (cb l : c.groups.listeners) if (destroyed) l.b(groupId, name); else l.a(groupId, name);
+			if (c != null) for (EMGroupChangeListener l : c.groups.listeners) if (destroyed) l.onGroupDestroy(groupId, name); else l.onUserRemoved(groupId, name);
 		});
 	}
 }

@@ -24,7 +24,7 @@ public class EMChatManager {
 	public static final String NEW_MESSAGE = "easemob.newmsg", READ_ACK = "easemob.ackmsg", DELIVERY_ACK = "easemob.deliveryackmsg";
 	private static EMChatManager instance;
 	final EMChatOptions options = new EMChatOptions();
-	final ap groups = new ap(this);
+	final EMGroupManager groups = new EMGroupManager(this);
 	final List<b_2> listeners = new CopyOnWriteArrayList<>();
 	final ConversationManager store;
 	private final Handler main = new Handler(Looper.getMainLooper());

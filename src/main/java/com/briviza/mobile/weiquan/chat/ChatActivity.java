@@ -22,7 +22,7 @@ import com.easemob.chat.EMContact;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.FileMessageBody;
 import com.easemob.chat.EMConversation;
-import com.easemob.chat.ap;
+import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.ay;
 import com.easemob.chat.EMChatManager;
 import com.easemob.util.VoiceRecorder;
@@ -100,7 +100,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 		register(new DeliveryReceiptReceiver(this), EMChatManager.DELIVERY_ACK);
 		if (chatType == 2) {
 			groupChangeListener = new GroupChangeListener(this);
-			ap.a().addGroupChangeListener(groupChangeListener);
+			EMGroupManager.getInstance().addGroupChangeListener(groupChangeListener);
 		}
 	}
 
@@ -119,7 +119,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 			unregisterReceiver(receiver);
 		}
 		if (groupChangeListener != null) {
-			ap.a().removeGroupChangeListener(groupChangeListener);
+			EMGroupManager.getInstance().removeGroupChangeListener(groupChangeListener);
 		}
 	}
 

@@ -1,8 +1,8 @@
 package com.briviza.mobile.weiquan.chat;
 
-import com.easemob.chat.cb;
+import com.easemob.chat.EMGroupChangeListener;
 
-class GroupChangeListener extends cb {
+class GroupChangeListener extends EMGroupChangeListener {
     final ChatActivity activity;
 
     GroupChangeListener(ChatActivity org) {
@@ -10,12 +10,12 @@ class GroupChangeListener extends cb {
     }
 
     @Override
-    public void a(String groupId, String groupName) {
+    public void onUserRemoved(String groupId, String groupName) {
         this.activity.runOnUiThread(new RemovedFromGroupTask(this, groupId));
     }
 
     @Override
-    public void b(String groupId, String groupName) {
+    public void onGroupDestroy(String groupId, String groupName) {
         this.activity.runOnUiThread(new GroupDestroyedTask(this, groupId));
     }
 }

@@ -12,7 +12,7 @@ class LeaveGroupTask implements Runnable {
     @Override
     public void run() {
         try {
-            com.easemob.chat.ap.a().f(this.groupId);
+            com.easemob.chat.EMGroupManager.getInstance().exitFromGroup(this.groupId);
             this.activity.runOnUiThread(new LeaveGroupSuccessTask(this));
         } catch (Exception e) {
             this.activity.runOnUiThread(new LeaveGroupFailTask(this, e));
