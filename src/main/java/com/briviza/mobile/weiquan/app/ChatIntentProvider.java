@@ -3,7 +3,7 @@ package com.briviza.mobile.weiquan.app;
 import android.content.Intent;
 
 import com.easemob.chat.EMMessage;
-import com.easemob.chat.ay;
+import com.easemob.chat.ChatType;
 import com.easemob.chat.OnNotificationClickListener;
 import com.briviza.mobile.weiquan.chat.ChatActivity;
 
@@ -21,7 +21,7 @@ class ChatIntentProvider implements OnNotificationClickListener {
 	public Intent onNotificationClick(EMMessage message) {
 		Intent intent = new Intent(AppContext.instance, ChatActivity.class);
 		// Anything not a single chat, including other types, is treated as a group chat.
-		if (message.g() == ay.Chat) {
+		if (message.g() == ChatType.Chat) {
 			// 单聊信息
 			intent.putExtra("userId", message.d());
 			// chatType 1 marks single chat and 2 marks group; ChatActivity reads these extras.

@@ -23,7 +23,7 @@ import com.easemob.chat.EMMessage;
 import com.easemob.chat.FileMessageBody;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMGroupManager;
-import com.easemob.chat.ay;
+import com.easemob.chat.ChatType;
 import com.easemob.chat.EMChatManager;
 import com.easemob.util.VoiceRecorder;
 
@@ -183,7 +183,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
 	private void send(EMMessage message) {
 		message.to = new EMContact(toChatUsername);
-		message.chatType = chatType == 2 ? ay.GroupChat : ay.Chat;
+		message.chatType = chatType == 2 ? ChatType.GroupChat : ChatType.Chat;
 		EMChatManager.getInstance().sendMessage(message, this);
 		adapter.refresh();
 		listView.setSelection(adapter.getCount() - 1);

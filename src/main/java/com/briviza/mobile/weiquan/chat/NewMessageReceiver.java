@@ -19,7 +19,7 @@ class NewMessageReceiver extends BroadcastReceiver {
         String from = intent.getStringExtra("from");
         String msgId = intent.getStringExtra("msgid");
         EMMessage message = com.easemob.chat.EMChatManager.getInstance().getMessage(msgId);
-        String convId = (message.g() == com.easemob.chat.ay.GroupChat)
+        String convId = (message.g() == com.easemob.chat.ChatType.GroupChat)
                 ? message.e()
                 : from;
         if (convId.equals(this.activity.toChatUsername)) {

@@ -91,7 +91,7 @@ public class MessageAdapter extends BaseAdapter implements View.OnClickListener 
 		String status = "";
 		if (mine) {
 			status = m.status == MessageStatus.FAIL ? "发送失败" : m.h ? "已读" : m.i ? "已送达" : "";
-		} else if (!m.h && m.g() == com.easemob.chat.ay.Chat) {
+		} else if (!m.h && m.g() == com.easemob.chat.ChatType.Chat) {
 			m.h = true;
 			com.easemob.chat.EMChatManager.getInstance().ackMessageRead(m.d(), m.f());
 		}
