@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import com.easemob.LoadCallback;
-import com.easemob.b_2;
+import com.easemob.ConnectionListener;
 import java.io.File;
 import java.util.ArrayDeque;
 import java.util.List;
@@ -25,7 +25,7 @@ public class EMChatManager {
 	private static EMChatManager instance;
 	final EMChatOptions options = new EMChatOptions();
 	final EMGroupManager groups = new EMGroupManager(this);
-	final List<b_2> listeners = new CopyOnWriteArrayList<>();
+	final List<ConnectionListener> listeners = new CopyOnWriteArrayList<>();
 	final ConversationManager store;
 	private final Handler main = new Handler(Looper.getMainLooper());
 	private final ArrayDeque<Intent> outbox = new ArrayDeque<>();
@@ -48,7 +48,7 @@ public class EMChatManager {
 
 	public EMChatOptions getChatOptions() { return options; }
 
-	public void addConnectionListener(b_2 listener) { listeners.add(listener); }
+	public void addConnectionListener(ConnectionListener listener) { listeners.add(listener); }
 
 	// logs in on ChatServer; the callback runs on the main looper
 	public void login(String user, String password, LoadCallback callback) { ChatServer.get().login(this, user, password, callback); }
@@ -77,12 +77,12 @@ public class EMChatManager {
 			DatabaseManager.initialize(user);
 			store.loadRecentConversations();
 		}
-		for (b_2 l : listeners) l.a();
+		for (ConnectionListener l : listeners) l.onConnected();
 	}
 
 	void kicked() {
 		user = null;
-		for (b_2 l : listeners) l.a(-1014);
+		for (ConnectionListener l : listeners) l.onDisconnected(-1014);
 	}
 
 	// this device's copy of a message sent to it

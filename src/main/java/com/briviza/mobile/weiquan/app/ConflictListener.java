@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.briviza.mobile.weiquan.MainTabsActivity;
 
-class ConflictListener implements com.easemob.b_2 {
+class ConflictListener implements com.easemob.ConnectionListener {
 
 	final AppContext context;
 	
@@ -13,12 +13,12 @@ class ConflictListener implements com.easemob.b_2 {
 	}
 	
 	@Override
-	public void a() {
+	public void onConnected() {
 		
 	}
 
 	@Override
-	public void a(int code) {
+	public void onDisconnected(int code) {
 		// Only code -1014 opens the main tabs with the conflict flag; all other codes are ignored.
 		if(code == -1014){
 			Intent intent = new Intent(AppContext.instance, MainTabsActivity.class);
