@@ -4,13 +4,13 @@ import java.util.Map;
 
 class BigImageDownloadTask implements Runnable {
     final ShowBigImage activity;
-    final com.easemob.c.h downloader;
+    final com.easemob.cloud.HttpFileManager downloader;
     final String url;
     final Map headers;
-    final com.easemob.c.b_2 callback;
+    final com.easemob.cloud.CloudOperationCallback callback;
 
-    BigImageDownloadTask(ShowBigImage org, com.easemob.c.h dl, String href, Map headerMap,
-            com.easemob.c.b_2 cb) {
+    BigImageDownloadTask(ShowBigImage org, com.easemob.cloud.HttpFileManager dl, String href, Map headerMap,
+            com.easemob.cloud.CloudOperationCallback cb) {
         this.activity = org;
         this.downloader = dl;
         this.url = href;
@@ -20,7 +20,7 @@ class BigImageDownloadTask implements Runnable {
 
     @Override
     public void run() {
-        this.downloader.a(this.url, this.activity.imagePath, com.easemob.chat.EMChatConfig.getInstance().appKey, this.headers,
+        this.downloader.downloadFile(this.url, this.activity.imagePath, com.easemob.chat.EMChatConfig.getInstance().appKey, this.headers,
                 this.callback);
     }
 }

@@ -1,6 +1,6 @@
 package com.briviza.mobile.weiquan.chat;
 
-class FileDownloadCallback implements com.easemob.c.b_2 {
+class FileDownloadCallback implements com.easemob.cloud.CloudOperationCallback {
     final FileDownloadTask task;
 
     FileDownloadCallback(FileDownloadTask t) {
@@ -8,17 +8,17 @@ class FileDownloadCallback implements com.easemob.c.b_2 {
     }
 
     @Override
-    public void a(int progress) {
+    public void onProgress(int progress) {
         this.task.activity.runOnUiThread(new ProgressUpdateTask(this, progress));
     }
 
     @Override
-    public void a(String localPath) {
+    public void onSuccess(String localPath) {
         this.task.activity.runOnUiThread(new DownloadSuccessTask(this));
     }
 
     @Override
-    public void b(String msg) {
+    public void onError(String msg) {
         this.task.activity.runOnUiThread(new DownloadFailTask(this, msg));
     }
 }

@@ -17,8 +17,8 @@ class FileDownloadTask implements Runnable {
 
     @Override
     public void run() {
-        com.easemob.c.h downloader = new com.easemob.c.h(this.activity, com.easemob.chat.EMChatConfig.getInstance().getStorageUrl());
-        downloader.a(this.body.c(), this.body.b(), com.easemob.chat.EMChatConfig.getInstance().appKey, this.params,
+        com.easemob.cloud.HttpFileManager downloader = new com.easemob.cloud.HttpFileManager(this.activity, com.easemob.chat.EMChatConfig.getInstance().getStorageUrl());
+        downloader.downloadFile(this.body.c(), this.body.b(), com.easemob.chat.EMChatConfig.getInstance().appKey, this.params,
                 new FileDownloadCallback(this));
     }
 }

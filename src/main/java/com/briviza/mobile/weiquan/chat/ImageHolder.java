@@ -1,7 +1,7 @@
 package com.briviza.mobile.weiquan.chat;
 
 // ShowBigImage's download callback: progress, the decoded picture, or the placeholder on failure.
-class ImageHolder implements com.easemob.c.b_2 {
+class ImageHolder implements com.easemob.cloud.CloudOperationCallback {
 	final ShowBigImage activity;
 
 	ImageHolder(ShowBigImage org) {
@@ -9,17 +9,17 @@ class ImageHolder implements com.easemob.c.b_2 {
 	}
 
 	@Override
-	public void a(int progress) {
+	public void onProgress(int progress) {
 		this.activity.runOnUiThread(new ProgressMessageTask(this, progress));
 	}
 
 	@Override
-	public void a(String localPath) {
+	public void onSuccess(String localPath) {
 		this.activity.runOnUiThread(new ImageLoadTask(this));
 	}
 
 	@Override
-	public void b(String error) {
+	public void onError(String error) {
 		this.activity.runOnUiThread(new ImageResetTask(this));
 	}
 }

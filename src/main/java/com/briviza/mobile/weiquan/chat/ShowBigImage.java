@@ -37,7 +37,7 @@ public class ShowBigImage extends BaseActivity {
 			progressDialog = new ProgressDialog(this);
 			progressDialog.setMessage("下载图片: 0%");
 			progressDialog.show();
-			new Thread(new BigImageDownloadTask(this, new com.easemob.c.h(this, com.easemob.chat.EMChatConfig.getInstance().getStorageUrl()),
+			new Thread(new BigImageDownloadTask(this, new com.easemob.cloud.HttpFileManager(this, com.easemob.chat.EMChatConfig.getInstance().getStorageUrl()),
 					getIntent().getStringExtra("remotepath"), new HashMap<String, String>(), new ImageHolder(this))).start();
 		}
 	}

@@ -13,7 +13,7 @@ import java.io.File;
 
 // Plays a voice message on click (downloading it first when it isn't here), through the speaker or the earpiece as the
 // chat options say; a second click or another voice stops it. One voice plays at a time.
-public class VoicePlayListener implements View.OnClickListener, MediaPlayer.OnCompletionListener, com.easemob.c.b_2 {
+public class VoicePlayListener implements View.OnClickListener, MediaPlayer.OnCompletionListener, com.easemob.cloud.CloudOperationCallback {
 	public static boolean isPlaying;
 	public static VoicePlayListener currentListener;
 	private final EMMessage message;
@@ -36,18 +36,18 @@ public class VoicePlayListener implements View.OnClickListener, MediaPlayer.OnCo
 		}
 		String path = message.body.b();
 		if (new File(path).exists()) {
-			a(path);
+			onSuccess(path);
 		} else {
-			new com.easemob.c.h(activity, com.easemob.chat.EMChatConfig.getInstance().getStorageUrl()).a(message.body.c(), path, com.easemob.chat.EMChatConfig.getInstance().appKey, null, this);
+			new com.easemob.cloud.HttpFileManager(activity, com.easemob.chat.EMChatConfig.getInstance().getStorageUrl()).downloadFile(message.body.c(), path, com.easemob.chat.EMChatConfig.getInstance().appKey, null, this);
 		}
 	}
 
 	@Override
-	public void a(int progress) {
+	public void onProgress(int progress) {
 	}
 
 	@Override
-	public void a(String path) {
+	public void onSuccess(String path) {
 		boolean speaker = com.easemob.chat.EMChatManager.getInstance().getChatOptions().speaker;
 		AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
 		audio.setMode(speaker ? AudioManager.MODE_NORMAL : AudioManager.MODE_IN_CALL);
@@ -68,7 +68,7 @@ public class VoicePlayListener implements View.OnClickListener, MediaPlayer.OnCo
 	}
 
 	@Override
-	public void b(String error) {
+	public void onError(String error) {
 		Toast.makeText(activity, "下载语音失败", Toast.LENGTH_SHORT).show();
 	}
 

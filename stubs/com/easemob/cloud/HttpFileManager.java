@@ -1,5 +1,5 @@
 // Stands in for the chat SDK's file transfer manager: downloads a file from ChatServer's file store to a local path, on the caller's thread, reporting progress.
-package com.easemob.c;
+package com.easemob.cloud;
 
 import android.content.Context;
 import com.easemob.chat.ChatServer;
@@ -8,13 +8,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Map;
 
-public class h {
-	public h(Context context, String serverUrl) {}
+public class HttpFileManager {
+	public HttpFileManager(Context context, String serverUrl) {}
 
-	public void a(String remoteUrl, String localPath, String appKey, Map headers, b_2 callback) {
+	public void downloadFile(String remoteUrl, String localPath, String appKey, Map headers, CloudOperationCallback callback) {
 		byte[] data = ChatServer.get().file(remoteUrl);
 		if (data == null) {
-			callback.b("no such file: " + remoteUrl);
+			callback.onError("no such file: " + remoteUrl);
 			return;
 		}
 		File file = new File(localPath);
@@ -24,12 +24,12 @@ public class h {
 				int n = Math.min(4096, data.length - done);
 				out.write(data, done, n);
 				done += n;
-				callback.a(done * 100 / data.length);
+				callback.onProgress(done * 100 / data.length);
 			}
 		} catch (IOException e) {
-			callback.b(e.getMessage());
+			callback.onError(e.getMessage());
 			return;
 		}
-		callback.a(localPath);
+		callback.onSuccess(localPath);
 	}
 }
