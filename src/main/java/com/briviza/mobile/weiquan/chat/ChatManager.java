@@ -72,9 +72,9 @@ public class ChatManager {
             if (Character.isDigit(firstChar)) {
                 hx.setHeader("#");
             } else {
-                com.easemob.util.n pinyinInfo = (com.easemob.util.n) com.easemob.util.m.a()
-                        .a(displayName.substring(0, 1)).get(0);
-                hx.setHeader(pinyinInfo.c.substring(0, 1).toUpperCase());
+                com.easemob.util.PinyinToken pinyinInfo = com.easemob.util.HanziToPinyin.getInstance()
+                        .getTokens(displayName.substring(0, 1)).get(0);
+                hx.setHeader(pinyinInfo.target.substring(0, 1).toUpperCase());
                 char lower = hx.getHeader().toLowerCase().charAt(0);
                 if (lower < 'a' || lower > 'z') {
                     hx.setHeader("#");

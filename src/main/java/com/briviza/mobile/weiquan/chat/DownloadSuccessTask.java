@@ -9,7 +9,7 @@ class DownloadSuccessTask implements Runnable {
 
     @Override
     public void run() {
-        com.easemob.util.l.a(this.callback.task.activity.file, this.callback.task.activity);
+        com.easemob.util.FileUtils.openFile(this.callback.task.activity.file, this.callback.task.activity);
         this.callback.task.activity.finish();
     }
 }

@@ -15,7 +15,7 @@ class ImageLoadTask implements Runnable {
         this.owner.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
-        this.owner.activity.bitmap = com.easemob.util.o.a(this.owner.activity.imagePath, width, height);
+        this.owner.activity.bitmap = com.easemob.util.ImageUtils.decodeScaledBitmap(this.owner.activity.imagePath, width, height);
         if (this.owner.activity.bitmap == null) {
             this.owner.activity.imageView.setImageResource(this.owner.activity.placeholderResId);
         } else {

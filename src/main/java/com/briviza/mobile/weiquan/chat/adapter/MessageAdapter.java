@@ -107,7 +107,7 @@ public class MessageAdapter extends BaseAdapter implements View.OnClickListener 
 		if (m.type == EMMessage.Type.IMAGE) {
 			activity.startActivity(new Intent(activity, ShowBigImage.class).putExtra("localpath", file.getPath()).putExtra("remotepath", m.body.c()));
 		} else if (file.exists()) {
-			com.easemob.util.l.a(file, activity);
+			com.easemob.util.FileUtils.openFile(file, activity);
 		} else {
 			activity.startActivity(new Intent(activity, ShowNormalFileActivity.class).putExtra("msgid", m.f()));
 		}

@@ -8,8 +8,8 @@ import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 import java.io.File;
 
-public class l {
-	public static void a(File file, Activity activity) {
+public class FileUtils {
+	public static void openFile(File file, Activity activity) {
 		Uri uri = Uri.fromFile(file);
 		String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()).toLowerCase());
 		try {

@@ -4,19 +4,19 @@ package com.easemob.util;
 import android.icu.text.Transliterator;
 import java.util.ArrayList;
 
-public class m {
-	private static m instance;
+public class HanziToPinyin {
+	private static HanziToPinyin instance;
 	private final Transliterator latin = Transliterator.getInstance("Han-Latin; Latin-ASCII");
 
-	public static synchronized m a() {
-		if (instance == null) instance = new m();
+	public static synchronized HanziToPinyin getInstance() {
+		if (instance == null) instance = new HanziToPinyin();
 		return instance;
 	}
 
-	public ArrayList<n> a(String text) {
-		ArrayList<n> tokens = new ArrayList<>();
+	public ArrayList<PinyinToken> getTokens(String text) {
+		ArrayList<PinyinToken> tokens = new ArrayList<>();
 		for (int i = 0; i < text.length(); i += Character.charCount(text.codePointAt(i)))
-			tokens.add(new n(latin.transliterate(new String(Character.toChars(text.codePointAt(i))))));
+			tokens.add(new PinyinToken(latin.transliterate(new String(Character.toChars(text.codePointAt(i))))));
 		return tokens;
 	}
 }

@@ -4,8 +4,8 @@ package com.easemob.util;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-public class o {
-	public static Bitmap a(String path, int width, int height) {
+public class ImageUtils {
+	public static Bitmap decodeScaledBitmap(String path, int width, int height) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(path, options);
