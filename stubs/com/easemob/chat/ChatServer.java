@@ -111,7 +111,7 @@ public class ChatServer {
 
 	private void deliver(EMChatManager client, EMMessage m) {
 		client.receive(m);
-		if (m.chatType == ChatType.Chat) receipt(m.d(), client.user, m.msgId, false);
+		if (m.chatType == ChatType.Chat) receipt(m.getFrom(), client.user, m.msgId, false);
 	}
 
 	// a receipt to user to, when online

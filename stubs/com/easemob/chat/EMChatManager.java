@@ -103,7 +103,7 @@ public class EMChatManager {
 			m.body.remoteUrl = sent.body.remoteUrl;
 		}
 		save(m);
-		if (context != null) broadcast(NEW_MESSAGE, m.msgId, m.d());
+		if (context != null) broadcast(NEW_MESSAGE, m.msgId, m.getFrom());
 	}
 
 	// a delivery or read receipt from user from
@@ -111,8 +111,8 @@ public class EMChatManager {
 		if (context != null) broadcast(read ? READ_ACK : DELIVERY_ACK, msgId, from);
 		else {
 			EMMessage m = getConversation(from).getMessage(msgId);
-			if (m != null && read) m.h = true;
-			else if (m != null) m.i = true;
+			if (m != null && read) m.isAcked = true;
+			else if (m != null) m.isDelivered = true;
 		}
 	}
 
@@ -145,7 +145,7 @@ public class EMChatManager {
 		if (!options.sound) ch.setSound(null, null);
 		nm.createNotificationChannel(ch);
 		Notification.Builder n = new Notification.Builder(context, channel).setSmallIcon(android.R.drawable.stat_notify_chat)
-				.setContentTitle(message.d()).setContentText(message.text != null ? message.text : "[" + message.type + "]").setAutoCancel(true);
+				.setContentTitle(message.getFrom()).setContentText(message.text != null ? message.text : "[" + message.type + "]").setAutoCancel(true);
 		if (options.provider != null)
 			n.setContentIntent(PendingIntent.getActivity(context, 0, options.provider.onNotificationClick(message).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
 					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));

@@ -1,6 +1,6 @@
 package com.easemob.chat;
 
-// Stands in for the chat SDK's message, under both the SDK's own member names and the app's (d/e/f/g, h/i): its type, text or file body, and server time.
+// Stands in for the chat SDK's message: its type, text or file body, and server time.
 public class EMMessage {
 	public enum Type { TXT, IMAGE, VOICE, FILE }
 	public String msgId;
@@ -15,7 +15,7 @@ public class EMMessage {
 	public FileMessageBody body;
 	public long msgTime;
 	// read-acked, delivered
-	public boolean h, i;
+	public boolean isAcked, isDelivered;
 
 	public ChatType getChatType() { return chatType; }
 
@@ -23,11 +23,5 @@ public class EMMessage {
 
 	public String getMsgId() { return msgId; }
 
-	public String d() { return from.username; }
-
-	public String e() { return getTo(); }
-
-	public String f() { return msgId; }
-
-	public ChatType g() { return chatType; }
+	public String getFrom() { return from.username; }
 }

@@ -99,7 +99,7 @@ public class ChatTest extends ServerTest {
 		EMMessage hi = bobSends("1", ChatType.Chat, "hi ann");
 		assertEquals("hi ann|", row(chat, 0));
 		idle();
-		assertTrue(hi.h);
+		assertTrue(hi.isAcked);
 		((EditText) chat.findViewById(R.id.chat_input)).setText("hi bob");
 		chat.findViewById(R.id.chat_send).performClick();
 		idle();
@@ -120,7 +120,7 @@ public class ChatTest extends ServerTest {
 		EMMessage sent = EMChatManager.getInstance().getConversation("2").getAllMessages().get(0);
 		bob.ackMessageRead("1", sent.msgId);
 		idle();
-		assertTrue(sent.h);
+		assertTrue(sent.isAcked);
 	}
 
 	@Test

@@ -21,14 +21,14 @@ class ChatIntentProvider implements OnNotificationClickListener {
 	public Intent onNotificationClick(EMMessage message) {
 		Intent intent = new Intent(AppContext.instance, ChatActivity.class);
 		// Anything not a single chat, including other types, is treated as a group chat.
-		if (message.g() == ChatType.Chat) {
+		if (message.getChatType() == ChatType.Chat) {
 			// 单聊信息
-			intent.putExtra("userId", message.d());
+			intent.putExtra("userId", message.getFrom());
 			// chatType 1 marks single chat and 2 marks group; ChatActivity reads these extras.
 			intent.putExtra("chatType", 1);
 		} else {
 			// 群聊信息
-			intent.putExtra("groupId", message.e());
+			intent.putExtra("groupId", message.getTo());
 			intent.putExtra("chatType", 2);
 		}
 		return intent;

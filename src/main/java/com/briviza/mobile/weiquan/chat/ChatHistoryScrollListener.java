@@ -30,10 +30,10 @@ class ChatHistoryScrollListener implements AbsListView.OnScrollListener {
                     List<EMMessage> messages = null;
                     try {
                         if (this.activity.chatType == 1) {
-                            messages = this.activity.conversation.loadMoreMessages(this.activity.adapter.getMessage(0).f(),
+                            messages = this.activity.conversation.loadMoreMessages(this.activity.adapter.getMessage(0).getMsgId(),
                                     20);
                         } else {
-                            messages = this.activity.conversation.loadMoreGroupMessages(this.activity.adapter.getMessage(0).f(),
+                            messages = this.activity.conversation.loadMoreGroupMessages(this.activity.adapter.getMessage(0).getMsgId(),
                                     20);
                         }
                     } catch (Exception e1) {

@@ -22,7 +22,7 @@ class DeliveryReceiptReceiver extends BroadcastReceiver {
         if (conversation != null) {
             EMMessage msg = conversation.getMessage(msgId);
             if (msg != null) {
-                msg.i = true;
+                msg.isDelivered = true;
             }
         }
         this.activity.adapter.notifyDataSetChanged();

@@ -22,7 +22,7 @@ class HelperReadReceiptReceiver extends BroadcastReceiver {
         if (conversation != null) {
             EMMessage msg = conversation.getMessage(msgId);
             if (msg != null) {
-                msg.h = true;
+                msg.isAcked = true;
             }
         }
     }

@@ -19,8 +19,8 @@ class NewMessageReceiver extends BroadcastReceiver {
         String from = intent.getStringExtra("from");
         String msgId = intent.getStringExtra("msgid");
         EMMessage message = com.easemob.chat.EMChatManager.getInstance().getMessage(msgId);
-        String convId = (message.g() == com.easemob.chat.ChatType.GroupChat)
-                ? message.e()
+        String convId = (message.getChatType() == com.easemob.chat.ChatType.GroupChat)
+                ? message.getTo()
                 : from;
         if (convId.equals(this.activity.toChatUsername)) {
             this.activity.adapter.refresh();

@@ -22,7 +22,7 @@ class ReadReceiptReceiver extends BroadcastReceiver {
         if (conversation != null) {
             EMMessage msg = conversation.getMessage(msgId);
             if (msg != null) {
-                msg.h = true;
+                msg.isAcked = true;
             }
         }
         this.activity.adapter.notifyDataSetChanged();

@@ -65,7 +65,7 @@ public class MessageAdapter extends BaseAdapter implements View.OnClickListener 
 		EMMessage m = getMessage(position);
 		boolean mine = m.direct == MessageDirection.SEND;
 		((LinearLayout) convertView).setGravity(mine ? Gravity.RIGHT : Gravity.LEFT);
-		((TextView) convertView.findViewById(R.id.chat_msg_from)).setText(m.d());
+		((TextView) convertView.findViewById(R.id.chat_msg_from)).setText(m.getFrom());
 		TextView content = (TextView) convertView.findViewById(R.id.chat_msg_content);
 		ImageView image = (ImageView) convertView.findViewById(R.id.chat_msg_image);
 		content.setVisibility(m.type == EMMessage.Type.IMAGE ? View.GONE : View.VISIBLE);
@@ -90,10 +90,10 @@ public class MessageAdapter extends BaseAdapter implements View.OnClickListener 
 		}
 		String status = "";
 		if (mine) {
-			status = m.status == MessageStatus.FAIL ? "发送失败" : m.h ? "已读" : m.i ? "已送达" : "";
-		} else if (!m.h && m.g() == com.easemob.chat.ChatType.Chat) {
-			m.h = true;
-			com.easemob.chat.EMChatManager.getInstance().ackMessageRead(m.d(), m.f());
+			status = m.status == MessageStatus.FAIL ? "发送失败" : m.isAcked ? "已读" : m.isDelivered ? "已送达" : "";
+		} else if (!m.isAcked && m.getChatType() == com.easemob.chat.ChatType.Chat) {
+			m.isAcked = true;
+			com.easemob.chat.EMChatManager.getInstance().ackMessageRead(m.getFrom(), m.getMsgId());
 		}
 		((TextView) convertView.findViewById(R.id.chat_msg_status)).setText(status);
 		return convertView;
@@ -109,7 +109,7 @@ public class MessageAdapter extends BaseAdapter implements View.OnClickListener 
 		} else if (file.exists()) {
 			com.easemob.util.FileUtils.openFile(file, activity);
 		} else {
-			activity.startActivity(new Intent(activity, ShowNormalFileActivity.class).putExtra("msgid", m.f()));
+			activity.startActivity(new Intent(activity, ShowNormalFileActivity.class).putExtra("msgid", m.getMsgId()));
 		}
 	}
 }
