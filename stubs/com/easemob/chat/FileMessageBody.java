@@ -13,7 +13,7 @@ public class FileMessageBody {
 		this.length = length;
 	}
 
-	public String b() { return localUrl; }
+	public String getLocalUrl() { return localUrl; }
 
-	public String c() { return remoteUrl; }
+	public String getRemoteUrl() { return remoteUrl; }
 }

@@ -17,7 +17,7 @@ public class VoiceRecorder {
 	private boolean allowed;
 
 	// starts recording to a new file in dir (the app's voice folder when null); returns its path
-	public String a(String dir, String user, Context context) {
+	public String startRecording(String dir, String user, Context context) {
 		File folder = dir != null ? new File(dir) : new File(context.getFilesDir(), "voice");
 		folder.mkdirs();
 		allowed = context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
@@ -26,16 +26,16 @@ public class VoiceRecorder {
 	}
 
 	// discards the recording
-	public void a() {
+	public void discardRecording() {
 		if (path != null) new File(path).delete();
 		path = null;
 	}
 
 	// stops; returns the length in whole seconds, or -1011 without the permission to record
-	public int b() throws IOException {
+	public int stopRecording() throws IOException {
 		int seconds = (int) ((SystemClock.elapsedRealtime() - start) / 1000);
 		if (!allowed || seconds < 1) {
-			a();
+			discardRecording();
 			return allowed ? 0 : -1011;
 		}
 		int n = seconds * 16000;
@@ -48,7 +48,7 @@ public class VoiceRecorder {
 		return seconds;
 	}
 
-	public String d() { return path; }
+	public String getVoiceFilePath() { return path; }
 
-	public String a(String user) { return new File(path).getName(); }
+	public String getVoiceFileName(String user) { return new File(path).getName(); }
 }

@@ -18,7 +18,7 @@ class FileDownloadTask implements Runnable {
     @Override
     public void run() {
         com.easemob.cloud.HttpFileManager downloader = new com.easemob.cloud.HttpFileManager(this.activity, com.easemob.chat.EMChatConfig.getInstance().getStorageUrl());
-        downloader.downloadFile(this.body.c(), this.body.b(), com.easemob.chat.EMChatConfig.getInstance().appKey, this.params,
+        downloader.downloadFile(this.body.getRemoteUrl(), this.body.getLocalUrl(), com.easemob.chat.EMChatConfig.getInstance().appKey, this.params,
                 new FileDownloadCallback(this));
     }
 }

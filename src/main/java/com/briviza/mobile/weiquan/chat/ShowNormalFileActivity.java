@@ -20,7 +20,7 @@ public class ShowNormalFileActivity extends BaseActivity {
 		progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
 		setContentView(progressBar);
 		FileMessageBody body = com.easemob.chat.EMChatManager.getInstance().getMessage(getIntent().getStringExtra("msgid")).body;
-		file = new File(body.b());
+		file = new File(body.getLocalUrl());
 		new Thread(new FileDownloadTask(this, body, new HashMap<String, String>())).start();
 	}
 }

@@ -33,7 +33,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                     this.activity.recordingContainer.setVisibility(View.VISIBLE);
                     this.activity.recordingHint.setText("手指上滑，取消发送");
                     this.activity.recordingHint.setBackgroundColor(Color.TRANSPARENT);
-                    this.activity.voiceRecorder.a(null, this.activity.toChatUsername,
+                    this.activity.voiceRecorder.startRecording(null, this.activity.toChatUsername,
                             this.activity.getApplicationContext());
                     handled = true;
                 } catch (Exception e) {
@@ -43,7 +43,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                         this.activity.wakeLock.release();
                     }
                     if (this.activity.voiceRecorder != null) {
-                        this.activity.voiceRecorder.a();
+                        this.activity.voiceRecorder.discardRecording();
                     }
                     this.activity.recordingContainer.setVisibility(View.INVISIBLE);
                     Toast.makeText(this.activity, "录音失败，请重试！", 0).show();
@@ -67,13 +67,13 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                     this.activity.wakeLock.release();
                 }
                 if (event.getY() < 0.0F) {
-                    this.activity.voiceRecorder.a();
+                    this.activity.voiceRecorder.discardRecording();
                 } else {
                     try {
-                        int length = this.activity.voiceRecorder.b();
+                        int length = this.activity.voiceRecorder.stopRecording();
                         if (length > 0) {
-                            this.activity.sendVoice(this.activity.voiceRecorder.d(),
-                                    this.activity.voiceRecorder.a(this.activity.toChatUsername),
+                            this.activity.sendVoice(this.activity.voiceRecorder.getVoiceFilePath(),
+                                    this.activity.voiceRecorder.getVoiceFileName(this.activity.toChatUsername),
                                     Integer.toString(length),
                                     false);
                         } else if (length == -1011) {
@@ -97,7 +97,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                     this.activity.wakeLock.release();
                 }
                 if (this.activity.voiceRecorder != null) {
-                    this.activity.voiceRecorder.a();
+                    this.activity.voiceRecorder.discardRecording();
                 }
                 break;
         }

@@ -80,7 +80,7 @@ public class MessageAdapter extends BaseAdapter implements View.OnClickListener 
 		} else if (m.type == EMMessage.Type.FILE) {
 			content.setText(m.body.fileName);
 		} else {
-			Bitmap thumb = ImageCache.getInstance().get(m.body.b());
+			Bitmap thumb = ImageCache.getInstance().get(m.body.getLocalUrl());
 			if (thumb != null) {
 				image.setImageBitmap(thumb);
 			} else {
@@ -103,9 +103,9 @@ public class MessageAdapter extends BaseAdapter implements View.OnClickListener 
 	@Override
 	public void onClick(View v) {
 		EMMessage m = (EMMessage) v.getTag();
-		File file = new File(m.body.b());
+		File file = new File(m.body.getLocalUrl());
 		if (m.type == EMMessage.Type.IMAGE) {
-			activity.startActivity(new Intent(activity, ShowBigImage.class).putExtra("localpath", file.getPath()).putExtra("remotepath", m.body.c()));
+			activity.startActivity(new Intent(activity, ShowBigImage.class).putExtra("localpath", file.getPath()).putExtra("remotepath", m.body.getRemoteUrl()));
 		} else if (file.exists()) {
 			com.easemob.util.FileUtils.openFile(file, activity);
 		} else {

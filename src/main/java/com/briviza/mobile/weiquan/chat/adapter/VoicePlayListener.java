@@ -34,11 +34,11 @@ public class VoicePlayListener implements View.OnClickListener, MediaPlayer.OnCo
 		if (same) {
 			return;
 		}
-		String path = message.body.b();
+		String path = message.body.getLocalUrl();
 		if (new File(path).exists()) {
 			onSuccess(path);
 		} else {
-			new com.easemob.cloud.HttpFileManager(activity, com.easemob.chat.EMChatConfig.getInstance().getStorageUrl()).downloadFile(message.body.c(), path, com.easemob.chat.EMChatConfig.getInstance().appKey, null, this);
+			new com.easemob.cloud.HttpFileManager(activity, com.easemob.chat.EMChatConfig.getInstance().getStorageUrl()).downloadFile(message.body.getRemoteUrl(), path, com.easemob.chat.EMChatConfig.getInstance().appKey, null, this);
 		}
 	}
 
