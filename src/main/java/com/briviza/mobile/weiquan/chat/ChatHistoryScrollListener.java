@@ -1,5 +1,6 @@
 package com.briviza.mobile.weiquan.chat;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 import com.easemob.chat.EMMessage;
@@ -26,7 +27,7 @@ class ChatHistoryScrollListener implements AbsListView.OnScrollListener {
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 if (view.getFirstVisiblePosition() == 0 && !this.activity.isLoading
                         && this.activity.hasMoreData) {
-                    this.activity.loadMoreProgressBar.setVisibility(0);
+                    this.activity.loadMoreProgressBar.setVisibility(View.VISIBLE);
                     List<EMMessage> messages = null;
                     try {
                         if (this.activity.chatType == 1) {
@@ -37,7 +38,7 @@ class ChatHistoryScrollListener implements AbsListView.OnScrollListener {
                                     20);
                         }
                     } catch (Exception e1) {
-                        this.activity.loadMoreProgressBar.setVisibility(8);
+                        this.activity.loadMoreProgressBar.setVisibility(View.GONE);
                         return;
                     }
                     try {
@@ -53,7 +54,7 @@ class ChatHistoryScrollListener implements AbsListView.OnScrollListener {
                     } else {
                         this.activity.hasMoreData = false;
                     }
-                    this.activity.loadMoreProgressBar.setVisibility(8);
+                    this.activity.loadMoreProgressBar.setVisibility(View.GONE);
                     this.activity.isLoading = false;
                 }
                 break;

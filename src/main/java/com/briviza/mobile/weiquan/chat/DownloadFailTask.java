@@ -16,7 +16,7 @@ class DownloadFailTask implements Runnable {
         if (this.callback.task.activity.file != null && this.callback.task.activity.file.exists()) {
             this.callback.task.activity.file.delete();
         }
-        Toast.makeText(this.callback.task.activity, "下载文件失败: " + this.error, 0).show();
+        Toast.makeText(this.callback.task.activity, "下载文件失败: " + this.error, Toast.LENGTH_SHORT).show();
         this.callback.task.activity.finish();
     }
 }

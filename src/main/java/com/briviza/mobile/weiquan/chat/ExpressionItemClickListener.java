@@ -21,7 +21,7 @@ class ExpressionItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         String str = this.adapter.getItem(position);
         try {
-            if (this.activity.keyboardModeButton.getVisibility() != 0) {
+            if (this.activity.keyboardModeButton.getVisibility() != View.VISIBLE) {
                 if (str != "delete_expression") {
                     // Each expression code is a static field of r named after the item
                     Class<?> cls = Class.forName("com.briviza.mobile.weiquan.chat.d.r");
@@ -35,7 +35,7 @@ class ExpressionItemClickListener implements AdapterView.OnItemClickListener {
                         String subStr = this.activity.messageEditText.getText().toString().substring(0, selectionStart);
                         int start = subStr.lastIndexOf("[");
                         if (start != -1) {
-                            String name = subStr.substring(start, selectionStart).toString();
+                            String name = subStr.substring(start, selectionStart);
                             if (com.briviza.mobile.weiquan.chat.d.r.isSmileCode(name)) {
                                 this.activity.messageEditText.getEditableText().delete(start, selectionStart);
                             } else {

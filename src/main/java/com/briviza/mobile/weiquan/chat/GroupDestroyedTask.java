@@ -14,7 +14,7 @@ class GroupDestroyedTask implements Runnable {
     @Override
     public void run() {
         if (this.listener.activity.toChatUsername.equals(this.groupId)) {
-            Toast.makeText(this.listener.activity, "当前群聊已被群创建者解散", 1).show();
+            Toast.makeText(this.listener.activity, "当前群聊已被群创建者解散", Toast.LENGTH_LONG).show();
             if (GroupDetailsActivity.instance != null) {
                 GroupDetailsActivity.instance.finish();
             }

@@ -13,11 +13,11 @@ class HidePanelsTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         this.activity.hideKeyboard();
-        this.activity.morePanel.setVisibility(8);
-        this.activity.emoticonsNormalButton.setVisibility(0);
-        this.activity.emoticonsCheckedButton.setVisibility(4);
-        this.activity.expressionContainer.setVisibility(8);
-        this.activity.buttonContainer.setVisibility(8);
+        this.activity.morePanel.setVisibility(View.GONE);
+        this.activity.emoticonsNormalButton.setVisibility(View.VISIBLE);
+        this.activity.emoticonsCheckedButton.setVisibility(View.INVISIBLE);
+        this.activity.expressionContainer.setVisibility(View.GONE);
+        this.activity.buttonContainer.setVisibility(View.GONE);
         return false;
     }
 }

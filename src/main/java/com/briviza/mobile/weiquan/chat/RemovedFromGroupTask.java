@@ -14,7 +14,7 @@ class RemovedFromGroupTask implements Runnable {
     @Override
     public void run() {
         if (this.listener.activity.toChatUsername.equals(this.groupId)) {
-            Toast.makeText(this.listener.activity, "你被群创建者从此群中移除", 1).show();
+            Toast.makeText(this.listener.activity, "你被群创建者从此群中移除", Toast.LENGTH_LONG).show();
             if (GroupDetailsActivity.instance != null) {
                 GroupDetailsActivity.instance.finish();
             }

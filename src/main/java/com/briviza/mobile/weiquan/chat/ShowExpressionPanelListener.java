@@ -14,10 +14,10 @@ class ShowExpressionPanelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.inputBar.setBackgroundResource(R.drawable.chat_input_bar_bg_active);
-        this.activity.morePanel.setVisibility(8);
-        this.activity.emoticonsNormalButton.setVisibility(0);
-        this.activity.emoticonsCheckedButton.setVisibility(4);
-        this.activity.expressionContainer.setVisibility(8);
-        this.activity.buttonContainer.setVisibility(8);
+        this.activity.morePanel.setVisibility(View.GONE);
+        this.activity.emoticonsNormalButton.setVisibility(View.VISIBLE);
+        this.activity.emoticonsCheckedButton.setVisibility(View.INVISIBLE);
+        this.activity.expressionContainer.setVisibility(View.GONE);
+        this.activity.buttonContainer.setVisibility(View.GONE);
     }
 }

@@ -21,7 +21,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (!com.briviza.mobile.weiquan.chat.d.StorageUtil.hasSdcard()) {
-                    Toast.makeText(this.activity, "发送语音需要sdcard支持！", 0).show();
+                    Toast.makeText(this.activity, "发送语音需要sdcard支持！", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 try {
@@ -46,7 +46,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                         this.activity.voiceRecorder.discardRecording();
                     }
                     this.activity.recordingContainer.setVisibility(View.INVISIBLE);
-                    Toast.makeText(this.activity, "录音失败，请重试！", 0).show();
+                    Toast.makeText(this.activity, "录音失败，请重试！", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -78,15 +78,15 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                                     false);
                         } else if (length == -1011) {
                             Toast.makeText(this.activity.getApplicationContext(),
-                                    "无录音权限", 0).show();
+                                    "无录音权限", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(this.activity.getApplicationContext(),
-                                    "录音时间太短", 0).show();
+                                    "录音时间太短", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         Toast.makeText(this.activity, "发送失败，请检测服务器是否连接",
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
                     }
                 }
                 handled = true;
