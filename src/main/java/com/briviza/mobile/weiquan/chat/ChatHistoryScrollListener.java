@@ -43,7 +43,7 @@ class ChatHistoryScrollListener implements AbsListView.OnScrollListener {
                     }
                     try {
                         Thread.sleep(300L);
-                    } catch (InterruptedException __) {
+                    } catch (InterruptedException ignored) {
                     }
                     if (messages.size() != 0) {
                         this.activity.adapter.notifyDataSetChanged();
