@@ -9,9 +9,9 @@ import android.util.Log;
 
 import com.android.volley.VolleyLog;
 import com.baidu.frontia.FrontiaApplication;
-import com.easemob.chat.af;
-import com.easemob.chat.h;
-import com.easemob.chat.k;
+import com.easemob.chat.EMChatOptions;
+import com.easemob.chat.EMChat;
+import com.easemob.chat.EMChatManager;
 import com.briviza.mobile.beauty.R;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.HistoryUtils;
@@ -145,18 +145,18 @@ public class AppContext extends FrontiaApplication {
 	}
 
 	private void initChatSdk(){
-		h.a().a(instance);
-		h.a().a(true);
+		EMChat.getInstance().init(instance);
+		EMChat.getInstance().setDebugMode(true);
 		Log.d("EMChat", "initialize EMChat SDK");
-		af options = k.b().l();
-		options.f(false);
-		options.e(true);
-		options.c(ChatSettings.getInstance(instance).getMsgNotification());
-		options.a(ChatSettings.getInstance(instance).getMsgSound());
-		options.b(ChatSettings.getInstance(instance).getMsgVibrate());
-		options.d(ChatSettings.getInstance(instance).getMsgSpeaker());
-		options.a(new ChatIntentProvider(this));
-		k.b().a(new ConflictListener(this));
+		EMChatOptions options = EMChatManager.getInstance().getChatOptions();
+		options.setAcceptInvitationAlways(false);
+		options.setUseRoster(true);
+		options.setNotificationEnable(ChatSettings.getInstance(instance).getMsgNotification());
+		options.setNotifyBySound(ChatSettings.getInstance(instance).getMsgSound());
+		options.setNotifyByVibrate(ChatSettings.getInstance(instance).getMsgVibrate());
+		options.setUseSpeaker(ChatSettings.getInstance(instance).getMsgSpeaker());
+		options.setOnNotificationClickListener(new ChatIntentProvider(this));
+		EMChatManager.getInstance().addConnectionListener(new ConflictListener(this));
 	}
 	
 	public void setChatUsers(Map<String, com.briviza.mobile.weiquan.chat.bean.User> chatUsers){

@@ -21,10 +21,10 @@ import com.easemob.LoadCallback;
 import com.easemob.chat.EMContact;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.FileMessageBody;
-import com.easemob.chat.ak;
-import com.easemob.chat.ap;
-import com.easemob.chat.ay;
-import com.easemob.chat.k;
+import com.easemob.chat.EMConversation;
+import com.easemob.chat.EMGroupManager;
+import com.easemob.chat.ChatType;
+import com.easemob.chat.EMChatManager;
 import com.easemob.util.VoiceRecorder;
 
 import java.io.File;
@@ -36,7 +36,7 @@ import java.util.List;
 public class ChatActivity extends BaseActivity implements View.OnClickListener, LoadCallback {
 	MessageAdapter adapter;
 	ListView listView;
-	ak conversation;
+	EMConversation conversation;
 	int chatType;
 	String toChatUsername;
 	boolean isLoading, hasMoreData = true;
@@ -89,18 +89,18 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 		((GridView) expressionContainer).setOnItemClickListener(new ExpressionItemClickListener(this, expressionAdapter));
 		wakeLock = ((PowerManager) getSystemService(POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "weiquan:chat");
 
-		conversation = k.b().c(toChatUsername);
+		conversation = EMChatManager.getInstance().getConversation(toChatUsername);
 		adapter = new MessageAdapter(this, conversation);
 		listView.setAdapter(adapter);
 		listView.setSelection(adapter.getCount() - 1);
 		listView.setOnScrollListener(new ChatHistoryScrollListener(this));
 		listView.setOnTouchListener(new HidePanelsTouchListener(this));
-		register(new NewMessageReceiver(this), k.NEW_MESSAGE);
-		register(new ReadReceiptReceiver(this), k.READ_ACK);
-		register(new DeliveryReceiptReceiver(this), k.DELIVERY_ACK);
+		register(new NewMessageReceiver(this), EMChatManager.NEW_MESSAGE);
+		register(new ReadReceiptReceiver(this), EMChatManager.READ_ACK);
+		register(new DeliveryReceiptReceiver(this), EMChatManager.DELIVERY_ACK);
 		if (chatType == 2) {
 			groupChangeListener = new GroupChangeListener(this);
-			ap.a().addGroupChangeListener(groupChangeListener);
+			EMGroupManager.getInstance().addGroupChangeListener(groupChangeListener);
 		}
 	}
 
@@ -119,7 +119,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 			unregisterReceiver(receiver);
 		}
 		if (groupChangeListener != null) {
-			ap.a().removeGroupChangeListener(groupChangeListener);
+			EMGroupManager.getInstance().removeGroupChangeListener(groupChangeListener);
 		}
 	}
 
@@ -183,8 +183,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
 	private void send(EMMessage message) {
 		message.to = new EMContact(toChatUsername);
-		message.chatType = chatType == 2 ? ay.GroupChat : ay.Chat;
-		k.b().sendMessage(message, this);
+		message.chatType = chatType == 2 ? ChatType.GroupChat : ChatType.Chat;
+		EMChatManager.getInstance().sendMessage(message, this);
 		adapter.refresh();
 		listView.setSelection(adapter.getCount() - 1);
 	}

@@ -20,7 +20,7 @@ public class ChatManager {
         this.appContext = app;
         this.chatDataStore = new com.briviza.mobile.weiquan.chat.db.ChatDataStore(app);
         // read receipts no open chat took
-        app.registerReceiver(messageReceiver, new IntentFilter(com.easemob.chat.k.READ_ACK), Context.RECEIVER_NOT_EXPORTED);
+        app.registerReceiver(messageReceiver, new IntentFilter(com.easemob.chat.EMChatManager.READ_ACK), Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static ChatManager getInstance(AppContext app) {
@@ -54,7 +54,7 @@ public class ChatManager {
         com.briviza.mobile.weiquan.util.AppLog.verbose("ChatHelp",
                 "登录--- account ："
                 + account);
-        com.easemob.chat.k.b().a(account, psw,
+        com.easemob.chat.EMChatManager.getInstance().login(account, psw,
                 new LoginCallback(this));
     }
 
@@ -72,9 +72,9 @@ public class ChatManager {
             if (Character.isDigit(firstChar)) {
                 hx.setHeader("#");
             } else {
-                com.easemob.util.n pinyinInfo = (com.easemob.util.n) com.easemob.util.m.a()
-                        .a(displayName.substring(0, 1)).get(0);
-                hx.setHeader(pinyinInfo.c.substring(0, 1).toUpperCase());
+                com.easemob.util.PinyinToken pinyinInfo = com.easemob.util.HanziToPinyin.getInstance()
+                        .getTokens(displayName.substring(0, 1)).get(0);
+                hx.setHeader(pinyinInfo.target.substring(0, 1).toUpperCase());
                 char lower = hx.getHeader().toLowerCase().charAt(0);
                 if (lower < 'a' || lower > 'z') {
                     hx.setHeader("#");

@@ -18,9 +18,9 @@ class NewMessageReceiver extends BroadcastReceiver {
         abortBroadcast();
         String from = intent.getStringExtra("from");
         String msgId = intent.getStringExtra("msgid");
-        EMMessage message = com.easemob.chat.k.b().b(msgId);
-        String convId = (message.g() == com.easemob.chat.ay.GroupChat)
-                ? message.e()
+        EMMessage message = com.easemob.chat.EMChatManager.getInstance().getMessage(msgId);
+        String convId = (message.getChatType() == com.easemob.chat.ChatType.GroupChat)
+                ? message.getTo()
                 : from;
         if (convId.equals(this.activity.toChatUsername)) {
             this.activity.adapter.refresh();

@@ -18,11 +18,11 @@ class ReadReceiptReceiver extends BroadcastReceiver {
         abortBroadcast();
         String msgId = intent.getStringExtra("msgid");
         String from = intent.getStringExtra("from");
-        com.easemob.chat.ak conversation = com.easemob.chat.k.b().c(from);
+        com.easemob.chat.EMConversation conversation = com.easemob.chat.EMChatManager.getInstance().getConversation(from);
         if (conversation != null) {
-            EMMessage msg = conversation.a(msgId);
+            EMMessage msg = conversation.getMessage(msgId);
             if (msg != null) {
-                msg.h = true;
+                msg.isAcked = true;
             }
         }
         this.activity.adapter.notifyDataSetChanged();

@@ -21,7 +21,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (!com.briviza.mobile.weiquan.chat.d.StorageUtil.hasSdcard()) {
-                    Toast.makeText(this.activity, "发送语音需要sdcard支持！", 0).show();
+                    Toast.makeText(this.activity, "发送语音需要sdcard支持！", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 try {
@@ -33,7 +33,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                     this.activity.recordingContainer.setVisibility(View.VISIBLE);
                     this.activity.recordingHint.setText("手指上滑，取消发送");
                     this.activity.recordingHint.setBackgroundColor(Color.TRANSPARENT);
-                    this.activity.voiceRecorder.a(null, this.activity.toChatUsername,
+                    this.activity.voiceRecorder.startRecording(null, this.activity.toChatUsername,
                             this.activity.getApplicationContext());
                     handled = true;
                 } catch (Exception e) {
@@ -43,10 +43,10 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                         this.activity.wakeLock.release();
                     }
                     if (this.activity.voiceRecorder != null) {
-                        this.activity.voiceRecorder.a();
+                        this.activity.voiceRecorder.discardRecording();
                     }
                     this.activity.recordingContainer.setVisibility(View.INVISIBLE);
-                    Toast.makeText(this.activity, "录音失败，请重试！", 0).show();
+                    Toast.makeText(this.activity, "录音失败，请重试！", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -67,26 +67,26 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                     this.activity.wakeLock.release();
                 }
                 if (event.getY() < 0.0F) {
-                    this.activity.voiceRecorder.a();
+                    this.activity.voiceRecorder.discardRecording();
                 } else {
                     try {
-                        int length = this.activity.voiceRecorder.b();
+                        int length = this.activity.voiceRecorder.stopRecording();
                         if (length > 0) {
-                            this.activity.sendVoice(this.activity.voiceRecorder.d(),
-                                    this.activity.voiceRecorder.a(this.activity.toChatUsername),
+                            this.activity.sendVoice(this.activity.voiceRecorder.getVoiceFilePath(),
+                                    this.activity.voiceRecorder.getVoiceFileName(this.activity.toChatUsername),
                                     Integer.toString(length),
                                     false);
                         } else if (length == -1011) {
                             Toast.makeText(this.activity.getApplicationContext(),
-                                    "无录音权限", 0).show();
+                                    "无录音权限", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(this.activity.getApplicationContext(),
-                                    "录音时间太短", 0).show();
+                                    "录音时间太短", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         Toast.makeText(this.activity, "发送失败，请检测服务器是否连接",
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
                     }
                 }
                 handled = true;
@@ -97,7 +97,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                     this.activity.wakeLock.release();
                 }
                 if (this.activity.voiceRecorder != null) {
-                    this.activity.voiceRecorder.a();
+                    this.activity.voiceRecorder.discardRecording();
                 }
                 break;
         }

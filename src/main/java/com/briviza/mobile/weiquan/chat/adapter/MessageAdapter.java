@@ -27,9 +27,9 @@ import java.io.File;
 // messages whether they failed, arrived or were read. A single chat's received message is acknowledged as read once shown.
 public class MessageAdapter extends BaseAdapter implements View.OnClickListener {
 	private final Activity activity;
-	private final com.easemob.chat.ak conversation;
+	private final com.easemob.chat.EMConversation conversation;
 
-	public MessageAdapter(Activity activity, com.easemob.chat.ak conversation) {
+	public MessageAdapter(Activity activity, com.easemob.chat.EMConversation conversation) {
 		this.activity = activity;
 		this.conversation = conversation;
 	}
@@ -65,7 +65,7 @@ public class MessageAdapter extends BaseAdapter implements View.OnClickListener 
 		EMMessage m = getMessage(position);
 		boolean mine = m.direct == MessageDirection.SEND;
 		((LinearLayout) convertView).setGravity(mine ? Gravity.RIGHT : Gravity.LEFT);
-		((TextView) convertView.findViewById(R.id.chat_msg_from)).setText(m.d());
+		((TextView) convertView.findViewById(R.id.chat_msg_from)).setText(m.getFrom());
 		TextView content = (TextView) convertView.findViewById(R.id.chat_msg_content);
 		ImageView image = (ImageView) convertView.findViewById(R.id.chat_msg_image);
 		content.setVisibility(m.type == EMMessage.Type.IMAGE ? View.GONE : View.VISIBLE);
@@ -80,7 +80,7 @@ public class MessageAdapter extends BaseAdapter implements View.OnClickListener 
 		} else if (m.type == EMMessage.Type.FILE) {
 			content.setText(m.body.fileName);
 		} else {
-			Bitmap thumb = ImageCache.getInstance().get(m.body.b());
+			Bitmap thumb = ImageCache.getInstance().get(m.body.getLocalUrl());
 			if (thumb != null) {
 				image.setImageBitmap(thumb);
 			} else {
@@ -90,10 +90,10 @@ public class MessageAdapter extends BaseAdapter implements View.OnClickListener 
 		}
 		String status = "";
 		if (mine) {
-			status = m.status == MessageStatus.FAIL ? "发送失败" : m.h ? "已读" : m.i ? "已送达" : "";
-		} else if (!m.h && m.g() == com.easemob.chat.ay.Chat) {
-			m.h = true;
-			com.easemob.chat.k.b().ackMessageRead(m.d(), m.f());
+			status = m.status == MessageStatus.FAIL ? "发送失败" : m.isAcked ? "已读" : m.isDelivered ? "已送达" : "";
+		} else if (!m.isAcked && m.getChatType() == com.easemob.chat.ChatType.Chat) {
+			m.isAcked = true;
+			com.easemob.chat.EMChatManager.getInstance().ackMessageRead(m.getFrom(), m.getMsgId());
 		}
 		((TextView) convertView.findViewById(R.id.chat_msg_status)).setText(status);
 		return convertView;
@@ -103,13 +103,13 @@ public class MessageAdapter extends BaseAdapter implements View.OnClickListener 
 	@Override
 	public void onClick(View v) {
 		EMMessage m = (EMMessage) v.getTag();
-		File file = new File(m.body.b());
+		File file = new File(m.body.getLocalUrl());
 		if (m.type == EMMessage.Type.IMAGE) {
-			activity.startActivity(new Intent(activity, ShowBigImage.class).putExtra("localpath", file.getPath()).putExtra("remotepath", m.body.c()));
+			activity.startActivity(new Intent(activity, ShowBigImage.class).putExtra("localpath", file.getPath()).putExtra("remotepath", m.body.getRemoteUrl()));
 		} else if (file.exists()) {
-			com.easemob.util.l.a(file, activity);
+			com.easemob.util.FileUtils.openFile(file, activity);
 		} else {
-			activity.startActivity(new Intent(activity, ShowNormalFileActivity.class).putExtra("msgid", m.f()));
+			activity.startActivity(new Intent(activity, ShowNormalFileActivity.class).putExtra("msgid", m.getMsgId()));
 		}
 	}
 }

@@ -13,7 +13,7 @@ import java.io.File;
 
 // Plays a voice message on click (downloading it first when it isn't here), through the speaker or the earpiece as the
 // chat options say; a second click or another voice stops it. One voice plays at a time.
-public class VoicePlayListener implements View.OnClickListener, MediaPlayer.OnCompletionListener, com.easemob.c.b_2 {
+public class VoicePlayListener implements View.OnClickListener, MediaPlayer.OnCompletionListener, com.easemob.cloud.CloudOperationCallback {
 	public static boolean isPlaying;
 	public static VoicePlayListener currentListener;
 	private final EMMessage message;
@@ -34,21 +34,21 @@ public class VoicePlayListener implements View.OnClickListener, MediaPlayer.OnCo
 		if (same) {
 			return;
 		}
-		String path = message.body.b();
+		String path = message.body.getLocalUrl();
 		if (new File(path).exists()) {
-			a(path);
+			onSuccess(path);
 		} else {
-			new com.easemob.c.h(activity, com.easemob.chat.i.a().d()).a(message.body.c(), path, com.easemob.chat.i.a().g, null, this);
+			new com.easemob.cloud.HttpFileManager(activity, com.easemob.chat.EMChatConfig.getInstance().getStorageUrl()).downloadFile(message.body.getRemoteUrl(), path, com.easemob.chat.EMChatConfig.getInstance().appKey, null, this);
 		}
 	}
 
 	@Override
-	public void a(int progress) {
+	public void onProgress(int progress) {
 	}
 
 	@Override
-	public void a(String path) {
-		boolean speaker = com.easemob.chat.k.b().l().speaker;
+	public void onSuccess(String path) {
+		boolean speaker = com.easemob.chat.EMChatManager.getInstance().getChatOptions().speaker;
 		AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
 		audio.setMode(speaker ? AudioManager.MODE_NORMAL : AudioManager.MODE_IN_CALL);
 		audio.setSpeakerphoneOn(speaker);
@@ -68,7 +68,7 @@ public class VoicePlayListener implements View.OnClickListener, MediaPlayer.OnCo
 	}
 
 	@Override
-	public void b(String error) {
+	public void onError(String error) {
 		Toast.makeText(activity, "下载语音失败", Toast.LENGTH_SHORT).show();
 	}
 

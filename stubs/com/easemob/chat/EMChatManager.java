@@ -1,5 +1,5 @@
-// Stands in for the chat SDK's chat manager: one client of ChatServer. k.b() is the app's (h.a(Context) ties it to the app);
-// a test makes another user's device with new k(). The app's client keeps its conversations in ConversationManager and
+// Stands in for the chat SDK's chat manager: one client of ChatServer. getInstance() is the app's (EMChat.init ties it to the app);
+// a test makes another user's device with new EMChatManager(). The app's client keeps its conversations in ConversationManager and
 // the message database and reports new messages and receipts by ordered broadcasts (extras msgid, from); another client
 // keeps them in memory only and sets a sent message's receipt flags itself.
 package com.easemob.chat;
@@ -13,31 +13,31 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import com.easemob.LoadCallback;
-import com.easemob.b_2;
+import com.easemob.ConnectionListener;
 import java.io.File;
 import java.util.ArrayDeque;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class k {
+public class EMChatManager {
 	public static final String NEW_MESSAGE = "easemob.newmsg", READ_ACK = "easemob.ackmsg", DELIVERY_ACK = "easemob.deliveryackmsg";
-	private static k instance;
-	final af options = new af();
-	final ap groups = new ap(this);
-	final List<b_2> listeners = new CopyOnWriteArrayList<>();
+	private static EMChatManager instance;
+	final EMChatOptions options = new EMChatOptions();
+	final EMGroupManager groups = new EMGroupManager(this);
+	final List<ConnectionListener> listeners = new CopyOnWriteArrayList<>();
 	final ConversationManager store;
 	private final Handler main = new Handler(Looper.getMainLooper());
 	private final ArrayDeque<Intent> outbox = new ArrayDeque<>();
 	Context context;
 	String user;
 
-	public k() { this(new ConversationManager()); }
+	public EMChatManager() { this(new ConversationManager()); }
 
-	private k(ConversationManager store) { this.store = store; }
+	private EMChatManager(ConversationManager store) { this.store = store; }
 
-	public static synchronized k b() {
-		if (instance == null) instance = new k(ConversationManager.getInstance());
+	public static synchronized EMChatManager getInstance() {
+		if (instance == null) instance = new EMChatManager(ConversationManager.getInstance());
 		return instance;
 	}
 
@@ -46,16 +46,16 @@ public class k {
 		ConversationManager.getInstance().reset();
 	}
 
-	public af l() { return options; }
+	public EMChatOptions getChatOptions() { return options; }
 
-	public void a(b_2 listener) { listeners.add(listener); }
+	public void addConnectionListener(ConnectionListener listener) { listeners.add(listener); }
 
 	// logs in on ChatServer; the callback runs on the main looper
-	public void a(String user, String password, LoadCallback callback) { ChatServer.get().login(this, user, password, callback); }
+	public void login(String user, String password, LoadCallback callback) { ChatServer.get().login(this, user, password, callback); }
 
-	public ak c(String username) { return store.getConversation(username); }
+	public EMConversation getConversation(String username) { return store.getConversation(username); }
 
-	public EMMessage b(String msgId) { return store.getMessageById(msgId); }
+	public EMMessage getMessage(String msgId) { return store.getMessageById(msgId); }
 
 	// sends message (to, chatType and text or body set by the caller); the callback runs on the main looper
 	public void sendMessage(EMMessage message, LoadCallback callback) {
@@ -77,12 +77,12 @@ public class k {
 			DatabaseManager.initialize(user);
 			store.loadRecentConversations();
 		}
-		for (b_2 l : listeners) l.a();
+		for (ConnectionListener l : listeners) l.onConnected();
 	}
 
 	void kicked() {
 		user = null;
-		for (b_2 l : listeners) l.a(-1014);
+		for (ConnectionListener l : listeners) l.onDisconnected(-1014);
 	}
 
 	// this device's copy of a message sent to it
@@ -103,16 +103,16 @@ public class k {
 			m.body.remoteUrl = sent.body.remoteUrl;
 		}
 		save(m);
-		if (context != null) broadcast(NEW_MESSAGE, m.msgId, m.d());
+		if (context != null) broadcast(NEW_MESSAGE, m.msgId, m.getFrom());
 	}
 
 	// a delivery or read receipt from user from
 	void receipt(String from, String msgId, boolean read) {
 		if (context != null) broadcast(read ? READ_ACK : DELIVERY_ACK, msgId, from);
 		else {
-			EMMessage m = c(from).a(msgId);
-			if (m != null && read) m.h = true;
-			else if (m != null) m.i = true;
+			EMMessage m = getConversation(from).getMessage(msgId);
+			if (m != null && read) m.isAcked = true;
+			else if (m != null) m.isDelivered = true;
 		}
 	}
 
@@ -145,9 +145,9 @@ public class k {
 		if (!options.sound) ch.setSound(null, null);
 		nm.createNotificationChannel(ch);
 		Notification.Builder n = new Notification.Builder(context, channel).setSmallIcon(android.R.drawable.stat_notify_chat)
-				.setContentTitle(message.d()).setContentText(message.text != null ? message.text : "[" + message.type + "]").setAutoCancel(true);
+				.setContentTitle(message.getFrom()).setContentText(message.text != null ? message.text : "[" + message.type + "]").setAutoCancel(true);
 		if (options.provider != null)
-			n.setContentIntent(PendingIntent.getActivity(context, 0, options.provider.a(message).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+			n.setContentIntent(PendingIntent.getActivity(context, 0, options.provider.onNotificationClick(message).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
 					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 		nm.notify(1, n.build());
 	}
