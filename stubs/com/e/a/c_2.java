@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class c_2 {
-	public d.c.b.a_2 a() { return null; }
+	public org.ice4j.ice.Agent a() { return null; }
 
 	public void a(PropertyChangeListener listener) {}
 

@@ -4,7 +4,7 @@ package com.easemob.chat;
 class CallSession extends AudioIceSession {
 	CallSession(ConnectionPool pool, String sessionId, d.d.a.aw connection) { super(pool, sessionId, connection); }
 
-	CallSession setServerAddresses(d.c.j[] addresses) {
+	CallSession setServerAddresses(org.ice4j.TransportAddress[] addresses) {
 		setCandidatePairs(addresses);
 		return this;
 	}

@@ -7,6 +7,17 @@ import java.util.List;
 
 import com.easemob.util.DebugLog;
 
+import org.ice4j.TransportAddress;
+import org.ice4j.ice.Agent;
+import org.ice4j.ice.CandidatePair;
+import org.ice4j.ice.CandidateType;
+import org.ice4j.ice.IceMediaStream;
+import org.ice4j.ice.IceProcessingState;
+import org.ice4j.ice.LocalCandidate;
+import org.ice4j.ice.RelayedCandidate;
+import org.ice4j.ice.RemoteCandidate;
+import org.ice4j.socket.RelayedCandidateDatagramSocket;
+
 /**
  * Session for one audio call. It listens to ICE agent state changes and picks a direct, relayed or
  * peer-relay path for the "audio" stream.
@@ -18,7 +29,7 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 	protected MessageResultCallback stateListener = null;
 	protected c.a.a.a.a.a.a.a.a.m pendingMessage = null;
 	protected ChatEvent state = ChatEvent.IDLE;
-	protected d.c.j[] candidatePairs;
+	protected TransportAddress[] candidatePairs;
 	protected ConnectionConfig relayInfo = null;
 	protected boolean directAllowed = true;
 	protected boolean errored = false;
@@ -40,15 +51,15 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 		String streamName = "";
 		// The event source is cast to the agent type; any other source throws a ClassCastException
 		// here.
-		d.c.b.a_2 agent = (d.c.b.a_2) newState
+		Agent agent = (Agent) newState
 				.getSource();
 
 		// Reading the first check list is only for logging; an empty list or a failed cast is
 		// swallowed so logging never breaks state handling.
 		try {
-			Iterator it = agent.j().iterator();
-			d.c.b.w cl = (d.c.b.w) it.next();
-			streamName = cl.g().toString();
+			Iterator it = agent.getStreams().iterator();
+			IceMediaStream cl = (IceMediaStream) it.next();
+			streamName = cl.getCheckList().toString();
 			DebugLog.debug(TAG, streamName);
 
 		} catch (Exception e) {
@@ -57,9 +68,9 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 		for (String stream : this.agent.b()) {
 			DebugLog.debug(TAG, "Stream          : " + stream);
 			DebugLog.debug(TAG,
-					"Local Candidate : " + agent.d(stream));
+					"Local Candidate : " + agent.getSelectedLocalCandidate(stream));
 			DebugLog.debug(TAG,
-					"Remote Candidate: " + agent.e(stream));
+					"Remote Candidate: " + agent.getSelectedRemoteCandidate(stream));
 		}
 	}
 
@@ -81,7 +92,7 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 		return this;
 	}
 
-	AudioIceSession setCandidatePairs(d.c.j[] checkLists) {
+	AudioIceSession setCandidatePairs(TransportAddress[] checkLists) {
 		this.candidatePairs = checkLists;
 		return this;
 	}
@@ -114,29 +125,29 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 	}
 	
 	protected void logCheckLists(PropertyChangeEvent event) {
-		List<d.c.b.w> cLists = ((d.c.b.a_2) event
-				.getSource()).j();
+		List<IceMediaStream> cLists = ((Agent) event
+				.getSource()).getStreams();
 
 		/* iterate through the check lists of the selected streams and
 		 * just print the pairs in them. */
-		for (d.c.b.w cl : cLists) {
-			String streamName = cl.a();
+		for (IceMediaStream cl : cLists) {
+			String streamName = cl.getName();
 			DebugLog.debug(TAG,
 					"Pairs selected for stream: " + streamName);
 			
-			for (d.c.b.m validPair : cl.b()) {
-				String foundation =  validPair.n();
+			for (CandidatePair validPair : cl.getValidList()) {
+				String foundation =  validPair.getFoundation();
 				DebugLog.debug(TAG,foundation
-						+ ": " + validPair.m());
+						+ ": " + validPair.getState());
 			}
 		}
 
 		/* just print all completed checklists */
 		DebugLog.debug(TAG,"Printing the completed check lists:");
-		for (d.c.b.w cList : cLists) {
+		for (IceMediaStream cList : cLists) {
 			DebugLog.debug(TAG,
-					"Check list for  stream: " + cList.a());
-			DebugLog.debug(TAG,cList.g().toString());
+					"Check list for  stream: " + cList.getName());
+			DebugLog.debug(TAG,cList.getCheckList().toString());
 		}
 	}
 	
@@ -160,22 +171,22 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 	protected void onTerminated(PropertyChangeEvent event) {
 		// Termination is treated as an error here even when a pair was selected.
 		errored = true;
-		final d.c.b.a_2 agent = (d.c.b.a_2) event
+		final Agent agent = (Agent) event
 				.getSource();
 
-		d.c.b.y socketPair = agent.d("audio");
-		d.c.b.ad destination = agent.e("audio");
+		LocalCandidate socketPair = agent.getSelectedLocalCandidate("audio");
+		RemoteCandidate destination = agent.getSelectedRemoteCandidate("audio");
 		if (socketPair != null && destination != null) {
 			DebugLog.debug(
 					"local socket address",socketPair
-							.s().getLocalAddress().toString());
+							.getDatagramSocket().getLocalAddress().toString());
 
 			
 			// A relayed local candidate rules out a direct path, so the relay fallback is taken
 			// instead.
-			if (socketPair.a() == d.c.b.j.RELAYED_CANDIDATE) {
+			if (socketPair.getType() == CandidateType.RELAYED_CANDIDATE) {
 				directAllowed = false;
-				d.c.b.w checkList = agent.c("audio");
+				IceMediaStream checkList = agent.getStream("audio");
 				DebugLog.debug(TAG,"local candidate is relay type!");
 				onRelayFallback();
 			} else {
@@ -225,38 +236,38 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 	protected void connectToRelayServer()
 	{
 		DebugLog.info(TAG, "connect to relay server");
-		d.c.b.a_2 agent = this.agent.a();
+		Agent agent = this.agent.a();
 
-		d.c.b.w checkList = null;
+		IceMediaStream checkList = null;
 		
-		d.c.b.y socketPair = agent.d("audio");
-		d.c.b.ad destination = agent.e("audio");
-		checkList = agent.c("audio");
+		LocalCandidate socketPair = agent.getSelectedLocalCandidate("audio");
+		RemoteCandidate destination = agent.getSelectedRemoteCandidate("audio");
+		checkList = agent.getStream("audio");
 
 		DebugLog.debug(TAG,"local candidate is relay type!");
 		// Only the remote candidates of the pair at index 1 are scanned for a relayed candidate.
-		List<d.c.b.ad> cpList = checkList.a(1)
-				.d();
-		for (d.c.b.ad cp : cpList) {
+		List<RemoteCandidate> cpList = checkList.getComponent(1)
+				.getRemoteCandidates();
+		for (RemoteCandidate cp : cpList) {
 
 			DebugLog.debug(TAG,"remote candidate : " + cp.toString());
-			if (cp.a() == d.c.b.j.RELAYED_CANDIDATE)
+			if (cp.getType() == CandidateType.RELAYED_CANDIDATE)
 			{
 				relayInfo = new ConnectionConfig();
 				
 				// Host and port come from the relay server side of the stream; the peer is reached
 				// through a channel bound to the selected remote address.
-				d.c.e.s stream = ((d.c.b.ac) socketPair).v();
-				relayInfo.host = stream.b().b();
-				relayInfo.port = stream.b().getPort();
+				RelayedCandidateDatagramSocket stream = ((RelayedCandidate) socketPair).getRelayedCandidateDatagramSocket();
+				relayInfo.host = stream.getTurnServerAddress().getHostAddress();
+				relayInfo.port = stream.getTurnServerAddress().getPort();
 				
-				relayInfo.localPort =stream.a().getPort();
-				relayInfo.username = stream.a().b();
-				d.c.e.w channel = stream.a(destination.e());
-				DebugLog.debug(TAG,"binding the peer address : " + destination.e());
+				relayInfo.localPort =stream.getRelayedAddress().getPort();
+				relayInfo.username = stream.getRelayedAddress().getHostAddress();
+				RelayedCandidateDatagramSocket.Channel channel = stream.getChannel(destination.getTransportAddress());
+				DebugLog.debug(TAG,"binding the peer address : " + destination.getTransportAddress());
 				// Connected is reported later, from the listener, once the channel bind is
 				// confirmed.
-				stream.a(new ChannelBindListener(this, channel, stream, agent));
+				stream.addChannelListener(new ChannelBindListener(this, channel, stream, agent));
 				
 				DebugLog.debug(TAG,"local port : "+relayInfo.localPort+" local address : "+ relayInfo.username+" server port : "+relayInfo.port+" server address : "+ relayInfo.host+" channel number : "+relayInfo.protocolVersion);
 			
@@ -267,10 +278,10 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 	protected void connectToPeer()
 	{
 		DebugLog.info(TAG, "connect to peer");
-		d.c.b.a_2 agent = this.agent.a();
+		Agent agent = this.agent.a();
 
-		d.c.b.y socketPair = agent.d("audio");
-		d.c.b.ad destination = agent.e("audio");
+		LocalCandidate socketPair = agent.getSelectedLocalCandidate("audio");
+		RemoteCandidate destination = agent.getSelectedRemoteCandidate("audio");
 		// If either side of the selected pair is missing, nothing is set and connected is never
 		// reported.
 		if ( socketPair!=null && destination!=null)
@@ -278,24 +289,24 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 			
 			relayInfo = new ConnectionConfig();
 			
-			if (socketPair.a() == d.c.b.j.RELAYED_CANDIDATE)
+			if (socketPair.getType() == CandidateType.RELAYED_CANDIDATE)
 			{
-				d.c.e.s stream = ((d.c.b.ac) socketPair).v();
-				relayInfo.localPort =stream.a().getPort();
-				relayInfo.username = stream.a().b();
+				RelayedCandidateDatagramSocket stream = ((RelayedCandidate) socketPair).getRelayedCandidateDatagramSocket();
+				relayInfo.localPort =stream.getRelayedAddress().getPort();
+				relayInfo.username = stream.getRelayedAddress().getHostAddress();
 			}
 			else
 			{
 				// For a non-relayed candidate, the local address comes from the base socket of the
 				// pair.
-				relayInfo.localPort = ((d.c.b.y)socketPair.c()).e().getPort();
-				relayInfo.username = ((d.c.b.y)socketPair.c()).e().b();
+				relayInfo.localPort = socketPair.getBase().getTransportAddress().getPort();
+				relayInfo.username = socketPair.getBase().getTransportAddress().getHostAddress();
 				
 			}
-			relayInfo.port =destination.e().getPort();
-			relayInfo.host = destination.e().b();
+			relayInfo.port =destination.getTransportAddress().getPort();
+			relayInfo.host = destination.getTransportAddress().getHostAddress();
 			
-			agent.s();
+			agent.free();
 			
 			// -1 marks that no relay channel number is in use on a direct path.
 			relayInfo.protocolVersion = -1;
@@ -309,32 +320,32 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 	protected void connectToPeerRelay()
 	{
 		DebugLog.info(TAG, "connect to peer relay");
-		d.c.b.a_2 agent = this.agent.a();
+		Agent agent = this.agent.a();
 
-		d.c.b.w checkList = null;
+		IceMediaStream checkList = null;
 		
-		d.c.b.y socketPair = agent.d("audio");
-		d.c.b.ad destination = agent.e("audio");
-		checkList = agent.c("audio");
+		LocalCandidate socketPair = agent.getSelectedLocalCandidate("audio");
+		RemoteCandidate destination = agent.getSelectedRemoteCandidate("audio");
+		checkList = agent.getStream("audio");
 
 		DebugLog.debug(TAG,"local candidate is relay type!");
-		List<d.c.b.ad> cpList = checkList.a(1)
-				.d();
+		List<RemoteCandidate> cpList = checkList.getComponent(1)
+				.getRemoteCandidates();
 		// If several relayed remote candidates appear, the last one wins. If none appears,
 		// relayInfo keeps its earlier value; with none at all the transport fails.
-		for (d.c.b.ad cp : cpList) {
+		for (RemoteCandidate cp : cpList) {
 
 			DebugLog.debug(TAG,"remote candidate : " + cp.toString());
-			if (cp.a() == d.c.b.j.RELAYED_CANDIDATE)
+			if (cp.getType() == CandidateType.RELAYED_CANDIDATE)
 			{
 				relayInfo = new ConnectionConfig();
 				
 				relayInfo = new ConnectionConfig();
-				d.c.e.s stream = ((d.c.b.ac) socketPair).v();
-				relayInfo.host = cp.e().b();
-				relayInfo.port = cp.e().getPort();
-				relayInfo.localPort =stream.a().getPort();
-				relayInfo.username = stream.a().b();
+				RelayedCandidateDatagramSocket stream = ((RelayedCandidate) socketPair).getRelayedCandidateDatagramSocket();
+				relayInfo.host = cp.getTransportAddress().getHostAddress();
+				relayInfo.port = cp.getTransportAddress().getPort();
+				relayInfo.localPort =stream.getRelayedAddress().getPort();
+				relayInfo.username = stream.getRelayedAddress().getHostAddress();
 				
 			}
 		}
@@ -365,19 +376,19 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 	}
 	@Override
 	public void propertyChange(PropertyChangeEvent event) {
-		d.c.b.a_2 agent = (d.c.b.a_2) event
+		Agent agent = (Agent) event
 				.getSource();
 
 		logCandidates(event);
 		// Only COMPLETED, FAILED and TERMINATED are acted on; other states are just logged.
-		d.c.b.x state = agent.d();
-		if (state == d.c.b.x.COMPLETED) {
+		IceProcessingState state = agent.getState();
+		if (state == IceProcessingState.COMPLETED) {
             logCheckLists(event);
-		}else if ( state == d.c.b.x.FAILED)
+		}else if ( state == IceProcessingState.FAILED)
 		{
 			onConnectionFailed(event);
 		}
-		else if(state == d.c.b.x.TERMINATED)
+		else if(state == IceProcessingState.TERMINATED)
 		{
 			onTerminated(event);
 		}

@@ -2,19 +2,22 @@ package com.easemob.chat;
 
 import com.easemob.util.DebugLog;
 
+import org.ice4j.ice.Agent;
+import org.ice4j.socket.RelayedCandidateDatagramSocket;
+
 /**
  * Waits for the relay to confirm the channel bind for one session, then reports the session
  * connected.
  */
-class ChannelBindListener implements d.c.e.x {
+class ChannelBindListener implements RelayedCandidateDatagramSocket.ChannelListener {
 
-	private final d.c.e.w channel;
+	private final RelayedCandidateDatagramSocket.Channel channel;
 
-	private final d.c.e.s stream;
+	private final RelayedCandidateDatagramSocket stream;
 
-	private final d.c.b.a_2 agent;
+	private final Agent agent;
 	final AudioIceSession owner;
-	ChannelBindListener(AudioIceSession owner,d.c.e.w channel,d.c.e.s stream,d.c.b.a_2 agent) {
+	ChannelBindListener(AudioIceSession owner,RelayedCandidateDatagramSocket.Channel channel,RelayedCandidateDatagramSocket stream,Agent agent) {
 		this.owner = owner;
 		this.channel = channel;
 		this.stream = stream;
@@ -22,27 +25,27 @@ class ChannelBindListener implements d.c.e.x {
 	}
 
 	@Override
-	public void a(d.c.e.w boundChannel) {
+	public void channelNumberConfirmed(RelayedCandidateDatagramSocket.Channel boundChannel) {
 		// Compares by identity; confirmations for other channels are ignored.
 		if (this.channel == boundChannel) {
 			 DebugLog.info(AudioIceSession.TAG,"channelSetConfirmed with channel number : "
-									+ (int) (short) boundChannel.b());
+									+ (int) (short) boundChannel.getChannelNumber());
 		}
 	}
 
 	@Override
-	public void b(d.c.e.w boundChannel) {
+	public void channelBound(RelayedCandidateDatagramSocket.Channel boundChannel) {
 
 		if (this.channel == boundChannel) {
 			
 			// The channel number is stored as a short, since relay channel numbers are 16-bit.
-			owner.relayInfo.protocolVersion = (short) boundChannel.b();
+			owner.relayInfo.protocolVersion = (short) boundChannel.getChannelNumber();
 			 DebugLog.info(AudioIceSession.TAG,"channelSetConfirmed with channel number : "
 									+ (int) owner.relayInfo.protocolVersion);
 			
 			// Unregisters itself so a repeated confirmation cannot report connected a second time.
-			stream.b(this);
-			agent.s();
+			stream.removeChannelListener(this);
+			agent.free();
 			
 			owner.notifyConnected();
 				

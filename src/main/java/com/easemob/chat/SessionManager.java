@@ -6,6 +6,8 @@ import com.easemob.chat.core.ConnectionManager;
 import com.easemob.exceptions.ChatException;
 
 import d.d.a.aw;
+import org.ice4j.Transport;
+import org.ice4j.TransportAddress;
 
 public class SessionManager {
 
@@ -20,7 +22,7 @@ public class SessionManager {
 	/**
 	 * server address array
 	 */
-	d.c.j[] serverAddresses = null;
+	TransportAddress[] serverAddresses = null;
 		/**
 	 * session handler
 	 */
@@ -112,14 +114,14 @@ public class SessionManager {
 		return this.currentSession;
 	}
 	
-	synchronized d.c.j[] getServerAddresses(){
+	synchronized TransportAddress[] getServerAddresses(){
 		// Built once and cached; a later change to the server endpoints is not picked up.
 		if (serverAddresses == null){
 			ServerEndpoint[] servers = ServerConfig.getInstance().getServerEndpoints();
-			serverAddresses = new d.c.j[servers.length];
+			serverAddresses = new TransportAddress[servers.length];
 			int i = 0;
 			for (ServerEndpoint addr : servers){
-				serverAddresses[i++] = new d.c.j(addr.host, addr.port, d.c.i.UDP);
+				serverAddresses[i++] = new TransportAddress(addr.host, addr.port, Transport.UDP);
 			}
 			return serverAddresses;
 		}else{
