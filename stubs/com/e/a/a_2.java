@@ -14,7 +14,7 @@ public class a_2 extends g {
 	}
 
 	// close the session: no packet goes out, as there is no XMPP server
-	protected void a(c.a.a.a.a.a.a.a.a.u reason) {
+	protected void a(net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.Reason reason) {
 		p = b_2.CLOSED;
 		l.a(this);
 	}

@@ -2,6 +2,7 @@
 package com.easemob.chat;
 
 import d.d.a.aw;
+import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.JingleIQ;
 
 abstract class ConnectionPool extends com.e.a.f {
 	final aw connection;
@@ -11,7 +12,7 @@ abstract class ConnectionPool extends com.e.a.f {
 
 	void setActiveSession(AudioIceSession session) { activeSession = session; }
 
-	public abstract com.e.a.g createSession(String sessionId, c.a.a.a.a.a.a.a.a.m message);
+	public abstract com.e.a.g createSession(String sessionId, JingleIQ message);
 
-	protected abstract boolean isSessionMessage(c.a.a.a.a.a.a.a.a.m message);
+	protected abstract boolean isSessionMessage(JingleIQ message);
 }

@@ -7,6 +7,10 @@ import java.util.List;
 
 import com.easemob.util.DebugLog;
 
+import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.JingleIQ;
+import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.JinglePacketFactory;
+import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.Reason;
+
 import org.ice4j.TransportAddress;
 import org.ice4j.ice.Agent;
 import org.ice4j.ice.CandidatePair;
@@ -27,7 +31,7 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 	protected com.e.a.c_2 agent = null;
 	protected RelayChannel channel;
 	protected MessageResultCallback stateListener = null;
-	protected c.a.a.a.a.a.a.a.a.m pendingMessage = null;
+	protected JingleIQ pendingMessage = null;
 	protected ChatEvent state = ChatEvent.IDLE;
 	protected TransportAddress[] candidatePairs;
 	protected ConnectionConfig relayInfo = null;
@@ -97,14 +101,14 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 		return this;
 	}
 	
-	public void onMessage(c.a.a.a.a.a.a.a.a.m message) {
+	public void onMessage(JingleIQ message) {
 		
 		
 	}
 	
 	
 	@Override
-	protected void a(c.a.a.a.a.a.a.a.a.u reason) {
+	protected void a(Reason reason) {
 		release();
 		super.a(reason);
 		state = ChatEvent.DISCONNNECTED;
@@ -156,7 +160,7 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 		// normal close.
 		errored = true;
 		a(
-				c.a.a.a.a.a.a.a.a.u.CONNECTIVITY_ERROR);
+				Reason.CONNECTIVITY_ERROR);
 		updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
 	}
 	
@@ -196,7 +200,7 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 			/* the connectivity checks were terminated
 			 * without a selected candidate pair for the audio stream. */
 			a(
-					c.a.a.a.a.a.a.a.a.u.FAILED_TRANSPORT);
+					Reason.FAILED_TRANSPORT);
 			updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
 			
 		}
@@ -213,7 +217,7 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 	}
 
 	
-	public void onSignalSent(c.a.a.a.a.a.a.a.a.m message) {
+	public void onSignalSent(JingleIQ message) {
 		
 		
 	}
@@ -226,8 +230,8 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 	 * Reject a incoming call session because line busy.
 	 */
 	public void rejectAsBusy() {
-		this.o_2.a(c.a.a.a.a.a.a.a.a.o.a(m,
-				q, n, c.a.a.a.a.a.a.a.a.u.BUSY, null));
+		this.o_2.a(JinglePacketFactory.createSessionTerminate(m,
+				q, n, Reason.BUSY, null));
 		// Closes the session and hands it back to its owner after the busy reply is sent.
 		this.p = com.e.a.b_2.CLOSED;
 		this.l.a(this);
@@ -351,7 +355,7 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 		}
 		if (relayInfo == null)
 		{
-			a(c.a.a.a.a.a.a.a.a.u.FAILED_TRANSPORT);
+			a(Reason.FAILED_TRANSPORT);
 			updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
 			return;
 		}

@@ -5,7 +5,7 @@ import com.easemob.chat.core.ConnectionManager;
 import com.easemob.exceptions.ChatException;
 import com.easemob.util.LogUtil;
 
-import c.a.a.a.a.a.a.a.a.u;
+import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.Reason;
 import d.d.a.aw;
 
 class ConnectionListener implements ConnectivityListener{
@@ -37,7 +37,7 @@ class ConnectionListener implements ConnectivityListener{
 		// Terminates the call and reports DISCONNNECTED, which lets CallStateListener clear
 		// currentSession.
 		if (manager.currentSession != null){
-			manager.currentSession.a(u.CONNECTIVITY_ERROR);
+			manager.currentSession.a(Reason.CONNECTIVITY_ERROR);
 			manager.currentSession.updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
 		}
 	}

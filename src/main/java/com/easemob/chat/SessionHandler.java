@@ -1,7 +1,7 @@
 package com.easemob.chat;
 
-import c.a.a.a.a.a.a.a.a.l;
-import c.a.a.a.a.a.a.a.a.m;
+import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.JingleAction;
+import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.JingleIQ;
 import d.d.a.aw;
 
 class SessionHandler extends ConnectionPool {
@@ -13,17 +13,17 @@ class SessionHandler extends ConnectionPool {
 	}
 	
 	@Override
-	public com.e.a.g createSession(String sessionId, m message) {
+	public com.e.a.g createSession(String sessionId, JingleIQ message) {
 		return new CallSession(this, sessionId, connection)
 					.setServerAddresses(manager.serverAddresses)
 					.setCallStateListener(manager.stateListener);
 	}
 
 	@Override
-	protected boolean isSessionMessage(m message) {
+	protected boolean isSessionMessage(JingleIQ message) {
 		// Only initiate and relay messages start a new session.
-		l type = message.e();
-		return type == l.SESSION_INITIATE || 
-				   type == l.CALLER_RELAY;
+		JingleAction type = message.getAction();
+		return type == JingleAction.SESSION_INITIATE || 
+				   type == JingleAction.CALLER_RELAY;
 	}
 }
