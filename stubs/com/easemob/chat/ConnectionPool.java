@@ -4,7 +4,7 @@ package com.easemob.chat;
 import d.d.a.aw;
 import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.JingleIQ;
 
-abstract class ConnectionPool extends com.e.a.f {
+abstract class ConnectionPool extends com.xonami.javaBells.JinglePacketHandler {
 	final aw connection;
 	AudioIceSession activeSession;
 
@@ -12,7 +12,7 @@ abstract class ConnectionPool extends com.e.a.f {
 
 	void setActiveSession(AudioIceSession session) { activeSession = session; }
 
-	public abstract com.e.a.g createSession(String sessionId, JingleIQ message);
+	public abstract com.xonami.javaBells.JingleSession createSession(String sessionId, JingleIQ message);
 
 	protected abstract boolean isSessionMessage(JingleIQ message);
 }

@@ -6,6 +6,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.easemob.util.DebugLog;
+import com.xonami.javaBells.DefaultJingleSession;
+import com.xonami.javaBells.IceAgent;
 
 import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.JingleIQ;
 import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.JinglePacketFactory;
@@ -26,9 +28,9 @@ import org.ice4j.socket.RelayedCandidateDatagramSocket;
  * Session for one audio call. It listens to ICE agent state changes and picks a direct, relayed or
  * peer-relay path for the "audio" stream.
  */
-class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
+class AudioIceSession extends DefaultJingleSession implements PropertyChangeListener {
 	static final String TAG = AudioIceSession.class.getSimpleName();
-	protected com.e.a.c_2 agent = null;
+	protected IceAgent agent = null;
 	protected RelayChannel channel;
 	protected MessageResultCallback stateListener = null;
 	protected JingleIQ pendingMessage = null;
@@ -69,7 +71,7 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 		} catch (Exception e) {
 		}
 		DebugLog.debug(TAG, "New State: " + newState.getNewValue());
-		for (String stream : this.agent.b()) {
+		for (String stream : this.agent.getStreamNames()) {
 			DebugLog.debug(TAG, "Stream          : " + stream);
 			DebugLog.debug(TAG,
 					"Local Candidate : " + agent.getSelectedLocalCandidate(stream));
@@ -78,11 +80,11 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 		}
 	}
 
-	AudioIceSession setAgent(com.e.a.c_2 agent) {
+	AudioIceSession setAgent(IceAgent agent) {
 		this.agent = agent;
 		// Registers this session as a callback on the agent, so set the agent before the session
 		// must react to it.
-		this.agent.a(this);
+		this.agent.addAgentStateChangeListener(this);
 		return this;
 	}
 	
@@ -108,9 +110,9 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 	
 	
 	@Override
-	protected void a(Reason reason) {
+	protected void closeSession(Reason reason) {
 		release();
-		super.a(reason);
+		super.closeSession(reason);
 		state = ChatEvent.DISCONNNECTED;
 		
 	}
@@ -159,7 +161,7 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 		// Sets the error flag before disconnecting so later handling can tell a failure from a
 		// normal close.
 		errored = true;
-		a(
+		closeSession(
 				Reason.CONNECTIVITY_ERROR);
 		updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
 	}
@@ -199,7 +201,7 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 		} else if(!connectFinished){
 			/* the connectivity checks were terminated
 			 * without a selected candidate pair for the audio stream. */
-			a(
+			closeSession(
 					Reason.FAILED_TRANSPORT);
 			updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
 			
@@ -223,24 +225,24 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 	}
 
 	String getPeerName() {
-		return this.q;
+		return this.peerJid;
 	}
 
 	/**
 	 * Reject a incoming call session because line busy.
 	 */
 	public void rejectAsBusy() {
-		this.o_2.a(JinglePacketFactory.createSessionTerminate(m,
-				q, n, Reason.BUSY, null));
+		this.connection.a(JinglePacketFactory.createSessionTerminate(myJid,
+				peerJid, sessionId, Reason.BUSY, null));
 		// Closes the session and hands it back to its owner after the busy reply is sent.
-		this.p = com.e.a.b_2.CLOSED;
-		this.l.a(this);
+		super.state = SessionState.CLOSED;
+		this.jinglePacketHandler.removeJingleSession(this);
 	}
 	
 	protected void connectToRelayServer()
 	{
 		DebugLog.info(TAG, "connect to relay server");
-		Agent agent = this.agent.a();
+		Agent agent = this.agent.getAgent();
 
 		IceMediaStream checkList = null;
 		
@@ -282,7 +284,7 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 	protected void connectToPeer()
 	{
 		DebugLog.info(TAG, "connect to peer");
-		Agent agent = this.agent.a();
+		Agent agent = this.agent.getAgent();
 
 		LocalCandidate socketPair = agent.getSelectedLocalCandidate("audio");
 		RemoteCandidate destination = agent.getSelectedRemoteCandidate("audio");
@@ -324,7 +326,7 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 	protected void connectToPeerRelay()
 	{
 		DebugLog.info(TAG, "connect to peer relay");
-		Agent agent = this.agent.a();
+		Agent agent = this.agent.getAgent();
 
 		IceMediaStream checkList = null;
 		
@@ -355,7 +357,7 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 		}
 		if (relayInfo == null)
 		{
-			a(Reason.FAILED_TRANSPORT);
+			closeSession(Reason.FAILED_TRANSPORT);
 			updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
 			return;
 		}
@@ -369,14 +371,14 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 	{
 		if(agent != null)
 		{
-			agent.c();
+			agent.freeAgent();
 		}
 
 		if (channel != null) {
 				channel.stop();
 		}
 		
-		((ConnectionPool)l).setActiveSession((AudioIceSession)null);
+		((ConnectionPool)jinglePacketHandler).setActiveSession((AudioIceSession)null);
 	}
 	@Override
 	public void propertyChange(PropertyChangeEvent event) {

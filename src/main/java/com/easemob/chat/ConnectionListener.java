@@ -37,7 +37,7 @@ class ConnectionListener implements ConnectivityListener{
 		// Terminates the call and reports DISCONNNECTED, which lets CallStateListener clear
 		// currentSession.
 		if (manager.currentSession != null){
-			manager.currentSession.a(Reason.CONNECTIVITY_ERROR);
+			manager.currentSession.closeSession(Reason.CONNECTIVITY_ERROR);
 			manager.currentSession.updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
 		}
 	}

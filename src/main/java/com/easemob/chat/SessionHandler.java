@@ -2,6 +2,7 @@ package com.easemob.chat;
 
 import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.JingleAction;
 import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.JingleIQ;
+import com.xonami.javaBells.JingleSession;
 import d.d.a.aw;
 
 class SessionHandler extends ConnectionPool {
@@ -13,7 +14,7 @@ class SessionHandler extends ConnectionPool {
 	}
 	
 	@Override
-	public com.e.a.g createSession(String sessionId, JingleIQ message) {
+	public JingleSession createSession(String sessionId, JingleIQ message) {
 		return new CallSession(this, sessionId, connection)
 					.setServerAddresses(manager.serverAddresses)
 					.setCallStateListener(manager.stateListener);

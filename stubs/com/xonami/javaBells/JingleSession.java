@@ -1,0 +1,4 @@
+package com.xonami.javaBells;
+
+// Stands in for javaBells' JingleSession.
+public interface JingleSession {}
