@@ -1,14 +1,14 @@
 // Stands in for the chat SDK's Jingle session pool on one XMPP connection; with no XMPP server it receives nothing.
 package com.easemob.chat;
 
-import d.d.a.aw;
+import org.jivesoftware.smack.XMPPConnection;
 import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.JingleIQ;
 
 abstract class ConnectionPool extends com.xonami.javaBells.JinglePacketHandler {
-	final aw connection;
+	final XMPPConnection connection;
 	AudioIceSession activeSession;
 
-	ConnectionPool(aw connection) { this.connection = connection; }
+	ConnectionPool(XMPPConnection connection) { this.connection = connection; }
 
 	void setActiveSession(AudioIceSession session) { activeSession = session; }
 

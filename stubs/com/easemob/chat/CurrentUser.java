@@ -15,11 +15,11 @@ import java.util.concurrent.Executors;
 
 class CurrentUser {
 	private static CurrentUser instance;
-	final Map<String, d.d.a.c_2> chatsByUser = new Hashtable<>();
+	final Map<String, org.jivesoftware.smack.Chat> chatsByUser = new Hashtable<>();
 	final List<ConnectionCallback> connectionListeners = new CopyOnWriteArrayList<>();
 	final List<ConnectionListener> messageListeners = new CopyOnWriteArrayList<>();
 	final List<ConnectivityListener> connectivityListeners = new CopyOnWriteArrayList<>();
-	final List<d.d.a.d.m> pendingRosterPresences = new ArrayList<>();
+	final List<org.jivesoftware.smack.packet.Presence> pendingRosterPresences = new ArrayList<>();
 	final Handler handler = new Handler(Looper.getMainLooper());
 	final ExecutorService executorService = Executors.newSingleThreadExecutor();
 	final Settings settings = new Settings();
@@ -49,7 +49,7 @@ class CurrentUser {
 	void loadConversations() { ConversationManager.getInstance().loadRecentConversations(); }
 
 	// no roster is kept here
-	void handleRosterPresence(d.d.a.d.m presence) {}
+	void handleRosterPresence(org.jivesoftware.smack.packet.Presence presence) {}
 
 	interface Cipher {
 		byte[] encrypt(byte[] data) throws Exception;

@@ -22,7 +22,7 @@ class GroupManager {
 	void acceptInvitation(String groupId) throws Exception {}
 
 	// without a group server only the id of the room is known
-	EMGroup fetchGroup(String room, String user, boolean members, boolean join) throws d.d.a.ax {
+	EMGroup fetchGroup(String room, String user, boolean members, boolean join) throws org.jivesoftware.smack.XMPPException {
 		return new EMGroup(GroupIdCodec.toGroupId(room));
 	}
 }

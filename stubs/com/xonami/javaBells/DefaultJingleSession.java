@@ -6,10 +6,10 @@ public class DefaultJingleSession implements JingleSession {
 
 	protected JinglePacketHandler jinglePacketHandler;
 	protected String myJid, sessionId, peerJid;
-	protected d.d.a.aw connection;
+	protected org.jivesoftware.smack.XMPPConnection connection;
 	protected SessionState state = SessionState.NEW;
 
-	public DefaultJingleSession(JinglePacketHandler jinglePacketHandler, String sessionId, d.d.a.aw connection) {
+	public DefaultJingleSession(JinglePacketHandler jinglePacketHandler, String sessionId, org.jivesoftware.smack.XMPPConnection connection) {
 		this.jinglePacketHandler = jinglePacketHandler;
 		this.sessionId = sessionId;
 		this.connection = connection;

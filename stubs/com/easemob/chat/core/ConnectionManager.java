@@ -1,15 +1,15 @@
 // Stands in for the chat SDK's XMPP connection holder; no XMPP server is rebuilt, so no connection is ever open.
 package com.easemob.chat.core;
 
-import d.d.a.aw;
+import org.jivesoftware.smack.XMPPConnection;
 
 public class ConnectionManager {
 	private static final ConnectionManager instance = new ConnectionManager();
-	private aw connection;
+	private XMPPConnection connection;
 
 	public static ConnectionManager getInstance() { return instance; }
 
-	public aw getConnection() { return connection; }
+	public XMPPConnection getConnection() { return connection; }
 
 	public void disconnect() { connection = null; }
 }

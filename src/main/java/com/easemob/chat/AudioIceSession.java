@@ -23,6 +23,7 @@ import org.ice4j.ice.LocalCandidate;
 import org.ice4j.ice.RelayedCandidate;
 import org.ice4j.ice.RemoteCandidate;
 import org.ice4j.socket.RelayedCandidateDatagramSocket;
+import org.jivesoftware.smack.XMPPConnection;
 
 /**
  * Session for one audio call. It listens to ICE agent state changes and picks a direct, relayed or
@@ -43,7 +44,7 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 	SessionHandler handler = null;
 
 	protected AudioIceSession(ConnectionPool pool, String peer,
-			d.d.a.aw config) {
+			XMPPConnection config) {
 		super(pool, peer, config);
         // Registers itself as the pool's active session only when no session exists yet, so a
         // second call does not take over the first.
@@ -232,7 +233,7 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 	 * Reject a incoming call session because line busy.
 	 */
 	public void rejectAsBusy() {
-		this.connection.a(JinglePacketFactory.createSessionTerminate(myJid,
+		this.connection.sendPacket(JinglePacketFactory.createSessionTerminate(myJid,
 				peerJid, sessionId, Reason.BUSY, null));
 		// Closes the session and hands it back to its owner after the busy reply is sent.
 		super.state = SessionState.CLOSED;

@@ -1,11 +1,12 @@
 package com.easemob.chat;
 
-import d.d.a.g_2;
+import org.jivesoftware.smack.Chat;
+import org.jivesoftware.smack.ChatManagerListener;
 
 import com.easemob.util.Logger;
 
 /* Remembers each newly created XMPP chat by its participant. */
-class ChatCreatedListener implements g_2 {
+class ChatCreatedListener implements ChatManagerListener {
     final CurrentUser chatManager;
 
     ChatCreatedListener(CurrentUser chatManager) {
@@ -13,8 +14,8 @@ class ChatCreatedListener implements g_2 {
     }
 
     @Override
-    public void a(d.d.a.c_2 chat, boolean z) {
-        String participant = chat.b();
+    public void chatCreated(Chat chat, boolean z) {
+        String participant = chat.getParticipant();
         Logger.log("chat", "xmpp chat created for: " + participant);
         this.chatManager.chatsByUser.put(participant, chat);
     }

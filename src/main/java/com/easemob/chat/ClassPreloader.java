@@ -14,7 +14,7 @@ public class ClassPreloader {
 			Class.forName(d.d.b.m.class.getName(), true, classLoader);
 			Class.forName(d.d.a.ab.class.getName(), true, classLoader);
 			Class.forName(d.d.b.q.class.getName(), true, classLoader);
-			Class.forName(d.d.b.b.g.class.getName(), true, classLoader);
+			Class.forName(org.jivesoftware.smackx.muc.MultiUserChat.class.getName(), true, classLoader);
 			Class.forName(d.d.b.g.class.getName(), true, classLoader);
 			Class.forName(d.d.a.af.class.getName(), true, classLoader);
 			Class.forName(d.d.b.a.b.a_2.class.getName(), true, classLoader);

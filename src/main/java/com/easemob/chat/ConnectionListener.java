@@ -6,7 +6,7 @@ import com.easemob.exceptions.ChatException;
 import com.easemob.util.LogUtil;
 
 import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.Reason;
-import d.d.a.aw;
+import org.jivesoftware.smack.XMPPConnection;
 
 class ConnectionListener implements ConnectivityListener{
 
@@ -17,11 +17,11 @@ class ConnectionListener implements ConnectivityListener{
 	@Override
 	public void onDisconnect() {
 		try {
-			aw c = ConnectionManager.getInstance().getConnection();
+			XMPPConnection c = ConnectionManager.getInstance().getConnection();
 			// The old handler is detached from the connection before being dropped, so it no
 			// longer receives messages.
 			if (c != null && manager.connectionHandler != null){
-				c.a((d.d.a.s) manager.connectionHandler);
+				c.removePacketListener(manager.connectionHandler);
 			}	
 			manager.connectionHandler = null;
 			// A failure here leaves connectionHandler null; the error is only logged.

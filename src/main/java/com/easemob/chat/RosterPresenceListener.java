@@ -2,7 +2,11 @@ package com.easemob.chat;
 
 import com.easemob.util.Logger;
 
-class RosterPresenceListener implements d.d.a.s {
+import org.jivesoftware.smack.PacketListener;
+import org.jivesoftware.smack.packet.Packet;
+import org.jivesoftware.smack.packet.Presence;
+
+class RosterPresenceListener implements PacketListener {
     final CurrentUser chatManager;
 
     RosterPresenceListener(CurrentUser chatManager) {
@@ -10,9 +14,9 @@ class RosterPresenceListener implements d.d.a.s {
     }
 
     @Override
-    public void a_(d.d.a.d.k packet) {
-        if (packet instanceof d.d.a.d.m) {
-            d.d.a.d.m presence = (d.d.a.d.m) packet;
+    public void processPacket(Packet packet) {
+        if (packet instanceof Presence) {
+            Presence presence = (Presence) packet;
             ConnectionStatus status = ConnectionStatus.getInstance();
             if (status.ready) {
                 this.chatManager.handleRosterPresence(presence);

@@ -3,12 +3,12 @@ package com.easemob.chat;
 import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.JingleAction;
 import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.JingleIQ;
 import com.xonami.javaBells.JingleSession;
-import d.d.a.aw;
+import org.jivesoftware.smack.XMPPConnection;
 
 class SessionHandler extends ConnectionPool {
 
 	final SessionManager manager;
-	SessionHandler(SessionManager manager, aw c) {
+	SessionHandler(SessionManager manager, XMPPConnection c) {
 		super(c);
 		this.manager = manager;
 	}

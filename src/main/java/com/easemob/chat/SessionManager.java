@@ -5,7 +5,7 @@ import java.util.Timer;
 import com.easemob.chat.core.ConnectionManager;
 import com.easemob.exceptions.ChatException;
 
-import d.d.a.aw;
+import org.jivesoftware.smack.XMPPConnection;
 import org.ice4j.Transport;
 import org.ice4j.TransportAddress;
 
@@ -60,8 +60,8 @@ public class SessionManager {
 		// Lazily builds the handler once; onDisconnect nulls it so the next call rebuilds it on
 		// the new connection.
 		if (connectionHandler == null){
-			aw c = ConnectionManager.getInstance().getConnection();
-			if (c == null || !c.h()){
+			XMPPConnection c = ConnectionManager.getInstance().getConnection();
+			if (c == null || !c.isConnected()){
 				throw new ChatException("no connection is initialized!");
 			}
 

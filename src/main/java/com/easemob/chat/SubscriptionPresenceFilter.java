@@ -1,7 +1,11 @@
 package com.easemob.chat;
 
+import org.jivesoftware.smack.filter.PacketTypeFilter;
+import org.jivesoftware.smack.packet.Packet;
+import org.jivesoftware.smack.packet.Presence;
+
 /* Accepts only presence packets that carry a subscription request or answer. */
-class SubscriptionPresenceFilter extends d.d.a.c.i {
+class SubscriptionPresenceFilter extends PacketTypeFilter {
     final CurrentUser chatManager;
 
     SubscriptionPresenceFilter(CurrentUser chatManager, Class cls) {
@@ -10,10 +14,10 @@ class SubscriptionPresenceFilter extends d.d.a.c.i {
     }
 
     @Override
-    public boolean a(d.d.a.d.k packet) {
-        if (packet instanceof d.d.a.d.m) {
-            d.d.a.d.m presence = (d.d.a.d.m) packet;
-            if (presence.b().equals(d.d.a.d.o.subscribed) || presence.b().equals(d.d.a.d.o.subscribe) || presence.b().equals(d.d.a.d.o.unsubscribed) || presence.b().equals(d.d.a.d.o.unsubscribe)) {
+    public boolean accept(Packet packet) {
+        if (packet instanceof Presence) {
+            Presence presence = (Presence) packet;
+            if (presence.getType().equals(Presence.Type.subscribed) || presence.getType().equals(Presence.Type.subscribe) || presence.getType().equals(Presence.Type.unsubscribed) || presence.getType().equals(Presence.Type.unsubscribe)) {
                 return true;
             }
             return false;

@@ -3,30 +3,32 @@ package com.easemob.chat;
 import com.easemob.chat.core.ConnectionManager;
 import com.easemob.util.LogUtil;
 
-import d.d.a.aw;
-import d.d.a.h_2;
-import d.d.b.b.g;
-import d.d.b.b.s;
+import org.jivesoftware.smack.Connection;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smackx.muc.InvitationListener;
+import org.jivesoftware.smackx.muc.MultiUserChat;
+import org.jivesoftware.smackx.muc.RoomInfo;
 
-/*Package*/class GroupInvitationListener implements d.d.b.b.e_2 {
+/*Package*/class GroupInvitationListener implements InvitationListener {
 	final GroupManager manager;
 	GroupInvitationListener(GroupManager m){
 		manager=m;
 	}
 	@Override
-	public void a(h_2 conn,String room, String inviter,
-			String reason, String password, d.d.a.d.g msg) {
-		LogUtil.log(GroupManager.TAG, "invitation received room:"+room+" inviter:"+inviter+" reason:"+reason+" message:"+msg.e());
+	public void invitationReceived(Connection conn,String room, String inviter,
+			String reason, String password, Message msg) {
+		LogUtil.log(GroupManager.TAG, "invitation received room:"+room+" inviter:"+inviter+" reason:"+reason+" message:"+msg.getBody());
 		// The inviter arrives as a full address and is reduced to a user name before listeners see
 		// it.
 		inviter=GroupIdCodec.toUserName(inviter);
 		String groupId=GroupIdCodec.toGroupId(room);
 		String roomName=groupId;
 		// If the room info lookup fails or returns null, the group id stays as the display name.
-		aw conn2=ConnectionManager.getInstance().getConnection();
+		XMPPConnection conn2=ConnectionManager.getInstance().getConnection();
 		try{
-			s gi=g.a(conn2, room);
-			roomName=gi!=null?gi.a():roomName;
+			RoomInfo gi=MultiUserChat.getRoomInfo(conn2, room);
+			roomName=gi!=null?gi.getName():roomName;
 		}catch(Exception e){
 			e.printStackTrace();
 		}

@@ -2,13 +2,12 @@ package com.easemob.chat;
 
 import com.easemob.util.LogUtil;
 
-import d.d.a.s;
-import d.d.a.d.k;
-import d.d.a.d.l;
-import d.d.a.d.m;
-import d.d.a.d.o;
+import org.jivesoftware.smack.PacketListener;
+import org.jivesoftware.smack.packet.Packet;
+import org.jivesoftware.smack.packet.PacketExtension;
+import org.jivesoftware.smack.packet.Presence;
 
-/*Package*/class MucPresenceListener implements s {
+/*Package*/class MucPresenceListener implements PacketListener {
 	final GroupManager manager;
 	public MucPresenceListener(GroupManager manager) {
 		this.manager = manager;
@@ -50,26 +49,26 @@ import d.d.a.d.o;
 		}
 	}
 	@Override
-	public synchronized void a_(k packet) {
+	public synchronized void processPacket(Packet packet) {
 		try{
-			m p=(m) packet;
+			Presence p=(Presence) packet;
 			// Only unavailable presence can signal a destroy or removal. Any cast or parse failure
 			// is caught and the packet is dropped.
-			if(p.b()==o.unavailable){
-			    l xu=p.c("x","http://jabber.org/protocol/muc#user");
+			if(p.getType()==Presence.Type.unavailable){
+			    PacketExtension xu=p.getExtension("x","http://jabber.org/protocol/muc#user");
 			    if(xu!=null){
-			    	String d=xu.a();
+			    	String d=xu.toXML();
 			    	// The destroy check comes before the affiliation check because both markers
 			    	// can appear in one payload; a destroy takes precedence.
 			    	if(d.contains("destroy")){
-			    		handleGroupDestroyed(packet.l());
+			    		handleGroupDestroyed(packet.getFrom());
 			    	}else if(d.contains("<item affiliation=\"none\" role=\"none\">")){
 			    		// An item with no affiliation and no role also appears when the service
 			    		// shuts down; that case is not treated as a removal.
 			    		if(d.contains("shutdown")){
 			    			LogUtil.log(GroupManager.TAG, "skip muc shutdown event");
 			    		}else{
-			    			handleUserRemoved(packet.l());
+			    			handleUserRemoved(packet.getFrom());
 			    		}
 			    	}
 			    }

@@ -1,4 +1,0 @@
-package d.d.a;
-
-// Stands in for Smack 3's XMPPException (obfuscated).
-public class ax extends Exception {}

@@ -1,8 +1,0 @@
-package d.d.a.d;
-
-// Stands in for Smack 3's Message (obfuscated).
-public class g extends k {
-	public String body;
-
-	public String e() { return body; }
-}

@@ -1,0 +1,6 @@
+package org.jivesoftware.smack;
+
+// Stands in for Smack 3's ChatManagerListener.
+public interface ChatManagerListener {
+	void chatCreated(Chat chat, boolean createdLocally);
+}

@@ -1,0 +1,4 @@
+package org.jivesoftware.smack;
+
+// Stands in for Smack 3's XMPPException.
+public class XMPPException extends Exception {}
