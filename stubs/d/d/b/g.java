@@ -1,4 +1,4 @@
 package d.d.b;
 
-// Stands in for a Smack 3 extensions class (obfuscated) that ClassPreloader loads for its static set-up; here it has none.
+// Stands in for a Smack 3 extensions class, under the SDK build's name, that ClassPreloader loads for its static set-up; here it has none.
 public class g {}
