@@ -1,8 +1,8 @@
 package com.easemob.chat;
 
+import com.xonami.javaBells.JingleSession;
 import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.JingleAction;
 import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.JingleIQ;
-import com.xonami.javaBells.JingleSession;
 import org.jivesoftware.smack.XMPPConnection;
 
 class SessionHandler extends ConnectionPool {

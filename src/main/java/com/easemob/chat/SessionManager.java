@@ -5,9 +5,9 @@ import java.util.Timer;
 import com.easemob.chat.core.ConnectionManager;
 import com.easemob.exceptions.ChatException;
 
-import org.jivesoftware.smack.XMPPConnection;
 import org.ice4j.Transport;
 import org.ice4j.TransportAddress;
+import org.jivesoftware.smack.XMPPConnection;
 
 public class SessionManager {
 
