@@ -6,19 +6,37 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.easemob.util.DebugLog;
+import com.xonami.javaBells.DefaultJingleSession;
+import com.xonami.javaBells.IceAgent;
+
+import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.JingleIQ;
+import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.JinglePacketFactory;
+import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.Reason;
+
+import org.ice4j.TransportAddress;
+import org.ice4j.ice.Agent;
+import org.ice4j.ice.CandidatePair;
+import org.ice4j.ice.CandidateType;
+import org.ice4j.ice.IceMediaStream;
+import org.ice4j.ice.IceProcessingState;
+import org.ice4j.ice.LocalCandidate;
+import org.ice4j.ice.RelayedCandidate;
+import org.ice4j.ice.RemoteCandidate;
+import org.ice4j.socket.RelayedCandidateDatagramSocket;
+import org.jivesoftware.smack.XMPPConnection;
 
 /**
  * Session for one audio call. It listens to ICE agent state changes and picks a direct, relayed or
  * peer-relay path for the "audio" stream.
  */
-class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
+class AudioIceSession extends DefaultJingleSession implements PropertyChangeListener {
 	static final String TAG = AudioIceSession.class.getSimpleName();
-	protected com.e.a.c_2 agent = null;
+	protected IceAgent agent = null;
 	protected RelayChannel channel;
 	protected MessageResultCallback stateListener = null;
-	protected c.a.a.a.a.a.a.a.a.m pendingMessage = null;
+	protected JingleIQ pendingMessage = null;
 	protected ChatEvent state = ChatEvent.IDLE;
-	protected d.c.j[] candidatePairs;
+	protected TransportAddress[] candidatePairs;
 	protected ConnectionConfig relayInfo = null;
 	protected boolean directAllowed = true;
 	protected boolean errored = false;
@@ -26,7 +44,7 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 	SessionHandler handler = null;
 
 	protected AudioIceSession(ConnectionPool pool, String peer,
-			d.d.a.aw config) {
+			XMPPConnection config) {
 		super(pool, peer, config);
         // Registers itself as the pool's active session only when no session exists yet, so a
         // second call does not take over the first.
@@ -40,34 +58,34 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 		String streamName = "";
 		// The event source is cast to the agent type; any other source throws a ClassCastException
 		// here.
-		d.c.b.a_2 agent = (d.c.b.a_2) newState
+		Agent agent = (Agent) newState
 				.getSource();
 
 		// Reading the first check list is only for logging; an empty list or a failed cast is
 		// swallowed so logging never breaks state handling.
 		try {
-			Iterator it = agent.j().iterator();
-			d.c.b.w cl = (d.c.b.w) it.next();
-			streamName = cl.g().toString();
+			Iterator it = agent.getStreams().iterator();
+			IceMediaStream cl = (IceMediaStream) it.next();
+			streamName = cl.getCheckList().toString();
 			DebugLog.debug(TAG, streamName);
 
 		} catch (Exception e) {
 		}
 		DebugLog.debug(TAG, "New State: " + newState.getNewValue());
-		for (String stream : this.agent.b()) {
+		for (String stream : this.agent.getStreamNames()) {
 			DebugLog.debug(TAG, "Stream          : " + stream);
 			DebugLog.debug(TAG,
-					"Local Candidate : " + agent.d(stream));
+					"Local Candidate : " + agent.getSelectedLocalCandidate(stream));
 			DebugLog.debug(TAG,
-					"Remote Candidate: " + agent.e(stream));
+					"Remote Candidate: " + agent.getSelectedRemoteCandidate(stream));
 		}
 	}
 
-	AudioIceSession setAgent(com.e.a.c_2 agent) {
+	AudioIceSession setAgent(IceAgent agent) {
 		this.agent = agent;
 		// Registers this session as a callback on the agent, so set the agent before the session
 		// must react to it.
-		this.agent.a(this);
+		this.agent.addAgentStateChangeListener(this);
 		return this;
 	}
 	
@@ -81,21 +99,21 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 		return this;
 	}
 
-	AudioIceSession setCandidatePairs(d.c.j[] checkLists) {
+	AudioIceSession setCandidatePairs(TransportAddress[] checkLists) {
 		this.candidatePairs = checkLists;
 		return this;
 	}
 	
-	public void onMessage(c.a.a.a.a.a.a.a.a.m message) {
+	public void onMessage(JingleIQ message) {
 		
 		
 	}
 	
 	
 	@Override
-	protected void a(c.a.a.a.a.a.a.a.a.u reason) {
+	protected void closeSession(Reason reason) {
 		release();
-		super.a(reason);
+		super.closeSession(reason);
 		state = ChatEvent.DISCONNNECTED;
 		
 	}
@@ -114,29 +132,29 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 	}
 	
 	protected void logCheckLists(PropertyChangeEvent event) {
-		List<d.c.b.w> cLists = ((d.c.b.a_2) event
-				.getSource()).j();
+		List<IceMediaStream> cLists = ((Agent) event
+				.getSource()).getStreams();
 
 		/* iterate through the check lists of the selected streams and
 		 * just print the pairs in them. */
-		for (d.c.b.w cl : cLists) {
-			String streamName = cl.a();
+		for (IceMediaStream cl : cLists) {
+			String streamName = cl.getName();
 			DebugLog.debug(TAG,
 					"Pairs selected for stream: " + streamName);
 			
-			for (d.c.b.m validPair : cl.b()) {
-				String foundation =  validPair.n();
+			for (CandidatePair validPair : cl.getValidList()) {
+				String foundation =  validPair.getFoundation();
 				DebugLog.debug(TAG,foundation
-						+ ": " + validPair.m());
+						+ ": " + validPair.getState());
 			}
 		}
 
 		/* just print all completed checklists */
 		DebugLog.debug(TAG,"Printing the completed check lists:");
-		for (d.c.b.w cList : cLists) {
+		for (IceMediaStream cList : cLists) {
 			DebugLog.debug(TAG,
-					"Check list for  stream: " + cList.a());
-			DebugLog.debug(TAG,cList.g().toString());
+					"Check list for  stream: " + cList.getName());
+			DebugLog.debug(TAG,cList.getCheckList().toString());
 		}
 	}
 	
@@ -144,8 +162,8 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 		// Sets the error flag before disconnecting so later handling can tell a failure from a
 		// normal close.
 		errored = true;
-		a(
-				c.a.a.a.a.a.a.a.a.u.CONNECTIVITY_ERROR);
+		closeSession(
+				Reason.CONNECTIVITY_ERROR);
 		updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
 	}
 	
@@ -160,22 +178,22 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 	protected void onTerminated(PropertyChangeEvent event) {
 		// Termination is treated as an error here even when a pair was selected.
 		errored = true;
-		final d.c.b.a_2 agent = (d.c.b.a_2) event
+		final Agent agent = (Agent) event
 				.getSource();
 
-		d.c.b.y socketPair = agent.d("audio");
-		d.c.b.ad destination = agent.e("audio");
+		LocalCandidate socketPair = agent.getSelectedLocalCandidate("audio");
+		RemoteCandidate destination = agent.getSelectedRemoteCandidate("audio");
 		if (socketPair != null && destination != null) {
 			DebugLog.debug(
 					"local socket address",socketPair
-							.s().getLocalAddress().toString());
+							.getDatagramSocket().getLocalAddress().toString());
 
 			
 			// A relayed local candidate rules out a direct path, so the relay fallback is taken
 			// instead.
-			if (socketPair.a() == d.c.b.j.RELAYED_CANDIDATE) {
+			if (socketPair.getType() == CandidateType.RELAYED_CANDIDATE) {
 				directAllowed = false;
-				d.c.b.w checkList = agent.c("audio");
+				IceMediaStream checkList = agent.getStream("audio");
 				DebugLog.debug(TAG,"local candidate is relay type!");
 				onRelayFallback();
 			} else {
@@ -184,8 +202,8 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 		} else if(!connectFinished){
 			/* the connectivity checks were terminated
 			 * without a selected candidate pair for the audio stream. */
-			a(
-					c.a.a.a.a.a.a.a.a.u.FAILED_TRANSPORT);
+			closeSession(
+					Reason.FAILED_TRANSPORT);
 			updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
 			
 		}
@@ -202,61 +220,61 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 	}
 
 	
-	public void onSignalSent(c.a.a.a.a.a.a.a.a.m message) {
+	public void onSignalSent(JingleIQ message) {
 		
 		
 	}
 
 	String getPeerName() {
-		return this.q;
+		return this.peerJid;
 	}
 
 	/**
 	 * Reject a incoming call session because line busy.
 	 */
 	public void rejectAsBusy() {
-		this.o_2.a(c.a.a.a.a.a.a.a.a.o.a(m,
-				q, n, c.a.a.a.a.a.a.a.a.u.BUSY, null));
+		this.connection.sendPacket(JinglePacketFactory.createSessionTerminate(myJid,
+				peerJid, sessionId, Reason.BUSY, null));
 		// Closes the session and hands it back to its owner after the busy reply is sent.
-		this.p = com.e.a.b_2.CLOSED;
-		this.l.a(this);
+		super.state = SessionState.CLOSED;
+		this.jinglePacketHandler.removeJingleSession(this);
 	}
 	
 	protected void connectToRelayServer()
 	{
 		DebugLog.info(TAG, "connect to relay server");
-		d.c.b.a_2 agent = this.agent.a();
+		Agent agent = this.agent.getAgent();
 
-		d.c.b.w checkList = null;
+		IceMediaStream checkList = null;
 		
-		d.c.b.y socketPair = agent.d("audio");
-		d.c.b.ad destination = agent.e("audio");
-		checkList = agent.c("audio");
+		LocalCandidate socketPair = agent.getSelectedLocalCandidate("audio");
+		RemoteCandidate destination = agent.getSelectedRemoteCandidate("audio");
+		checkList = agent.getStream("audio");
 
 		DebugLog.debug(TAG,"local candidate is relay type!");
 		// Only the remote candidates of the pair at index 1 are scanned for a relayed candidate.
-		List<d.c.b.ad> cpList = checkList.a(1)
-				.d();
-		for (d.c.b.ad cp : cpList) {
+		List<RemoteCandidate> cpList = checkList.getComponent(1)
+				.getRemoteCandidates();
+		for (RemoteCandidate cp : cpList) {
 
 			DebugLog.debug(TAG,"remote candidate : " + cp.toString());
-			if (cp.a() == d.c.b.j.RELAYED_CANDIDATE)
+			if (cp.getType() == CandidateType.RELAYED_CANDIDATE)
 			{
 				relayInfo = new ConnectionConfig();
 				
 				// Host and port come from the relay server side of the stream; the peer is reached
 				// through a channel bound to the selected remote address.
-				d.c.e.s stream = ((d.c.b.ac) socketPair).v();
-				relayInfo.host = stream.b().b();
-				relayInfo.port = stream.b().getPort();
+				RelayedCandidateDatagramSocket stream = ((RelayedCandidate) socketPair).getRelayedCandidateDatagramSocket();
+				relayInfo.host = stream.getTurnServerAddress().getHostAddress();
+				relayInfo.port = stream.getTurnServerAddress().getPort();
 				
-				relayInfo.localPort =stream.a().getPort();
-				relayInfo.username = stream.a().b();
-				d.c.e.w channel = stream.a(destination.e());
-				DebugLog.debug(TAG,"binding the peer address : " + destination.e());
+				relayInfo.localPort =stream.getRelayedAddress().getPort();
+				relayInfo.username = stream.getRelayedAddress().getHostAddress();
+				RelayedCandidateDatagramSocket.Channel channel = stream.getChannel(destination.getTransportAddress());
+				DebugLog.debug(TAG,"binding the peer address : " + destination.getTransportAddress());
 				// Connected is reported later, from the listener, once the channel bind is
 				// confirmed.
-				stream.a(new ChannelBindListener(this, channel, stream, agent));
+				stream.addChannelListener(new ChannelBindListener(this, channel, stream, agent));
 				
 				DebugLog.debug(TAG,"local port : "+relayInfo.localPort+" local address : "+ relayInfo.username+" server port : "+relayInfo.port+" server address : "+ relayInfo.host+" channel number : "+relayInfo.protocolVersion);
 			
@@ -267,10 +285,10 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 	protected void connectToPeer()
 	{
 		DebugLog.info(TAG, "connect to peer");
-		d.c.b.a_2 agent = this.agent.a();
+		Agent agent = this.agent.getAgent();
 
-		d.c.b.y socketPair = agent.d("audio");
-		d.c.b.ad destination = agent.e("audio");
+		LocalCandidate socketPair = agent.getSelectedLocalCandidate("audio");
+		RemoteCandidate destination = agent.getSelectedRemoteCandidate("audio");
 		// If either side of the selected pair is missing, nothing is set and connected is never
 		// reported.
 		if ( socketPair!=null && destination!=null)
@@ -278,24 +296,24 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 			
 			relayInfo = new ConnectionConfig();
 			
-			if (socketPair.a() == d.c.b.j.RELAYED_CANDIDATE)
+			if (socketPair.getType() == CandidateType.RELAYED_CANDIDATE)
 			{
-				d.c.e.s stream = ((d.c.b.ac) socketPair).v();
-				relayInfo.localPort =stream.a().getPort();
-				relayInfo.username = stream.a().b();
+				RelayedCandidateDatagramSocket stream = ((RelayedCandidate) socketPair).getRelayedCandidateDatagramSocket();
+				relayInfo.localPort =stream.getRelayedAddress().getPort();
+				relayInfo.username = stream.getRelayedAddress().getHostAddress();
 			}
 			else
 			{
 				// For a non-relayed candidate, the local address comes from the base socket of the
 				// pair.
-				relayInfo.localPort = ((d.c.b.y)socketPair.c()).e().getPort();
-				relayInfo.username = ((d.c.b.y)socketPair.c()).e().b();
+				relayInfo.localPort = socketPair.getBase().getTransportAddress().getPort();
+				relayInfo.username = socketPair.getBase().getTransportAddress().getHostAddress();
 				
 			}
-			relayInfo.port =destination.e().getPort();
-			relayInfo.host = destination.e().b();
+			relayInfo.port =destination.getTransportAddress().getPort();
+			relayInfo.host = destination.getTransportAddress().getHostAddress();
 			
-			agent.s();
+			agent.free();
 			
 			// -1 marks that no relay channel number is in use on a direct path.
 			relayInfo.protocolVersion = -1;
@@ -309,38 +327,38 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 	protected void connectToPeerRelay()
 	{
 		DebugLog.info(TAG, "connect to peer relay");
-		d.c.b.a_2 agent = this.agent.a();
+		Agent agent = this.agent.getAgent();
 
-		d.c.b.w checkList = null;
+		IceMediaStream checkList = null;
 		
-		d.c.b.y socketPair = agent.d("audio");
-		d.c.b.ad destination = agent.e("audio");
-		checkList = agent.c("audio");
+		LocalCandidate socketPair = agent.getSelectedLocalCandidate("audio");
+		RemoteCandidate destination = agent.getSelectedRemoteCandidate("audio");
+		checkList = agent.getStream("audio");
 
 		DebugLog.debug(TAG,"local candidate is relay type!");
-		List<d.c.b.ad> cpList = checkList.a(1)
-				.d();
+		List<RemoteCandidate> cpList = checkList.getComponent(1)
+				.getRemoteCandidates();
 		// If several relayed remote candidates appear, the last one wins. If none appears,
 		// relayInfo keeps its earlier value; with none at all the transport fails.
-		for (d.c.b.ad cp : cpList) {
+		for (RemoteCandidate cp : cpList) {
 
 			DebugLog.debug(TAG,"remote candidate : " + cp.toString());
-			if (cp.a() == d.c.b.j.RELAYED_CANDIDATE)
+			if (cp.getType() == CandidateType.RELAYED_CANDIDATE)
 			{
 				relayInfo = new ConnectionConfig();
 				
 				relayInfo = new ConnectionConfig();
-				d.c.e.s stream = ((d.c.b.ac) socketPair).v();
-				relayInfo.host = cp.e().b();
-				relayInfo.port = cp.e().getPort();
-				relayInfo.localPort =stream.a().getPort();
-				relayInfo.username = stream.a().b();
+				RelayedCandidateDatagramSocket stream = ((RelayedCandidate) socketPair).getRelayedCandidateDatagramSocket();
+				relayInfo.host = cp.getTransportAddress().getHostAddress();
+				relayInfo.port = cp.getTransportAddress().getPort();
+				relayInfo.localPort =stream.getRelayedAddress().getPort();
+				relayInfo.username = stream.getRelayedAddress().getHostAddress();
 				
 			}
 		}
 		if (relayInfo == null)
 		{
-			a(c.a.a.a.a.a.a.a.a.u.FAILED_TRANSPORT);
+			closeSession(Reason.FAILED_TRANSPORT);
 			updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
 			return;
 		}
@@ -354,30 +372,30 @@ class AudioIceSession extends com.e.a.a_2 implements PropertyChangeListener {
 	{
 		if(agent != null)
 		{
-			agent.c();
+			agent.freeAgent();
 		}
 
 		if (channel != null) {
 				channel.stop();
 		}
 		
-		((ConnectionPool)l).setActiveSession((AudioIceSession)null);
+		((ConnectionPool)jinglePacketHandler).setActiveSession((AudioIceSession)null);
 	}
 	@Override
 	public void propertyChange(PropertyChangeEvent event) {
-		d.c.b.a_2 agent = (d.c.b.a_2) event
+		Agent agent = (Agent) event
 				.getSource();
 
 		logCandidates(event);
 		// Only COMPLETED, FAILED and TERMINATED are acted on; other states are just logged.
-		d.c.b.x state = agent.d();
-		if (state == d.c.b.x.COMPLETED) {
+		IceProcessingState state = agent.getState();
+		if (state == IceProcessingState.COMPLETED) {
             logCheckLists(event);
-		}else if ( state == d.c.b.x.FAILED)
+		}else if ( state == IceProcessingState.FAILED)
 		{
 			onConnectionFailed(event);
 		}
-		else if(state == d.c.b.x.TERMINATED)
+		else if(state == IceProcessingState.TERMINATED)
 		{
 			onTerminated(event);
 		}

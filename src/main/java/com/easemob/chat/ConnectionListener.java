@@ -5,8 +5,8 @@ import com.easemob.chat.core.ConnectionManager;
 import com.easemob.exceptions.ChatException;
 import com.easemob.util.LogUtil;
 
-import c.a.a.a.a.a.a.a.a.u;
-import d.d.a.aw;
+import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.Reason;
+import org.jivesoftware.smack.XMPPConnection;
 
 class ConnectionListener implements ConnectivityListener{
 
@@ -17,11 +17,11 @@ class ConnectionListener implements ConnectivityListener{
 	@Override
 	public void onDisconnect() {
 		try {
-			aw c = ConnectionManager.getInstance().getConnection();
+			XMPPConnection c = ConnectionManager.getInstance().getConnection();
 			// The old handler is detached from the connection before being dropped, so it no
 			// longer receives messages.
 			if (c != null && manager.connectionHandler != null){
-				c.a((d.d.a.s) manager.connectionHandler);
+				c.removePacketListener(manager.connectionHandler);
 			}	
 			manager.connectionHandler = null;
 			// A failure here leaves connectionHandler null; the error is only logged.
@@ -37,7 +37,7 @@ class ConnectionListener implements ConnectivityListener{
 		// Terminates the call and reports DISCONNNECTED, which lets CallStateListener clear
 		// currentSession.
 		if (manager.currentSession != null){
-			manager.currentSession.a(u.CONNECTIVITY_ERROR);
+			manager.currentSession.closeSession(Reason.CONNECTIVITY_ERROR);
 			manager.currentSession.updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
 		}
 	}

@@ -1,29 +1,30 @@
 package com.easemob.chat;
 
-import c.a.a.a.a.a.a.a.a.l;
-import c.a.a.a.a.a.a.a.a.m;
-import d.d.a.aw;
+import com.xonami.javaBells.JingleSession;
+import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.JingleAction;
+import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.JingleIQ;
+import org.jivesoftware.smack.XMPPConnection;
 
 class SessionHandler extends ConnectionPool {
 
 	final SessionManager manager;
-	SessionHandler(SessionManager manager, aw c) {
+	SessionHandler(SessionManager manager, XMPPConnection c) {
 		super(c);
 		this.manager = manager;
 	}
 	
 	@Override
-	public com.e.a.g createSession(String sessionId, m message) {
+	public JingleSession createSession(String sessionId, JingleIQ message) {
 		return new CallSession(this, sessionId, connection)
 					.setServerAddresses(manager.serverAddresses)
 					.setCallStateListener(manager.stateListener);
 	}
 
 	@Override
-	protected boolean isSessionMessage(m message) {
+	protected boolean isSessionMessage(JingleIQ message) {
 		// Only initiate and relay messages start a new session.
-		l type = message.e();
-		return type == l.SESSION_INITIATE || 
-				   type == l.CALLER_RELAY;
+		JingleAction type = message.getAction();
+		return type == JingleAction.SESSION_INITIATE || 
+				   type == JingleAction.CALLER_RELAY;
 	}
 }

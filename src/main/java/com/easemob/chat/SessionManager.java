@@ -5,7 +5,9 @@ import java.util.Timer;
 import com.easemob.chat.core.ConnectionManager;
 import com.easemob.exceptions.ChatException;
 
-import d.d.a.aw;
+import org.ice4j.Transport;
+import org.ice4j.TransportAddress;
+import org.jivesoftware.smack.XMPPConnection;
 
 public class SessionManager {
 
@@ -20,7 +22,7 @@ public class SessionManager {
 	/**
 	 * server address array
 	 */
-	d.c.j[] serverAddresses = null;
+	TransportAddress[] serverAddresses = null;
 		/**
 	 * session handler
 	 */
@@ -58,8 +60,8 @@ public class SessionManager {
 		// Lazily builds the handler once; onDisconnect nulls it so the next call rebuilds it on
 		// the new connection.
 		if (connectionHandler == null){
-			aw c = ConnectionManager.getInstance().getConnection();
-			if (c == null || !c.h()){
+			XMPPConnection c = ConnectionManager.getInstance().getConnection();
+			if (c == null || !c.isConnected()){
 				throw new ChatException("no connection is initialized!");
 			}
 
@@ -112,14 +114,14 @@ public class SessionManager {
 		return this.currentSession;
 	}
 	
-	synchronized d.c.j[] getServerAddresses(){
+	synchronized TransportAddress[] getServerAddresses(){
 		// Built once and cached; a later change to the server endpoints is not picked up.
 		if (serverAddresses == null){
 			ServerEndpoint[] servers = ServerConfig.getInstance().getServerEndpoints();
-			serverAddresses = new d.c.j[servers.length];
+			serverAddresses = new TransportAddress[servers.length];
 			int i = 0;
 			for (ServerEndpoint addr : servers){
-				serverAddresses[i++] = new d.c.j(addr.host, addr.port, d.c.i.UDP);
+				serverAddresses[i++] = new TransportAddress(addr.host, addr.port, Transport.UDP);
 			}
 			return serverAddresses;
 		}else{
