@@ -40,121 +40,119 @@ public class ResponseParser {
      * whenever "data" is present.
      */
     public static Result parseResult(String json, String msgType) {
-        Gson mJGson = new Gson();
-        JsonObject mJobj;
-        JsonElement mJelement;
+        Gson gson = new Gson();
+        JsonObject root;
+        JsonElement element;
         Result res = new Result();
         // Null or empty input returns a Result with nothing set.
         if (json == null || json.length() == 0)
             return res;
-        mJelement = JsonParser.parseString(json);
-        mJobj = mJelement.getAsJsonObject();
+        element = JsonParser.parseString(json);
+        root = element.getAsJsonObject();
         // code, msg and is_end are copied only when the keys are present; absent keys leave the
         // Result fields untouched.
-        if (mJobj.has("code"))
-            res.setCode(readString(mJobj.get("code")));
-        if (mJobj.has("msg"))
-            res.setMessage(readString(mJobj.get("msg")));
-        if (mJobj.has("is_end"))
-            res.setFinished(readString(mJobj.get("is_end")));
+        if (root.has("code"))
+            res.setCode(readString(root.get("code")));
+        if (root.has("msg"))
+            res.setMessage(readString(root.get("msg")));
+        if (root.has("is_end"))
+            res.setFinished(readString(root.get("is_end")));
         // The "quan" and "say" blocks share one QuanResult, so a reply with both yields one object
         // holding both lists.
         QuanResult result = null;
-        if (mJobj.has("quan") && mJobj.get("quan").isJsonObject()) {
+        if (root.has("quan") && root.get("quan").isJsonObject()) {
             result = new QuanResult();
-            JsonObject quanObj = mJobj.getAsJsonObject("quan");
+            JsonObject quanObj = root.getAsJsonObject("quan");
             result.setQuanTotal(readString(quanObj.get("total")));
             result.setQuan_end(readString(quanObj.get("is_end")));// 是否结束
-            mJelement = quanObj.get("data");
-            Gson mJGson2 = new Gson();
-            List<QuanModel> quanList = mJGson2.fromJson(mJelement,
+            element = quanObj.get("data");
+            List<QuanModel> quanList = gson.fromJson(element,
                     new QuanModelListToken().getType());// 圈子数据
             result.setQuanList(quanList);
             res.setData(result);
         }
         // Reuses the QuanResult from "quan" if there was one; setData here stores that same object
         // again.
-        if (mJobj.has("say") && mJobj.get("say").isJsonObject()) {
+        if (root.has("say") && root.get("say").isJsonObject()) {
             if (result == null) {
                 result = new QuanResult();
             }
-            JsonObject sayObj = mJobj.getAsJsonObject("say");
+            JsonObject sayObj = root.getAsJsonObject("say");
             result.setSayTotal(readString(sayObj.get("total")));
             result.setSay_end(readString(sayObj.get("is_end")));// 是否结束
-            mJelement = sayObj.get("data");
-            Gson mJGson2 = new Gson();
-            List<QuanItemModel> sayList = mJGson2.fromJson(mJelement,
+            element = sayObj.get("data");
+            List<QuanItemModel> sayList = gson.fromJson(element,
                     new SayListToken().getType());// 说说数据
             result.setSayList(sayList);
             res.setData(result);
         }
         // Handled after "quan" and "say", so a matching msgType overwrites any QuanResult already
         // stored as data. An unmatched msgType leaves data as it was.
-        if (mJobj.has("data")) {
-            mJelement = mJobj.get("data");
+        if (root.has("data")) {
+            element = root.get("data");
             if (msgType.equals("result_global")) {
-                GlobalModel globalModel = mJGson.fromJson(mJelement,
+                GlobalModel globalModel = gson.fromJson(element,
                         GlobalModel.class);
                 res.setData(globalModel);
             } else if (msgType.equals("result_suggest")) {
-                List<SearchBean> searchBeans = mJGson.fromJson(mJelement,
+                List<SearchBean> searchBeans = gson.fromJson(element,
                         new SearchListToken().getType());
                 res.setData(searchBeans);
             } else if (msgType.equals("check_upate")) {
-                UpdateBean updateBean = mJGson.fromJson(mJelement, UpdateBean.class);
+                UpdateBean updateBean = gson.fromJson(element, UpdateBean.class);
                 res.setData(updateBean);
             } else if (msgType.equals("update_photo")) {
-                JsonObject jo = mJelement.getAsJsonObject();
+                JsonObject jo = element.getAsJsonObject();
                 String face = readString(jo.get("face"));
                 res.setData(face);
             } else if (msgType.equals("serach_keys")) {
-                List<String> titles = mJGson.fromJson(mJelement,
+                List<String> titles = gson.fromJson(element,
                         new SearchKeysListToken().getType());
                 res.setData(titles);
             } else if (msgType.equals("result_login")) {
-                User user = mJGson.fromJson(mJelement, User.class);
+                User user = gson.fromJson(element, User.class);
                 res.setData(user);
             } else if (msgType.equals("result_type")) {
-                List beans = mJGson.fromJson(mJelement,
+                List beans = gson.fromJson(element,
                         new QuanTypeListToken().getType());
                 res.setData(beans);
             } else if (msgType.equals("result_list")) {
-                List beans = mJGson.fromJson(mJelement,
+                List beans = gson.fromJson(element,
                         new QuanModelListToken().getType());
                 res.setData(beans);
             } else if (msgType.equals("result_detail")) {
-                QuanDetail detail = parseQuanDetail(mJGson, mJelement);
+                QuanDetail detail = parseQuanDetail(gson, element);
                 res.setData(detail);
             } else if (msgType.equals("result_items")) {
-                List beans = mJGson.fromJson(mJelement,
+                List beans = gson.fromJson(element,
                         new SayListToken().getType());
                 res.setData(beans);
             } else if (msgType.equals("result_comments")) {
-                List beans = mJGson.fromJson(mJelement,
+                List beans = gson.fromJson(element,
                         new ResultCommentsListToken().getType());
                 res.setData(beans);
             } else if (msgType.equals("result_users")) {
-                UserQuanList usersHome = mJGson.fromJson(mJelement,
+                UserQuanList usersHome = gson.fromJson(element,
                         UserQuanList.class);
                 res.setData(usersHome);
             } else if (msgType.equals("result_message")) {
-                List beans = mJGson.fromJson(mJelement,
+                List beans = gson.fromJson(element,
                         new ResultMessageListToken().getType());
                 res.setData(beans);
             } else if (msgType.equals("result_remind")) {
-                List<RemindData> beans = mJGson.fromJson(mJelement,
+                List<RemindData> beans = gson.fromJson(element,
                         new RemindListToken().getType());
                 res.setData(beans);
             } else if (msgType.equals("recommend_quan")) {
-                List<QuanBean> beans = mJGson.fromJson(mJelement,
+                List<QuanBean> beans = gson.fromJson(element,
                         new QuanBeanListToken().getType());
                 res.setData(beans);
             } else if (msgType.equals("result_chat")) {
-                List<ChatModel> beans = mJGson.fromJson(mJelement,
+                List<ChatModel> beans = gson.fromJson(element,
                         new ChatListToken().getType());
                 res.setData(beans);
             } else if (msgType.equals("notice_count")) {
-                JsonObject joo = mJelement.getAsJsonObject();
+                JsonObject joo = element.getAsJsonObject();
                 String msg_count = readString(joo.get("msg_count"));
                 String letter_count = readString(joo.get("letter_count"));
                 // Index 0 is msg_count and index 1 is letter_count; consumers read by position.
@@ -162,42 +160,42 @@ public class ResponseParser {
                 res.setData(count);
             }
             else if (msgType.equals("market_index")) {
-                MarketModel marketModel=mJGson.fromJson(mJelement, MarketModel.class);
+                MarketModel marketModel=gson.fromJson(element, MarketModel.class);
                 res.setData(marketModel);
             }
             else if (msgType.equals("market_type")) {
-                List<MarketType> types=mJGson.fromJson(mJelement,
+                List<MarketType> types=gson.fromJson(element,
                         new MarketTypeListToken().getType());
                 res.setData(types);
             }
             else if (msgType.equals("market_imglist")) {
-                List<MarketBean> beans=mJGson.fromJson(mJelement, new MarketBeanListToken().getType());
+                List<MarketBean> beans=gson.fromJson(element, new MarketBeanListToken().getType());
                 res.setData(beans);
             }
             else if (msgType.equals("market_list")) {
-                MarketItem marketItem=mJGson.fromJson(mJelement, MarketItem.class);
+                MarketItem marketItem=gson.fromJson(element, MarketItem.class);
                 res.setData(marketItem);
             }
             else if (msgType.equals("market_detail")) {
-                MarketDetail marketDetail=mJGson.fromJson(mJelement, MarketDetail.class);
+                MarketDetail marketDetail=gson.fromJson(element, MarketDetail.class);
                 res.setData(marketDetail);
             }
             else if (msgType.equals("result_comments_detail")) {
-                QuanItemDetail detail = parseQuanItemDetail(mJGson,// 解析圈子详情数据
-                        mJelement);
+                QuanItemDetail detail = parseQuanItemDetail(gson,// 解析圈子详情数据
+                        element);
                 res.setData(detail);
             } 
             else if (msgType.equals("index_more_data")) {
-                QuanNewModel newModel=parseNewModel(mJGson, mJelement);
+                QuanNewModel newModel=parseNewModel(gson, element);
                 res.setData(newModel);
             }
             else if (msgType.equals("quan_homepage")) {
                 // Each array entry is parsed as its own QuanNewModel in array order.
-                if (!mJelement.isJsonNull()) {
-                    JsonArray array=mJelement.getAsJsonArray();
+                if (!element.isJsonNull()) {
+                    JsonArray array=element.getAsJsonArray();
                     List<QuanNewModel> datas=new ArrayList<QuanNewModel>();
                     for (int i = 0; i < array.size(); i++) {
-                        QuanNewModel newModel=parseNewModel(mJGson, array.get(i));
+                        QuanNewModel newModel=parseNewModel(gson, array.get(i));
                         datas.add(newModel);
                     }
                     res.setData(datas);
@@ -211,42 +209,40 @@ public class ResponseParser {
      * type. An unknown type leaves every list unset.
      */
     private static QuanNewModel parseNewModel(
-            Gson mJGson,
-            JsonElement mJelement) {
-        JsonElement mJelement2;
-        JsonObject mJobj=mJelement.getAsJsonObject();
-        mJelement2=mJobj.get("data");
-        QuanNewModel quanNewModel=mJGson.fromJson(mJelement, QuanNewModel.class);
+            Gson gson,
+            JsonElement element) {
+        JsonElement data=element.getAsJsonObject().get("data");
+        QuanNewModel quanNewModel=gson.fromJson(element, QuanNewModel.class);
         if ("top_banner".equals(quanNewModel.getType())) {
-            List<QuanNewItem> items=mJGson.fromJson(mJelement2, new TopBannerListToken().getType());
+            List<QuanNewItem> items=gson.fromJson(data, new TopBannerListToken().getType());
             quanNewModel.setmTopBanners(items);
         }
         else if ("type_list".equals(quanNewModel.getType())) {
-            List<QuanNewItem> items=mJGson.fromJson(mJelement2, new TypeListToken().getType());
+            List<QuanNewItem> items=gson.fromJson(data, new TypeListToken().getType());
             quanNewModel.setmTypeLists(items);
         }
         else if ("today_hot".equals(quanNewModel.getType())) {
-            List<QuanNewItem> items=mJGson.fromJson(mJelement2, new TodayHotListToken().getType());
+            List<QuanNewItem> items=gson.fromJson(data, new TodayHotListToken().getType());
             quanNewModel.setmTodayHots(items);
         }
         else if ("vquan".equals(quanNewModel.getType())) {
-            List<QuanNewItem> items=mJGson.fromJson(mJelement2, new VquanListToken().getType());
+            List<QuanNewItem> items=gson.fromJson(data, new VquanListToken().getType());
             quanNewModel.setmVquans(items);
         }
         else if ("master".equals(quanNewModel.getType())) {
-            List<QuanMaster> items=mJGson.fromJson(mJelement2, new MasterListToken().getType());
+            List<QuanMaster> items=gson.fromJson(data, new MasterListToken().getType());
             quanNewModel.setmMaster(items);
         }
         else if ("new_say".equals(quanNewModel.getType())) {
-            List<QuanItemModel> items=mJGson.fromJson(mJelement2, new NewSayListToken().getType());
+            List<QuanItemModel> items=gson.fromJson(data, new NewSayListToken().getType());
             quanNewModel.setmNewSay(items);
         }
         else if ("music_score".equals(quanNewModel.getType())) {
-            List<QuanItemModel> items=mJGson.fromJson(mJelement2, new MusicScoreListToken().getType());
+            List<QuanItemModel> items=gson.fromJson(data, new MusicScoreListToken().getType());
             quanNewModel.setmMusicScore(items);
         }
         else if ("say_title".equals(quanNewModel.getType())) {
-            List<QuanItemModel> items=mJGson.fromJson(mJelement2, new SayTitleListToken().getType());
+            List<QuanItemModel> items=gson.fromJson(data, new SayTitleListToken().getType());
             quanNewModel.setmSayTitle(items);
         }
         return quanNewModel;
@@ -257,32 +253,26 @@ public class ResponseParser {
      * be null.
      */
     private static String readString(JsonElement element) {
-        String tem = "";
         if (!element.isJsonNull())
-            tem = element.getAsString();
-        else
-            tem = null;
-        return tem;
+            return element.getAsString();
+        return null;
     }
 
     /**
      * Expects nav_tags, tags, detail and detail.author all present; author fields are flattened
      * onto the detail.
      */
-    private static QuanDetail parseQuanDetail(Gson mJGson,
-            JsonElement mJelement) {
-        JsonObject jsonObj = mJelement.getAsJsonObject();
+    private static QuanDetail parseQuanDetail(Gson gson,
+            JsonElement element) {
+        JsonObject jsonObj = element.getAsJsonObject();
         QuanDetail detail = new QuanDetail();
-        JsonElement element = jsonObj.get("nav_tags");
-        List<QuanType> navTags = mJGson.fromJson(element, new NavTagsListToken()
+        List<QuanType> navTags = gson.fromJson(jsonObj.get("nav_tags"), new NavTagsListToken()
                 .getType());
         detail.setNav_tags(navTags);
-        JsonElement mJelement2 = jsonObj.get("tags");
-        List<QuanType> tags = mJGson.fromJson(mJelement2, new QuanTypeListToken()
+        List<QuanType> tags = gson.fromJson(jsonObj.get("tags"), new QuanTypeListToken()
                 .getType());
         detail.setTags(tags);
-        JsonElement mJelement3 = jsonObj.get("detail");
-        JsonObject obj = mJelement3.getAsJsonObject();
+        JsonObject obj = jsonObj.get("detail").getAsJsonObject();
         detail.setName(readString(obj.get("name")));
         detail.setSay_list_type(readString(obj.get("say_list_type")));
         detail.setIntr(readString(obj.get("intr")));
@@ -292,18 +282,17 @@ public class ResponseParser {
         detail.setIs_care(readString(obj.get("is_care")));
         detail.setOpen_say(readString(obj.get("open_say")));
         detail.setGroup_id(readString(obj.get("group_id")));
-        JsonElement mJelement4 = obj.get("author");
-        JsonObject authorObj = mJelement4.getAsJsonObject();
+        JsonObject authorObj = obj.get("author").getAsJsonObject();
         detail.setUser_id(readString(authorObj.get("user_id")));
         detail.setNick_name(readString(authorObj.get("nick_name")));
         return detail;
     }
 
-    private static QuanItemDetail parseQuanItemDetail(Gson mJGson,
+    private static QuanItemDetail parseQuanItemDetail(Gson gson,
             JsonElement element) {
         // Deserializes the whole detail first, then builds the content list from the "text" array
         // in order.
-        QuanItemDetail detail = mJGson.fromJson(element, QuanItemDetail.class);
+        QuanItemDetail detail = gson.fromJson(element, QuanItemDetail.class);
         JsonObject object = element.getAsJsonObject();
         if (object.get("text") != null) {
             JsonArray array = object.getAsJsonArray("text");
