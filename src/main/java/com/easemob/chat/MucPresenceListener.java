@@ -57,15 +57,15 @@ import org.jivesoftware.smack.packet.Presence;
 			if(p.getType()==Presence.Type.unavailable){
 			    PacketExtension xu=p.getExtension("x","http://jabber.org/protocol/muc#user");
 			    if(xu!=null){
-			    	String d=xu.toXML();
+			    	String xml=xu.toXML();
 			    	// The destroy check comes before the affiliation check because both markers
 			    	// can appear in one payload; a destroy takes precedence.
-			    	if(d.contains("destroy")){
+			    	if(xml.contains("destroy")){
 			    		handleGroupDestroyed(packet.getFrom());
-			    	}else if(d.contains("<item affiliation=\"none\" role=\"none\">")){
+			    	}else if(xml.contains("<item affiliation=\"none\" role=\"none\">")){
 			    		// An item with no affiliation and no role also appears when the service
 			    		// shuts down; that case is not treated as a removal.
-			    		if(d.contains("shutdown")){
+			    		if(xml.contains("shutdown")){
 			    			LogUtil.log(GroupManager.TAG, "skip muc shutdown event");
 			    		}else{
 			    			handleUserRemoved(packet.getFrom());
