@@ -52,9 +52,9 @@ class IndexActs {
 				JsonArray img = new JsonArray();
 				for (JsonElement say : s.table("says"))
 					if (say.getAsJsonObject().get("user_id").equals(u.get("user_id")))
-						for (JsonElement i : say.getAsJsonObject().getAsJsonArray("img"))
+						for (JsonElement url : say.getAsJsonObject().getAsJsonArray("img"))
 							if (img.size() < 3)
-								img.add(i);
+								img.add(url);
 				master.add("img", img);
 				items.add(master);
 			}

@@ -36,9 +36,7 @@ class MarketActs {
 		});
 		acts.put("shiji_items_imglist", (s, p) -> {
 			JsonArray items = select(s, "market", "navid", p.get("navid"), p.get("word"), p);
-			JsonObject reply = ApiServer.ok(null);
-			ApiServer.page(items, p.get("page"), reply);
-			return reply;
+			return ApiServer.page(items, p.get("page"), ApiServer.ok(null));
 		});
 		acts.put("shiji_items_detail", (s, p) -> {
 			JsonObject row = s.find("market", "id", p.get("id"));
