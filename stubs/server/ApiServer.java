@@ -20,7 +20,7 @@ import java.util.Map;
 public class ApiServer {
 	/** One act: reads the request's parameters, works on the store, returns the reply. */
 	public interface Act {
-		JsonObject run(ApiServer s, Map<String, String> p);
+		JsonObject run(ApiServer server, Map<String, String> params);
 	}
 
 	static final int PAGE_SIZE = 10;
