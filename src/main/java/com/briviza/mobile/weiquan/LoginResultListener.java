@@ -22,7 +22,7 @@ class LoginResultListener extends com.android.volley.toolbox.ResponseHandler {
 
 	/**
 	 * In test mode a successful result also starts the chat login here during parsing, so loginChat
-	 * runs before b delivers the same result.
+	 * runs before handleResult gets the same result.
 	 */
 	public Result parseResponse(String response) {
 		Result result = ResponseParser.parseResult(response, "result_login");

@@ -27,7 +27,7 @@ public class ApiUrls {
 
 	public static void setDebugMode(boolean mode) {
 		ApiUrls.debugMode = mode;
-		// the server stand-in is named by the system property weiquan.api
+		// the server's address comes from the system property weiquan.api
 		ApiUrls.baseUrl = System.getProperty("weiquan.api", "http://api.example");
 	}
 
