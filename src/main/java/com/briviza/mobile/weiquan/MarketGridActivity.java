@@ -60,8 +60,7 @@ public class MarketGridActivity extends BaseActivity implements View.OnClickList
 		cacheKey = String.format("market_list_%s.data", typeId);
 		initViews();
 		requestQueue = RequestManager.getInstance().getRequestQueue();
-		Object item = AppUtils.readObject(this.cacheKey);
-		showItems((MarketItem) item);
+		showItems((MarketItem) AppUtils.readObject(cacheKey));
 		// Cached data is shown first, then page 1 is fetched.
 		onRefresh();
 	}

@@ -75,10 +75,9 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 		priceComparator = new PriceDescComparator();
 		sortComparator = defaultComparator;
 		requestQueue = RequestManager.getInstance().getRequestQueue();
-		Object item = AppUtils.readObject(cacheKey);
 		// Cached items appear first; the unchecked cast assumes the cache holds a
 		// List<MarketBean>.
-		showItems((List<MarketBean>) item);
+		showItems((List<MarketBean>) AppUtils.readObject(cacheKey));
 		onRefresh();
 	}
 

@@ -40,9 +40,8 @@ public class MarketTypeActivity extends BaseActivity implements View.OnClickList
 		initViews();
 		requestQueue = RequestManager.getInstance().getRequestQueue();
 		// The cached list is shown first, then refreshed from the network.
-		Object item = AppUtils.readObject("market_type.data");
 		// An empty or null list shows the empty state.
-		showTypes((List<MarketType>) item);
+		showTypes((List<MarketType>) AppUtils.readObject("market_type.data"));
 		loadTypes();
 	}
 
