@@ -121,9 +121,9 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
 				adapter.getItems().add(model);
 			}
 		}
-		int banners = bannerAdapter.getCount() > 0 ? View.VISIBLE : View.GONE;
-		bannerPager.setVisibility(banners);
-		indicator.setVisibility(banners);
+		int bannerVisibility = bannerAdapter.getCount() > 0 ? View.VISIBLE : View.GONE;
+		bannerPager.setVisibility(bannerVisibility);
+		indicator.setVisibility(bannerVisibility);
 		lastModel = adapter.getItem(adapter.getCount() - 1);
 		hasMore = lastModel != null && lastModel.isLoadMore();
 		page = 1;

@@ -124,8 +124,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 			// The default divider is removed, but a 10dp divider height is kept, which leaves a
 			// 10dp gap between rows.
 			listView.setDivider(null);
-			padding = DensityUtil.dip2px(context, 10f);
-			listView.setDividerHeight(padding);
+			listView.setDividerHeight(DensityUtil.dip2px(context, 10f));
 			listView.setBackgroundResource(R.color.weiquan_index_bgcolor);
 			listView.setOnScrollListener(this);
 			refreshListView.setOnRefreshListener(this);
@@ -201,9 +200,9 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 			startActivity(new Intent(context, LoginActivity.class));
 		} else {
 			String userId = AppContext.getInstance().getLoginUserId();
-			AddLikeRequest task = new AddLikeRequest(userId, item.getQuan_id(),
+			AddLikeRequest request = new AddLikeRequest(userId, item.getQuan_id(),
 					item.getId(), item.getUser_id());
-			requestQueue.add(task, new MarketFragmentResponseListener(this,
+			requestQueue.add(request, new MarketFragmentResponseListener(this,
 					TAG_ADD_LIKE));
 		}
 	}
