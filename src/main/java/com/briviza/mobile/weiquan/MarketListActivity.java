@@ -72,7 +72,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 		initViews();
 		// The comparators must be set before showItems runs, because it sorts with sortComparator.
 		defaultComparator = new PriceComparator();
-		priceComparator = new PriceDescComparator();
+		priceDescComparator = new PriceDescComparator();
 		sortComparator = defaultComparator;
 		requestQueue = RequestManager.getInstance().getRequestQueue();
 		// Cached items appear first; the unchecked cast assumes the cache holds a
@@ -204,7 +204,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 				{
 					priceAscending = false;
 					v.setSelected(true);
-					sortComparator = priceComparator;
+					sortComparator = priceDescComparator;
 				}
 				else
 				{
@@ -285,7 +285,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 	}
 
 	private AddTimeComparator dateComparator;
-	private PriceDescComparator priceComparator;
+	private PriceDescComparator priceDescComparator;
 	private PriceComparator defaultComparator;
 	private Comparator<MarketBean> sortComparator;
 	private WantbuyCountComparator hotComparator;
