@@ -33,16 +33,16 @@ class IndexTaskCallback extends ResponseHandler {
 	public void handleResult(Result resultBean) {
 		if (resultBean.isSuccess()) {
 			if (taskType.equals("GET_INDEX_LIST")) {
-				List newModel = (List) resultBean.getData();
+				List models = (List) resultBean.getData();
 				if (fragment.isRefresh) {
 					// A refresh clears the adapter so the first page is not added twice.
 					fragment.adapter.clearItems();
 				}
 
-				fragment.addData(newModel);
+				fragment.addData(models);
 
 				// Only the first page is cached; more pages are not.
-				AppUtils.saveData("index_data.data", newModel);
+				AppUtils.saveData("index_data.data", models);
 			} else if (taskType.equals("GET_INDEX_MORE_LIST")) {
 				QuanNewModel newModel = (QuanNewModel) resultBean.getData();
 				fragment.addMoreData(newModel);

@@ -82,11 +82,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	public void loginChat(Result result) {
-		User data = (User) result.getData();
+		User user = (User) result.getData();
 		AppContext app = AppContext.getInstance();
 		// Assumes the result data is a User; a result with other or null data would fail here
 		// before the chat login starts.
-		ChatManager.getInstance(app).login(data.getUser_id());
+		ChatManager.getInstance(app).login(user.getUser_id());
 	}
 
 	@Override

@@ -37,9 +37,9 @@ class RegisterTask extends ResponseHandler {
             // Only registration stores the returned user in AppContext and in history; a reset
             // just shows a toast.
             if (taskName.equals("REGISTER_FINISH_TASK")) {
-                User data = (User) result.getData();
-                AppContext.getInstance().setUser(data);
-                HistoryUtils.saveUser(activity, data);
+                User user = (User) result.getData();
+                AppContext.getInstance().setUser(user);
+                HistoryUtils.saveUser(activity, user);
                 AppContext.getInstance().notifyObservers("login");
                 ToastHelper.showToast(activity, R.string.weiquan_register_success);
             } else if (taskName.equals("RESET_FINISH_TASK")) {
