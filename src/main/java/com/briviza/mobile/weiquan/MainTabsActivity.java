@@ -62,35 +62,35 @@ public class MainTabsActivity extends BaseActivity implements OnPageChangeListen
 	}
 
 	private void addTab(String tabId, int index) {
-		int normalIcon = 0;
+		int iconId = 0;
 		int titleId = 0;
 		if (tabId.equals("index")) {
-			normalIcon = R.drawable.btn_index_selector;
+			iconId = R.drawable.btn_index_selector;
 			titleId = R.string.weiquan_tab_index_text;
 			tabAdapter.addTab(IndexFragment.class);
 		} else if (tabId.equals("sns")) {
-			normalIcon = R.drawable.btn_sns_selector;
+			iconId = R.drawable.btn_sns_selector;
 			titleId = R.string.weiquan_tab_sns_text;
 			tabAdapter.addTab(HomeFragment.class);
 		} else if (tabId.equals("music")) {
-			normalIcon = R.drawable.btn_music_selector;
+			iconId = R.drawable.btn_music_selector;
 			titleId = R.string.weiquan_tab_music_text;
 			tabAdapter.addTab(HomeFragment.class);
 		} else if (tabId.equals("video")) {
-			normalIcon = R.drawable.btn_video_selector;
+			iconId = R.drawable.btn_video_selector;
 			titleId = R.string.weiquan_tab_video_text;
 			tabAdapter.addTab(HomeFragment.class);
 		} else if (tabId.equals("sale")) {
-			normalIcon = R.drawable.btn_sale_selector;
+			iconId = R.drawable.btn_sale_selector;
 			titleId = R.string.weiquan_tab_sale_text;
 			tabAdapter.addTab(MarketFragment.class);
 		} else if (tabId.equals("mine")) {
-			normalIcon = R.drawable.btn_mine_selector;
+			iconId = R.drawable.btn_mine_selector;
 			titleId = R.string.weiquan_tab_mine_text;
 			tabAdapter.addTab(MineFragment.class);
 		}
 
-		tabWidget.addTab(normalIcon, titleId, index);
+		tabWidget.addTab(iconId, titleId, index);
 	}
 
 	private void setupTabs() {
