@@ -1,9 +1,9 @@
 package com.briviza.mobile.weiquan.widget;
 
 /**
- * Receives the tag of the newly checked tab.
+ * Receives the index of the newly checked tab, which addTab stored as its tag.
  */
 public interface ItemChangedListener {
 
-	public void onItemChanged(int pCurTabPos);
+	public void onItemChanged(int index);
 }

@@ -30,12 +30,12 @@ public class UITabWidget extends RadioGroup implements
 		this.inflater = LayoutInflater.from(context);
 	}
 
-	public void addTab(int pDrawableResId, int pStringResId, int pTag) {
+	public void addTab(int iconResId, int titleResId, int index) {
 		RadioButton radioButton = (RadioButton) this.inflater.inflate(
 				R.layout.weiquan_tab_widget_layout, this,false);
-		radioButton.setText(pStringResId);
-		radioButton.setTag(pTag);
-		radioButton.setCompoundDrawablesWithIntrinsicBounds(0, pDrawableResId, 0, 0);
+		radioButton.setText(titleResId);
+		radioButton.setTag(index);
+		radioButton.setCompoundDrawablesWithIntrinsicBounds(0, iconResId, 0, 0);
 		radioButton.setOnCheckedChangeListener(this);
 		addView(radioButton);
 	}
@@ -55,7 +55,7 @@ public class UITabWidget extends RadioGroup implements
 		this.itemChangedListener = itemChangedListener;
 	}
 
-	public void setTabChecked(int pPosition, boolean pChecked) {
-		((RadioButton) getChildAt(pPosition)).setChecked(pChecked);
+	public void setTabChecked(int position, boolean checked) {
+		((RadioButton) getChildAt(position)).setChecked(checked);
 	}
 }
