@@ -196,10 +196,7 @@ final public class AppUtils {
 		// startActivity resolves for an implicit intent.
 		List<ResolveInfo> list = packageManager.queryIntentActivities(intent,
 				PackageManager.MATCH_DEFAULT_ONLY);
-		if (list.isEmpty()) {
-			return false;
-		}
-		return true;
+		return !list.isEmpty();
 	}
 
 	public static void openMarketDetail(Context context, String id) {

@@ -180,7 +180,7 @@ public class QuanListAdapter extends BaseAdapter {
 
 	@Override
 	public boolean isEnabled(int position) {
-		return getItemViewType(position) == 1 ? false
-				: super.isEnabled(position);
+		return getItemViewType(position) != 1
+				&& super.isEnabled(position);
 	}
 }

@@ -148,8 +148,8 @@ public class QuanMasterAdapter extends MultiTypeAdapter<QuanMaster, QuanBaseView
 	 */
 	@Override
 	public boolean isEnabled(int position) {
-		return getItemViewType(position) == 0 ? false
-				: super.isEnabled(position);
+		return getItemViewType(position) != 0
+				&& super.isEnabled(position);
 	}
 
 }

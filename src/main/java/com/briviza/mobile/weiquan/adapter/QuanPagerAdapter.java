@@ -38,7 +38,7 @@ public class QuanPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	public boolean isTypesEmpty() {
-		return types == null ? true : types.isEmpty();
+		return types == null || types.isEmpty();
 	}
 
 	public void setSubModuleId(String subModuleId) {

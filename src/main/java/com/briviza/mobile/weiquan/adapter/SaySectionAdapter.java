@@ -220,7 +220,7 @@ public class SaySectionAdapter extends
 
 	@Override
 	public boolean isEnabled(int position) {
-		return getItemViewType(position) == 0 ? false
-				: super.isEnabled(position);
+		return getItemViewType(position) != 0
+				&& super.isEnabled(position);
 	}
 }

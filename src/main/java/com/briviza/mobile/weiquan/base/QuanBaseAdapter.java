@@ -92,9 +92,6 @@ public abstract class QuanBaseAdapter<D, T> extends BaseAdapter {
 
 	@Override
 	public boolean isEmpty() {
-		if (items == null || items.size() == 0) {
-			return true;
-		}
-		return false;
+		return items == null || items.size() == 0;
 	}
 }
