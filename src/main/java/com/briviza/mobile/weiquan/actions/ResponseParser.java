@@ -297,8 +297,7 @@ public class ResponseParser {
         if (object.get("text") != null) {
             JsonArray array = object.getAsJsonArray("text");
             for (int i = 0; i < array.size(); i++) {
-                JsonElement t = array.get(i);
-                JsonObject obj = t.getAsJsonObject();
+                JsonObject obj = array.get(i).getAsJsonObject();
                 QuanImgItem item = new QuanImgItem();
                 // Every content item carries the parent detail's title.
                 item.setTitle(detail.getTitle());

@@ -57,14 +57,13 @@ public class CompositeAdapter<T extends Adapter> extends BaseAdapter {
 	 * for different layouts. Out of range gives 0.
 	 */
 	public int getItemViewType(int position) {
-		int viewType = 0;
 		for (T adapter : sections.values()) {
 			int size = adapter.getCount();
 			if (position < size)
 				return adapter.getItemViewType(position);
 			position -= size;
 		}
-		return viewType;
+		return 0;
 	}
 	
 	/**

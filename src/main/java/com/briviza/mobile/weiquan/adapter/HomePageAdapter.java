@@ -98,9 +98,7 @@ public class HomePageAdapter extends MultiTypeAdapter<QuanNewModel, BaseViewHold
 		} else if (viewType == 1) {
 			resId = R.layout.weiquan_homepage_list_item_1;
 		}
-		View makeView = layoutInflater.inflate(resId, group, false);
-
-		return makeView;
+		return layoutInflater.inflate(resId, group, false);
 	}
 
 	@Override

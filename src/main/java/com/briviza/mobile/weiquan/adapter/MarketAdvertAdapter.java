@@ -43,8 +43,7 @@ public class MarketAdvertAdapter extends MultiTypeAdapter<MarketRecommend, Marke
 	public View createView(LayoutInflater inflater,
 			ViewGroup parent, int viewType) {
 		// The layout root is assumed to be an ImageView.
-		View view = inflater.inflate(R.layout.weiquan_market_advert_list_item, parent, false);
-		return view;
+		return inflater.inflate(R.layout.weiquan_market_advert_list_item, parent, false);
 	}
 	
 	@Override

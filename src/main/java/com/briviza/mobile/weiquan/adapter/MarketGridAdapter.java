@@ -56,8 +56,7 @@ public class MarketGridAdapter extends MultiTypeAdapter<MarketBean, MarketGridVi
 	@Override
 	public View createView(LayoutInflater inflater,
 			ViewGroup parent, int viewType) {
-		View view = inflater.inflate(R.layout.weiquan_market_grid_item, parent, false);
-		return view;
+		return inflater.inflate(R.layout.weiquan_market_grid_item, parent, false);
 	}
 	
 	/**

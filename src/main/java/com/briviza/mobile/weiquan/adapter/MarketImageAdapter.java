@@ -36,8 +36,7 @@ public class MarketImageAdapter extends MultiTypeAdapter<MarketBean, MarketImage
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup parent, int viewtype) {
-        View view = inflater.inflate(R.layout.weiquan_market_image_item, parent, false);
-        return view;
+        return inflater.inflate(R.layout.weiquan_market_image_item, parent, false);
     }
 
     @Override

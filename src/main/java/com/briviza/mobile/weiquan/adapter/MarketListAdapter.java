@@ -65,8 +65,7 @@ public class MarketListAdapter extends MultiTypeAdapter<MarketBean, MarketItemVi
 	@Override
 	public View createView(LayoutInflater inflater,
 			ViewGroup parent, int viewType) {
-		View view = inflater.inflate(R.layout.weiquan_market_list_item, parent, false);
-		return view;
+		return inflater.inflate(R.layout.weiquan_market_list_item, parent, false);
 	}
 	
 	@Override

@@ -27,9 +27,8 @@ public class NewItemAdapter extends MultiTypeAdapter<QuanNewItem, QuanBaseViewHo
 
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup parent, int viewType) {
-		View view = inflater.inflate(
+		return inflater.inflate(
 				R.layout.weiquan_homepage_list_item_1_view, parent, false);
-		return view;
 	}
 
 	@Override

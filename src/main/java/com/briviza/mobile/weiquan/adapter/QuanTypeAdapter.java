@@ -22,8 +22,7 @@ public class QuanTypeAdapter extends QuanBaseAdapter<QuanType, QuanTypeViewHolde
 	@Override
 	public View createView(LayoutInflater inflater,
 			ViewGroup parent) {
-		View view = inflater.inflate(R.layout.weiquan_select_list_item, parent, false);
-		return view;
+		return inflater.inflate(R.layout.weiquan_select_list_item, parent, false);
 	}
 	
 	@Override
