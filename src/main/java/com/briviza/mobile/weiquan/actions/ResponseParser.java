@@ -102,8 +102,8 @@ public class ResponseParser {
                 UpdateBean updateBean = gson.fromJson(element, UpdateBean.class);
                 res.setData(updateBean);
             } else if (msgType.equals("update_photo")) {
-                JsonObject jo = element.getAsJsonObject();
-                String face = readString(jo.get("face"));
+                JsonObject obj = element.getAsJsonObject();
+                String face = readString(obj.get("face"));
                 res.setData(face);
             } else if (msgType.equals("serach_keys")) {
                 List<String> titles = gson.fromJson(element,
@@ -152,11 +152,11 @@ public class ResponseParser {
                         new ChatListToken().getType());
                 res.setData(beans);
             } else if (msgType.equals("notice_count")) {
-                JsonObject joo = element.getAsJsonObject();
-                String msg_count = readString(joo.get("msg_count"));
-                String letter_count = readString(joo.get("letter_count"));
+                JsonObject obj = element.getAsJsonObject();
+                String msgCount = readString(obj.get("msg_count"));
+                String letterCount = readString(obj.get("letter_count"));
                 // Index 0 is msg_count and index 1 is letter_count; consumers read by position.
-                String[] count = { msg_count, letter_count };
+                String[] count = { msgCount, letterCount };
                 res.setData(count);
             }
             else if (msgType.equals("market_index")) {

@@ -36,54 +36,54 @@ public class HomePageAdapter extends MultiTypeAdapter<QuanNewModel, BaseViewHold
 	public void bindView(BaseViewHolder itemHolder, int position, int viewType) {
 		// Every holder except type 0 already owns its nested adapter, so binding only swaps data
 		// in and refreshes it.
-		QuanNewModel quanItem = getItem(position);
+		QuanNewModel section = getItem(position);
 		// Type 0, the banner, has no holder (createHolder returns null for it), so nothing is
 		// bound.
 		if (viewType == 1) {
 			GridHolder gridHolder = (GridHolder) itemHolder;
-			NewItemAdapter oldAdapter = (NewItemAdapter) gridHolder.gridView
+			NewItemAdapter adapter = (NewItemAdapter) gridHolder.gridView
 					.getAdapter();
-			oldAdapter.replaceItems(quanItem.getmTypeLists());
-			oldAdapter.notifyDataSetChanged();
+			adapter.replaceItems(section.getmTypeLists());
+			adapter.notifyDataSetChanged();
 		} else if (viewType == 2 || viewType == 3) {
 			ListHolder listHolder = (ListHolder) itemHolder;
 			boolean threeColumn = (viewType == 3);
-			QuanItemAdapter oldAdapter = (QuanItemAdapter) listHolder.listView
+			QuanItemAdapter adapter = (QuanItemAdapter) listHolder.listView
 					.getAdapter();
 			// Set the column mode before replacing items, because getCount depends on the number
 			// of columns.
-			oldAdapter.setThreeColumn(threeColumn);
-			oldAdapter.setHeaderInfo(quanItem.getTitle(),
-					quanItem.getModule_id(), quanItem.isHasMore());
+			adapter.setThreeColumn(threeColumn);
+			adapter.setHeaderInfo(section.getTitle(),
+					section.getModule_id(), section.isHasMore());
 			// vquan sections (type 3) show in three columns, today_hot sections (type 2) in two.
-			oldAdapter.replaceItems(threeColumn? quanItem.getmVquans(): quanItem.getmTodayHots());
-			oldAdapter.notifyDataSetChanged();
+			adapter.replaceItems(threeColumn? section.getmVquans(): section.getmTodayHots());
+			adapter.notifyDataSetChanged();
 		} else if (viewType == 4) {
 			ListHolder listHolder = (ListHolder) itemHolder;
 			QuanMasterAdapter quanMasterAdapter = (QuanMasterAdapter) listHolder.listView
 					.getAdapter();
-			quanMasterAdapter.setHeader(quanItem.getTitle(),
-					quanItem.getModule_id(), quanItem.isHasMore());
-			quanMasterAdapter.replaceItems(quanItem.getmMaster());
+			quanMasterAdapter.setHeader(section.getTitle(),
+					section.getModule_id(), section.isHasMore());
+			quanMasterAdapter.replaceItems(section.getmMaster());
 			quanMasterAdapter.notifyDataSetChanged();
 		} else if (viewType == 5 || viewType == 6) {
 			ListHolder listHolder = (ListHolder) itemHolder;
 			boolean newSay = (viewType == 5);
 
-			SaySectionAdapter oldAdapter = (SaySectionAdapter) listHolder.listView
+			SaySectionAdapter adapter = (SaySectionAdapter) listHolder.listView
 					.getAdapter();
-			oldAdapter.setImageMode(newSay);
-			oldAdapter.setHeader(
-					quanItem.getTitle(), quanItem.getModule_id(), quanItem.isHasMore());
-			oldAdapter.replaceItems(newSay ? quanItem.getmNewSay(): quanItem.getmMusicScore());
-			oldAdapter.notifyDataSetChanged();
+			adapter.setImageMode(newSay);
+			adapter.setHeader(
+					section.getTitle(), section.getModule_id(), section.isHasMore());
+			adapter.replaceItems(newSay ? section.getmNewSay(): section.getmMusicScore());
+			adapter.notifyDataSetChanged();
 			
 		} else if (viewType == 7){
 			ListHolder listHolder = (ListHolder) itemHolder;
 			SayListAdapter sayListAdapter = (SayListAdapter) listHolder.listView
 					.getAdapter();
-			sayListAdapter.setHeader(true,quanItem.getTitle());
-			sayListAdapter.replaceItems(quanItem.getmSayTitle());
+			sayListAdapter.setHeader(true,section.getTitle());
+			sayListAdapter.replaceItems(section.getmSayTitle());
 			sayListAdapter.notifyDataSetChanged();
 		}
 	}
@@ -120,12 +120,12 @@ public class HomePageAdapter extends MultiTypeAdapter<QuanNewModel, BaseViewHold
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
-					QuanNewItem quanItemModel = (QuanNewItem) parent
+					QuanNewItem item = (QuanNewItem) parent
 							.getItemAtPosition(position);
 					// Only a MainTabsActivity host can switch tabs; in any other context a grid
 					// tap does nothing.
 					if (context instanceof MainTabsActivity ) {
-						((MainTabsActivity) context).openHomeTag(quanItemModel
+						((MainTabsActivity) context).openHomeTag(item
 								.getId());
 					}
 				}
@@ -201,16 +201,16 @@ public class HomePageAdapter extends MultiTypeAdapter<QuanNewModel, BaseViewHold
 
 	@Override
 	public int getItemViewType(int position) {
-		QuanNewModel quanItem = getItem(position);
+		QuanNewModel section = getItem(position);
 		// Unknown types fall back to 6 and are drawn as music_score sections.
-		return "top_banner".equals(quanItem.getType()) ? 0
-				: "type_list".equals(quanItem.getType()) ? 1
-						: "today_hot".equals(quanItem.getType()) ? 2
-								: "vquan".equals(quanItem.getType()) ? 3
-										: "master".equals(quanItem.getType()) ? 4
-												: "new_say".equals(quanItem.getType()) ? 5
-														: "music_score".equals(quanItem.getType()) ? 6
-																: "say_title".equals(quanItem.getType()) ?7 
+		return "top_banner".equals(section.getType()) ? 0
+				: "type_list".equals(section.getType()) ? 1
+						: "today_hot".equals(section.getType()) ? 2
+								: "vquan".equals(section.getType()) ? 3
+										: "master".equals(section.getType()) ? 4
+												: "new_say".equals(section.getType()) ? 5
+														: "music_score".equals(section.getType()) ? 6
+																: "say_title".equals(section.getType()) ?7 
 																		:6;
 	}
 

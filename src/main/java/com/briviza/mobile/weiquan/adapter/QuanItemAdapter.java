@@ -73,23 +73,23 @@ public class QuanItemAdapter extends MultiTypeAdapter<QuanNewItem, BaseViewHolde
 	public View createView(LayoutInflater layoutInflater,
 			ViewGroup group, int viewType) {
 
-		View makeView;
+		View view;
 		if (viewType == 0) {
-			makeView = layoutInflater.inflate(
+			view = layoutInflater.inflate(
 					R.layout.weiquan_homepage_list_item_title_view, group, false);
 		} else {
 			// The layout follows threeColumn at inflation time, so changing it later leaves
 			// already-recycled rows with the old layout.
 			if (threeColumn) {
-				makeView = layoutInflater.inflate(
+				view = layoutInflater.inflate(
 						R.layout.weiquan_homepage_list_item_3_view, group, false);
 			} else {
-				makeView = layoutInflater.inflate(
+				view = layoutInflater.inflate(
 						R.layout.weiquan_homepage_list_item_2_view, group, false);
 			}
 		}
 
-		return makeView;
+		return view;
 
 	}
 
