@@ -28,7 +28,7 @@ public class ChatListAdapter extends BaseAdapter {
     /**
      * Type values are 1 and 2, so the view type count of 3 is needed to cover index 2.
      */
-    private static final int RIGHT_MESSAGE_ITEM_TYPE = 1 << 1;
+    private static final int RIGHT_MESSAGE_ITEM_TYPE = 2;
     private String currentUserId;
 
     public ChatListAdapter(Context context, String userId) {

@@ -126,7 +126,7 @@ public class CommentAdapter extends QuanBaseAdapter<UserBean, CommentViewHolder>
         com.squareup.picasso.Picasso.with(context)
             .load(imgUrl)
             .fit()
-            .placeholder(com.briviza.mobile.beauty.R.drawable.ic_default_avatar)
+            .placeholder(R.drawable.ic_default_avatar)
             .tag(context)
             .into(holder.avatar);
     }

@@ -32,7 +32,7 @@ public class MarketGridAdapter extends MultiTypeAdapter<MarketBean, MarketGridVi
 	}
 	
 	private void bindClickListener(View view) {
-		view.setOnClickListener(new MarketGridClickListener(MarketGridAdapter.this));
+		view.setOnClickListener(new MarketGridClickListener(this));
 	}
 	
 	/**

@@ -36,7 +36,7 @@ public class MarketListAdapter extends MultiTypeAdapter<MarketBean, MarketItemVi
 	 * A new listener instance per view; it reads the item from the view tag at click time.
 	 */
 	private void bindClickListener(View view) {
-		view.setOnClickListener(new MarketItemClickListener(MarketListAdapter.this));
+		view.setOnClickListener(new MarketItemClickListener(this));
 	}
 	
 	/**

@@ -18,7 +18,7 @@ class MasterMoreClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(owner.context, IndexMoreActivity.class);
 		// The module id comes from the last setHeader call and may be null if it was never called.
-		intent.putExtra("module_id", (owner.moduleId));
+		intent.putExtra("module_id", owner.moduleId);
 		owner.context.startActivity(intent);
 	}
 
