@@ -32,9 +32,7 @@ public class UIPhotoView extends RelativeLayout {
 	}
 
 	private void layoutChildren() {
-		for (int i = 0;; i++) {
-			if (i >= getChildCount())
-				return;
+		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) child
 					.getLayoutParams();
@@ -72,9 +70,7 @@ public class UIPhotoView extends RelativeLayout {
 		} else {
 			cellCount = 1;
 		}
-		for (int j = 0;; j++) {
-			if (j >= cellCount)
-				return;
+		for (int j = 0; j < cellCount; j++) {
 			ImageView imageView = new ImageView(getContext());
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -83,7 +79,7 @@ public class UIPhotoView extends RelativeLayout {
 			// left margin later.
 			layoutParams.leftMargin = ((this.cellWidth + this.spacing) * (j % this.columnCount));
 			layoutParams.topMargin = ((this.spacing + this.cellHeight) * (j / this.columnCount));
-			if ((photos != null) && (j < photos.size())) {
+			if (photos != null && j < photos.size()) {
 				loadImage(imageView, photos.get(j),
 						this.cellWidth, this.cellHeight);
 			} else {
