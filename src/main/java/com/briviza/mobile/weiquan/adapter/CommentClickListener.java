@@ -19,9 +19,7 @@ class CommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppContext application = AppContext.getInstance();
-        boolean loggedIn = application.isLoggedIn();
-        if (!loggedIn) {
+        if (!AppContext.getInstance().isLoggedIn()) {
             Intent userIntent = new Intent(adapter.context, LoginActivity.class);
             adapter.context.startActivity(userIntent);
 

@@ -7,10 +7,10 @@ import com.briviza.mobile.weiquan.bean.QuanItemModel;
 
 import java.util.List;
 
+/**
+ * Builds share content from the model stored in the tag of the clicked view.
+ */
 class ShareClickListener implements View.OnClickListener {
-    /**
-     * Builds share content from the model stored in the tag of the clicked view.
-     */
     final SayListAdapter adapter;
 
     ShareClickListener(SayListAdapter adapter) {

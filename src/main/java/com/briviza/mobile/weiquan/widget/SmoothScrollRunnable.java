@@ -48,11 +48,11 @@ final class SmoothScrollRunnable implements Runnable {
 			int deltaY = Math.round((this.startValue - this.targetValue)
 					* this.interpolator.getInterpolation((float) progress
 							/ 1000.0F));
-			this.currentScroll = (this.startValue - deltaY);
+			this.currentScroll = this.startValue - deltaY;
 			owner.setHeaderScroll(this.currentScroll);
 		}
 
-		if ((this.running) && (this.targetValue != this.currentScroll))
+		if (this.running && this.targetValue != this.currentScroll)
 			this.handler.postDelayed(this, 16L);
 	}
 }
