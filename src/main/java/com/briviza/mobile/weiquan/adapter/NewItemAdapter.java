@@ -54,7 +54,7 @@ public class NewItemAdapter extends MultiTypeAdapter<QuanNewItem, QuanBaseViewHo
 		// The placeholder shows until a bind loads the real image.
 		holder.image.setImageResource(R.drawable.index_item_bg);
 		// The image is fixed at 42dp square, for example 126px at density 3.
-		int imageSize = (int) (DensityUtil.dpToPx(context, 42.0F));
+		int imageSize = (int) DensityUtil.dpToPx(context, 42.0F);
 		holder.image.getLayoutParams().width = imageSize;
 		holder.image.getLayoutParams().height = imageSize;
 		return holder;

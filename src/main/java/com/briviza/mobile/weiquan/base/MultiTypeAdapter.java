@@ -33,9 +33,9 @@ public abstract class MultiTypeAdapter<Model, T extends ViewHolder> extends
 
 	public abstract void bindView(T holder, int position, int viewType);
 
-	public final void addItems(List<Model> ds) {
-		if (ds != null) {
-			items.addAll(ds);
+	public final void addItems(List<Model> list) {
+		if (list != null) {
+			items.addAll(list);
 		}
 	}
 	
@@ -48,17 +48,17 @@ public abstract class MultiTypeAdapter<Model, T extends ViewHolder> extends
 	/**
 	 * Null leaves the current items untouched, whereas QuanBaseAdapter.setItems clears on null.
 	 */
-	public final void setItems(List<Model> ds) {
-		if (ds != null) {
+	public final void setItems(List<Model> list) {
+		if (list != null) {
 			items.clear();
-			items.addAll(ds);
+			items.addAll(list);
 		}
 	}
 	
 	// Null empties the list, unlike setItems.
-	public final void replaceItems(List<Model> ds) {
+	public final void replaceItems(List<Model> list) {
 		clearItems();
-		addItems(ds);
+		addItems(list);
 	}
 
 	/**

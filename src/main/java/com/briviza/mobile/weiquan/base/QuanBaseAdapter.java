@@ -29,17 +29,17 @@ public abstract class QuanBaseAdapter<D, T> extends BaseAdapter {
 		items.clear();
 	}
 
-	public void addItem(D d) {
-		items.add(d);
+	public void addItem(D item) {
+		items.add(item);
 	}
 
 	public abstract void bindView(T holder, int position);
 
-	public void addItems(List<D> ds) {
+	public void addItems(List<D> list) {
 		// A null list is ignored. None of the mutators notify, so callers must call
 		// notifyDataSetChanged.
-		if (ds != null) {
-			items.addAll(ds);
+		if (list != null) {
+			items.addAll(list);
 		}
 	}
 
@@ -48,10 +48,10 @@ public abstract class QuanBaseAdapter<D, T> extends BaseAdapter {
 	/**
 	 * Null empties the list.
 	 */
-	public void setItems(List<D> ds) {
+	public void setItems(List<D> list) {
 		items.clear();
-		if (ds != null) {
-			items.addAll(ds);
+		if (list != null) {
+			items.addAll(list);
 		}
 	}
 
