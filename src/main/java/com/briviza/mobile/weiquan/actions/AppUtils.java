@@ -332,9 +332,9 @@ final public class AppUtils {
 			// Scans the APK's entries for the first one named "META-INF/channel...". The channel
 			// is the part after the first "_", e.g. "META-INF/channel_abc_x" gives "abc_x".
 			zipfile = new ZipFile(context.getApplicationInfo().sourceDir);
-			Enumeration<?> entries = zipfile.entries();
+			Enumeration<? extends ZipEntry> entries = zipfile.entries();
 			while (entries.hasMoreElements()) {
-				ZipEntry entry = ((ZipEntry) entries.nextElement());
+				ZipEntry entry = entries.nextElement();
 				String entryName = entry.getName();
 				if (entryName.startsWith("META-INF/channel")) {
 					ret = entryName;

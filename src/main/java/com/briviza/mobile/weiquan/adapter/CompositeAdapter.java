@@ -80,7 +80,7 @@ public class CompositeAdapter<T extends Adapter> extends BaseAdapter {
 				return adapter.getView(position, convertView, parent);
 			position -= size;
 		}
-		return (null);
+		return null;
 	}
 	
 	public int getViewTypeCount() {

@@ -90,13 +90,13 @@ public class SectionedAdapter<T extends Adapter> extends BaseAdapter {
 			Adapter adapter = sectionAdapters.get(section);
 			int size = adapter.getCount() + 1;
 			if (position == 0)
-				return (0);
+				return 0;
 			if (position < size)
-				return (type + adapter.getItemViewType(position - 1));
+				return type + adapter.getItemViewType(position - 1);
 			position -= size;
 			type += adapter.getViewTypeCount();
 		}
-		return (-1);
+		return -1;
 	}
 	
 	/**
@@ -109,13 +109,13 @@ public class SectionedAdapter<T extends Adapter> extends BaseAdapter {
 			T adapter = sectionAdapters.get(section);
 			int size = adapter.getCount() + 1;
 			if (position == 0)
-				return (headers.getView(sectionIndex, convertView, parent));
+				return headers.getView(sectionIndex, convertView, parent);
 			if (position < size)
-				return (adapter.getView(position - 1, convertView, parent));
+				return adapter.getView(position - 1, convertView, parent);
 			position -= size;
 			sectionIndex++;
 		}
-		return (null);
+		return null;
 	}
 	
 	/**
