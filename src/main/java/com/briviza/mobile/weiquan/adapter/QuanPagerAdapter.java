@@ -11,8 +11,8 @@ import com.briviza.mobile.weiquan.bean.QuanType;
 import java.util.List;
 
 /**
- * Pager with one fragment per QuanType. Mode "1" builds planet pages, any other mode builds detail
- * pages.
+ * Pager with one fragment per QuanType. Mode "1" builds planet pages, any other mode builds say
+ * list pages.
  */
 public class QuanPagerAdapter extends FragmentPagerAdapter {
 
@@ -20,7 +20,7 @@ public class QuanPagerAdapter extends FragmentPagerAdapter {
 	private String moduleId;
 	private String subModuleId;
 	/**
-	 * The constructor always overwrites this default, so a null mode takes the detail branch.
+	 * The constructor always overwrites this default, so a null mode takes the say list branch.
 	 */
 	private String mode = "1";
 
