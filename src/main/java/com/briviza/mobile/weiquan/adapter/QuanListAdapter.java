@@ -27,7 +27,7 @@ public class QuanListAdapter extends BaseAdapter {
 	Context context;
 	private boolean hasFooter;
 	private boolean footerTextVisible;
-	private boolean footerVisible;
+	private boolean dividerVisible;
 
 	public QuanListAdapter(Context context) {
 		this.context = context;
@@ -63,10 +63,10 @@ public class QuanListAdapter extends BaseAdapter {
 	}
 
 	public void setFooter(boolean hasFooter, boolean footerTextVisible,
-			boolean footerVisible) {
+			boolean dividerVisible) {
 		this.hasFooter = hasFooter;
 		this.footerTextVisible = footerTextVisible;
-		this.footerVisible = footerVisible;
+		this.dividerVisible = dividerVisible;
 	}
 
 	/**
@@ -155,7 +155,7 @@ public class QuanListAdapter extends BaseAdapter {
 		} else if (type == 1) {
 			footerHolder.footerText
 					.setVisibility(footerTextVisible ? View.VISIBLE : View.GONE);
-			footerHolder.divider.setVisibility(footerVisible ? View.VISIBLE : View.GONE);
+			footerHolder.divider.setVisibility(dividerVisible ? View.VISIBLE : View.GONE);
 		}
 
 		return view;
