@@ -2,7 +2,7 @@ package com.briviza.mobile.weiquan.util;
 
 import android.util.Log;
 
-// App log, written only in debug mode, and the image size the loader decodes to.
+// App log, written only in debug mode. It also keeps the image size MainTabsActivity sets (the screen's shorter side); nothing reads it.
 public class AppLog {
 
 	private static boolean debugMode;
