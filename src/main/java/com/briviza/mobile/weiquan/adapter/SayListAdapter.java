@@ -313,8 +313,8 @@ public class SayListAdapter extends BaseAdapter {
             threadHolder.commentButton.setText(model.getComment_count());
             threadHolder.contentText.setText(model.getTitle());
 
-            // The whole tag string is highlighted using the model's string form as the search
-            // word.
+            // The keyword is the model's string form, its tag texts, so the tags after the label
+            // are highlighted.
             String tag = "标签：" + model.toString();
             threadHolder.tagText.setText(AppUtils.highlightText(context, tag, model.toString()));
             setTimeText(threadHolder.timeText, model.getAdd_time());
