@@ -58,8 +58,8 @@ public class QuanAdapter extends QuanBaseAdapter<QuanModel, QuanHolder> {
         holder.numberText.setText(numberText);
         holder.titleText.setText(model.getQuan_name());
 
-        // No placeholder is set, so a recycled row may show the previous logo until loading
-        // finishes.
+        // No placeholder is set, so Picasso clears a recycled row's old logo and the view stays
+        // empty until loading finishes.
         Picasso.with(context).load(model.getQuan_logo()).fit().into(holder.avatar);
 
         holder.imageBar.setItems(model.getQuan_fans());
