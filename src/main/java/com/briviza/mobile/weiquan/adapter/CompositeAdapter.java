@@ -67,7 +67,8 @@ public class CompositeAdapter<T extends Adapter> extends BaseAdapter {
 	}
 	
 	/**
-	 * A recycled view is dropped when its type differs from the child's type at this position.
+	 * The recycled view is dropped only if this position's type differs from the child's type for
+	 * it; as getItemViewType passes the child's type on unchanged, the two always agree.
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
 		int type = getItemViewType(position);
