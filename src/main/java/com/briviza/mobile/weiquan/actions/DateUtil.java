@@ -117,11 +117,9 @@ public class DateUtil {
 			Calendar calendarDate = Calendar.getInstance();
 			calendarDate.setTime(parsedDate);
 			
-			if ((calendarDate.get(Calendar.YEAR) == calendarToday.get(Calendar.YEAR))
+			return (calendarDate.get(Calendar.YEAR) == calendarToday.get(Calendar.YEAR))
 					&& (calendarDate.get(Calendar.MONTH) == calendarToday.get(Calendar.MONTH))
-					&& (calendarDate.get(Calendar.DATE) == calendarToday.get(Calendar.DATE))) {
-				return true;
-			}
+					&& (calendarDate.get(Calendar.DATE) == calendarToday.get(Calendar.DATE));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -141,11 +139,9 @@ public class DateUtil {
 			calendarDate.setTime(parsedDate);
 			calendarToday.add(Calendar.DATE, -1); // the day before, across a month or year start
 			
-			if ((calendarDate.get(Calendar.YEAR) == calendarToday.get(Calendar.YEAR))
+			return (calendarDate.get(Calendar.YEAR) == calendarToday.get(Calendar.YEAR))
 					&& (calendarDate.get(Calendar.MONTH) == calendarToday.get(Calendar.MONTH))
-					&& (calendarDate.get(Calendar.DATE) == calendarToday.get(Calendar.DATE))) {
-				return true;
-			}
+					&& (calendarDate.get(Calendar.DATE) == calendarToday.get(Calendar.DATE));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
