@@ -20,7 +20,7 @@ import java.util.Date;
  * Reminder list. A "like" reminder shows no text, and a reply shows the reply text and hides the
  * like icon.
  */
-public class RemindAdapter extends QuanBaseAdapter {
+public class RemindAdapter extends QuanBaseAdapter<RemindData, RemindViewHolder> {
 	private Context context;
 	public RemindAdapter(Context context) {
 		super(context);
@@ -45,7 +45,7 @@ public class RemindAdapter extends QuanBaseAdapter {
 	}
 
 	public void bindRemind(RemindViewHolder holder, int position) {
-		RemindData remind = (RemindData)getItem(position);
+		RemindData remind = getItem(position);
 		// getFriend() must not be null here, since its name and face are read directly.
 		holder.name.setText(remind.getFriend().getNick_name());
 		String imageUrl = remind.getImg();
@@ -76,8 +76,8 @@ public class RemindAdapter extends QuanBaseAdapter {
 	}
 
 	@Override
-	public void bindView(Object holder, int position) {
-		bindRemind((RemindViewHolder) holder, position);
+	public void bindView(RemindViewHolder holder, int position) {
+		bindRemind(holder, position);
 		
 	}
 
