@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.briviza.mobile.beauty.R;
-import com.briviza.mobile.weiquan.base.QuanBaseViewHolder;
 import com.briviza.mobile.weiquan.base.MultiTypeAdapter;
 import com.briviza.mobile.weiquan.bean.QuanNewItem;
 import com.briviza.mobile.weiquan.actions.DensityUtil;
@@ -18,7 +17,7 @@ import com.briviza.mobile.weiquan.actions.DensityUtil;
 /**
  * Single-type adapter that shows a name with a square image.
  */
-public class NewItemAdapter extends MultiTypeAdapter<QuanNewItem, QuanBaseViewHolder> {
+public class NewItemAdapter extends MultiTypeAdapter<QuanNewItem, NewItemViewHolder> {
 	private Context context;
 	public NewItemAdapter(Context context) {
 		super(context);
@@ -32,22 +31,22 @@ public class NewItemAdapter extends MultiTypeAdapter<QuanNewItem, QuanBaseViewHo
 	}
 
 	@Override
-	public void bindView(QuanBaseViewHolder holder, int position, int viewType) {
+	public void bindView(NewItemViewHolder holder, int position, int viewType) {
 		final QuanNewItem item = getItem(position);
-		((NewItemViewHolder)holder).text.setText(item.getName());
+		holder.text.setText(item.getName());
 		String image = item.getImg();
 		// With no image, the placeholder that createHolder set may still be replaced by a
 		// recycled one.
 		if (!TextUtils.isEmpty(image)) {
 			Picasso
 					.with(context).load(image).placeholder(R.drawable.index_item_bg)
-					.into(((NewItemViewHolder)holder).image);
+					.into(holder.image);
 		}
 		
 	}
 
 	@Override
-	public QuanBaseViewHolder createHolder(View view, int viewType) {
+	public NewItemViewHolder createHolder(View view, int viewType) {
 		NewItemViewHolder holder = new NewItemViewHolder();
 		holder.text = (TextView)view.findViewById(R.id.item_text);
 		holder.image = (ImageView)view.findViewById(R.id.item_image);
