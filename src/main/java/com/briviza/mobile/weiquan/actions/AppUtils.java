@@ -196,10 +196,7 @@ final public class AppUtils {
 		// startActivity resolves for an implicit intent.
 		List<ResolveInfo> list = packageManager.queryIntentActivities(intent,
 				PackageManager.MATCH_DEFAULT_ONLY);
-		if (list.isEmpty()) {
-			return false;
-		}
-		return true;
+		return !list.isEmpty();
 	}
 
 	public static void openMarketDetail(Context context, String id) {
@@ -335,9 +332,9 @@ final public class AppUtils {
 			// Scans the APK's entries for the first one named "META-INF/channel...". The channel
 			// is the part after the first "_", e.g. "META-INF/channel_abc_x" gives "abc_x".
 			zipfile = new ZipFile(context.getApplicationInfo().sourceDir);
-			Enumeration<?> entries = zipfile.entries();
+			Enumeration<? extends ZipEntry> entries = zipfile.entries();
 			while (entries.hasMoreElements()) {
-				ZipEntry entry = ((ZipEntry) entries.nextElement());
+				ZipEntry entry = entries.nextElement();
 				String entryName = entry.getName();
 				if (entryName.startsWith("META-INF/channel")) {
 					ret = entryName;

@@ -57,18 +57,18 @@ public class CompositeAdapter<T extends Adapter> extends BaseAdapter {
 	 * for different layouts. Out of range gives 0.
 	 */
 	public int getItemViewType(int position) {
-		int viewType = 0;
 		for (T adapter : sections.values()) {
 			int size = adapter.getCount();
 			if (position < size)
 				return adapter.getItemViewType(position);
 			position -= size;
 		}
-		return viewType;
+		return 0;
 	}
 	
 	/**
-	 * A recycled view is dropped when its type differs from the child's type at this position.
+	 * The recycled view is dropped only if this position's type differs from the child's type for
+	 * it; as getItemViewType passes the child's type on unchanged, the two always agree.
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
 		int type = getItemViewType(position);
@@ -81,7 +81,7 @@ public class CompositeAdapter<T extends Adapter> extends BaseAdapter {
 				return adapter.getView(position, convertView, parent);
 			position -= size;
 		}
-		return (null);
+		return null;
 	}
 	
 	public int getViewTypeCount() {

@@ -36,7 +36,7 @@ public class MarketListAdapter extends MultiTypeAdapter<MarketBean, MarketItemVi
 	 * A new listener instance per view; it reads the item from the view tag at click time.
 	 */
 	private void bindClickListener(View view) {
-		view.setOnClickListener(new MarketItemClickListener(MarketListAdapter.this));
+		view.setOnClickListener(new MarketItemClickListener(this));
 	}
 	
 	/**
@@ -65,8 +65,7 @@ public class MarketListAdapter extends MultiTypeAdapter<MarketBean, MarketItemVi
 	@Override
 	public View createView(LayoutInflater inflater,
 			ViewGroup parent, int viewType) {
-		View view = inflater.inflate(R.layout.weiquan_market_list_item, parent, false);
-		return view;
+		return inflater.inflate(R.layout.weiquan_market_list_item, parent, false);
 	}
 	
 	@Override
