@@ -9,13 +9,13 @@ class BigImageDownloadTask implements Runnable {
     final Map headers;
     final com.easemob.cloud.CloudOperationCallback callback;
 
-    BigImageDownloadTask(ShowBigImage org, com.easemob.cloud.HttpFileManager dl, String href, Map headerMap,
-            com.easemob.cloud.CloudOperationCallback cb) {
-        this.activity = org;
-        this.downloader = dl;
-        this.url = href;
-        this.headers = headerMap;
-        this.callback = cb;
+    BigImageDownloadTask(ShowBigImage activity, com.easemob.cloud.HttpFileManager downloader, String url, Map headers,
+            com.easemob.cloud.CloudOperationCallback callback) {
+        this.activity = activity;
+        this.downloader = downloader;
+        this.url = url;
+        this.headers = headers;
+        this.callback = callback;
     }
 
     @Override

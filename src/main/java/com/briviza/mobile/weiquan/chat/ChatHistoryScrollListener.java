@@ -10,8 +10,8 @@ import java.util.List;
 class ChatHistoryScrollListener implements AbsListView.OnScrollListener {
     final ChatActivity activity;
 
-    ChatHistoryScrollListener(ChatActivity org) {
-        this.activity = org;
+    ChatHistoryScrollListener(ChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

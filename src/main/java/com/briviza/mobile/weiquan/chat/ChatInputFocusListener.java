@@ -7,8 +7,8 @@ import com.briviza.mobile.beauty.R;
 class ChatInputFocusListener implements View.OnFocusChangeListener {
     final ChatActivity activity;
 
-    ChatInputFocusListener(ChatActivity org) {
-        this.activity = org;
+    ChatInputFocusListener(ChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

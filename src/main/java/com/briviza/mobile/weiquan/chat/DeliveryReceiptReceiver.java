@@ -9,8 +9,8 @@ import com.easemob.chat.EMMessage;
 class DeliveryReceiptReceiver extends BroadcastReceiver {
     final ChatActivity activity;
 
-    DeliveryReceiptReceiver(ChatActivity org) {
-        this.activity = org;
+    DeliveryReceiptReceiver(ChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,9 +6,9 @@ class DownloadFailTask implements Runnable {
     final FileDownloadCallback callback;
     final String error;
 
-    DownloadFailTask(FileDownloadCallback cb, String errMsg) {
-        this.callback = cb;
-        this.error = errMsg;
+    DownloadFailTask(FileDownloadCallback callback, String error) {
+        this.callback = callback;
+        this.error = error;
     }
 
     @Override

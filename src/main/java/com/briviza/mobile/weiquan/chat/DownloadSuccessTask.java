@@ -3,8 +3,8 @@ package com.briviza.mobile.weiquan.chat;
 class DownloadSuccessTask implements Runnable {
     final FileDownloadCallback callback;
 
-    DownloadSuccessTask(FileDownloadCallback cb) {
-        this.callback = cb;
+    DownloadSuccessTask(FileDownloadCallback callback) {
+        this.callback = callback;
     }
 
     @Override

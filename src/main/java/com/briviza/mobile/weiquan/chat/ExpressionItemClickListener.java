@@ -12,8 +12,8 @@ class ExpressionItemClickListener implements AdapterView.OnItemClickListener {
     final ChatActivity activity;
     final ExpressionAdapter adapter;
 
-    ExpressionItemClickListener(ChatActivity org, ExpressionAdapter expressionAdapter) {
-        this.activity = org;
+    ExpressionItemClickListener(ChatActivity activity, ExpressionAdapter expressionAdapter) {
+        this.activity = activity;
         this.adapter = expressionAdapter;
     }
 

@@ -3,8 +3,8 @@ package com.briviza.mobile.weiquan.chat;
 class FileDownloadCallback implements com.easemob.cloud.CloudOperationCallback {
     final FileDownloadTask task;
 
-    FileDownloadCallback(FileDownloadTask t) {
-        this.task = t;
+    FileDownloadCallback(FileDownloadTask task) {
+        this.task = task;
     }
 
     @Override

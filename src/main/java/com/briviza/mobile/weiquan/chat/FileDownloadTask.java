@@ -7,18 +7,18 @@ import java.util.Map;
 class FileDownloadTask implements Runnable {
     final ShowNormalFileActivity activity;
     final FileMessageBody body;
-    final Map params;
+    final Map headers;
 
-    FileDownloadTask(ShowNormalFileActivity org, FileMessageBody fileBody, Map paramsMap) {
-        this.activity = org;
-        this.body = fileBody;
-        this.params = paramsMap;
+    FileDownloadTask(ShowNormalFileActivity activity, FileMessageBody body, Map headers) {
+        this.activity = activity;
+        this.body = body;
+        this.headers = headers;
     }
 
     @Override
     public void run() {
         com.easemob.cloud.HttpFileManager downloader = new com.easemob.cloud.HttpFileManager(this.activity, com.easemob.chat.EMChatConfig.getInstance().getStorageUrl());
-        downloader.downloadFile(this.body.getRemoteUrl(), this.body.getLocalUrl(), com.easemob.chat.EMChatConfig.getInstance().appKey, this.params,
+        downloader.downloadFile(this.body.getRemoteUrl(), this.body.getLocalUrl(), com.easemob.chat.EMChatConfig.getInstance().appKey, this.headers,
                 new FileDownloadCallback(this));
     }
 }

@@ -5,8 +5,8 @@ import com.easemob.chat.EMGroupChangeListener;
 class GroupChangeListener extends EMGroupChangeListener {
     final ChatActivity activity;
 
-    GroupChangeListener(ChatActivity org) {
-        this.activity = org;
+    GroupChangeListener(ChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

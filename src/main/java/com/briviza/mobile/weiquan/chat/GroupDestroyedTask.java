@@ -6,9 +6,9 @@ class GroupDestroyedTask implements Runnable {
     final GroupChangeListener listener;
     final String groupId;
 
-    GroupDestroyedTask(GroupChangeListener l, String id) {
-        this.listener = l;
-        this.groupId = id;
+    GroupDestroyedTask(GroupChangeListener listener, String groupId) {
+        this.listener = listener;
+        this.groupId = groupId;
     }
 
     @Override

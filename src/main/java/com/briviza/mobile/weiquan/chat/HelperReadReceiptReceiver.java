@@ -7,10 +7,10 @@ import android.content.Intent;
 import com.easemob.chat.EMMessage;
 
 class HelperReadReceiptReceiver extends BroadcastReceiver {
-    final ChatManager helper;
+    final ChatManager manager;
 
-    HelperReadReceiptReceiver(ChatManager org) {
-        this.helper = org;
+    HelperReadReceiptReceiver(ChatManager manager) {
+        this.manager = manager;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 class HidePanelsTouchListener implements View.OnTouchListener {
     final ChatActivity activity;
 
-    HidePanelsTouchListener(ChatActivity org) {
-        this.activity = org;
+    HidePanelsTouchListener(ChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

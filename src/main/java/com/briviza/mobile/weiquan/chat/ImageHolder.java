@@ -4,8 +4,8 @@ package com.briviza.mobile.weiquan.chat;
 class ImageHolder implements com.easemob.cloud.CloudOperationCallback {
 	final ShowBigImage activity;
 
-	ImageHolder(ShowBigImage org) {
-		this.activity = org;
+	ImageHolder(ShowBigImage activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ class LeaveGroupFailTask implements Runnable {
     final LeaveGroupTask task;
     final Exception error;
 
-    LeaveGroupFailTask(LeaveGroupTask t, Exception e) {
-        this.task = t;
-        this.error = e;
+    LeaveGroupFailTask(LeaveGroupTask task, Exception error) {
+        this.task = task;
+        this.error = error;
     }
 
     @Override

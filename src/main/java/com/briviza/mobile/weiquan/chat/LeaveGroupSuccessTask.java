@@ -5,8 +5,8 @@ import com.briviza.mobile.weiquan.util.AppLog;
 class LeaveGroupSuccessTask implements Runnable {
     final LeaveGroupTask task;
 
-    LeaveGroupSuccessTask(LeaveGroupTask t) {
-        this.task = t;
+    LeaveGroupSuccessTask(LeaveGroupTask task) {
+        this.task = task;
     }
 
     @Override

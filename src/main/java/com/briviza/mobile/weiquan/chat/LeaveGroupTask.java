@@ -4,9 +4,9 @@ class LeaveGroupTask implements Runnable {
     final ChatActivity activity;
     final String groupId;
 
-    LeaveGroupTask(ChatActivity org, String id) {
-        this.activity = org;
-        this.groupId = id;
+    LeaveGroupTask(ChatActivity activity, String groupId) {
+        this.activity = activity;
+        this.groupId = groupId;
     }
 
     @Override

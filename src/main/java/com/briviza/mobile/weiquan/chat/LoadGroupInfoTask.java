@@ -20,10 +20,10 @@ class LoadGroupInfoTask implements Runnable {
 	final String groupId;
 	final Activity activity;
 
-	LoadGroupInfoTask(ChatManager org, String id, Activity act) {
-		this.manager = org;
-		this.groupId = id;
-		this.activity = act;
+	LoadGroupInfoTask(ChatManager manager, String groupId, Activity activity) {
+		this.manager = manager;
+		this.groupId = groupId;
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.easemob.LoadCallback;
 class LoginCallback implements LoadCallback {
 	final ChatManager manager;
 
-	LoginCallback(ChatManager org) {
-		this.manager = org;
+	LoginCallback(ChatManager manager) {
+		this.manager = manager;
 	}
 
 	@Override

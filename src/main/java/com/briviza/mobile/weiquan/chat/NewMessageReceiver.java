@@ -9,8 +9,8 @@ import com.easemob.chat.EMMessage;
 class NewMessageReceiver extends BroadcastReceiver {
     final ChatActivity activity;
 
-    NewMessageReceiver(ChatActivity org) {
-        this.activity = org;
+    NewMessageReceiver(ChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

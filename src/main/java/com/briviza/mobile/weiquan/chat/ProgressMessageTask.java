@@ -4,9 +4,9 @@ class ProgressMessageTask implements Runnable {
     final ImageHolder owner;
     final int percent;
 
-    ProgressMessageTask(ImageHolder holder, int percentVal) {
+    ProgressMessageTask(ImageHolder holder, int percent) {
         this.owner = holder;
-        this.percent = percentVal;
+        this.percent = percent;
     }
 
     @Override

@@ -4,9 +4,9 @@ class ProgressUpdateTask implements Runnable {
     final FileDownloadCallback callback;
     final int progress;
 
-    ProgressUpdateTask(FileDownloadCallback cb, int progressVal) {
-        this.callback = cb;
-        this.progress = progressVal;
+    ProgressUpdateTask(FileDownloadCallback callback, int progress) {
+        this.callback = callback;
+        this.progress = progress;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.easemob.chat.EMMessage;
 class ReadReceiptReceiver extends BroadcastReceiver {
     final ChatActivity activity;
 
-    ReadReceiptReceiver(ChatActivity org) {
-        this.activity = org;
+    ReadReceiptReceiver(ChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

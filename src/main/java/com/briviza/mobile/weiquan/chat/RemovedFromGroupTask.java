@@ -6,9 +6,9 @@ class RemovedFromGroupTask implements Runnable {
     final GroupChangeListener listener;
     final String groupId;
 
-    RemovedFromGroupTask(GroupChangeListener l, String id) {
-        this.listener = l;
-        this.groupId = id;
+    RemovedFromGroupTask(GroupChangeListener listener, String groupId) {
+        this.listener = listener;
+        this.groupId = groupId;
     }
 
     @Override

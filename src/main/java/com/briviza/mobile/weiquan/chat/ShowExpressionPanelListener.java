@@ -7,8 +7,8 @@ import com.briviza.mobile.beauty.R;
 class ShowExpressionPanelListener implements View.OnClickListener {
     final ChatActivity activity;
 
-    ShowExpressionPanelListener(ChatActivity org) {
-        this.activity = org;
+    ShowExpressionPanelListener(ChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.briviza.mobile.weiquan.chat.adapter.VoicePlayListener;
 class VoiceRecordTouchListener implements View.OnTouchListener {
     final ChatActivity activity;
 
-    VoiceRecordTouchListener(ChatActivity org) {
-        this.activity = org;
+    VoiceRecordTouchListener(ChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override
