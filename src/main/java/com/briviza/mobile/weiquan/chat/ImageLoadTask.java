@@ -3,29 +3,29 @@ package com.briviza.mobile.weiquan.chat;
 import android.util.DisplayMetrics;
 
 class ImageLoadTask implements Runnable {
-    final ImageHolder owner;
+    final ImageDownloadCallback callback;
 
-    ImageLoadTask(ImageHolder holder) {
-        this.owner = holder;
+    ImageLoadTask(ImageDownloadCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void run() {
         DisplayMetrics metrics = new DisplayMetrics();
-        this.owner.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        this.callback.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
-        this.owner.activity.bitmap = com.easemob.util.ImageUtils.decodeScaledBitmap(this.owner.activity.imagePath, width, height);
-        if (this.owner.activity.bitmap == null) {
-            this.owner.activity.imageView.setImageResource(this.owner.activity.placeholderResId);
+        this.callback.activity.bitmap = com.easemob.util.ImageUtils.decodeScaledBitmap(this.callback.activity.imagePath, width, height);
+        if (this.callback.activity.bitmap == null) {
+            this.callback.activity.imageView.setImageResource(this.callback.activity.placeholderResId);
         } else {
-            this.owner.activity.imageView.setImageBitmap(this.owner.activity.bitmap);
-            com.briviza.mobile.weiquan.chat.d.ImageCache.getInstance().put(this.owner.activity.imagePath,
-                    this.owner.activity.bitmap);
-            this.owner.activity.imageLoaded = true;
+            this.callback.activity.imageView.setImageBitmap(this.callback.activity.bitmap);
+            com.briviza.mobile.weiquan.chat.d.ImageCache.getInstance().put(this.callback.activity.imagePath,
+                    this.callback.activity.bitmap);
+            this.callback.activity.imageLoaded = true;
         }
-        if (this.owner.activity.progressDialog != null) {
-            this.owner.activity.progressDialog.dismiss();
+        if (this.callback.activity.progressDialog != null) {
+            this.callback.activity.progressDialog.dismiss();
         }
     }
 }

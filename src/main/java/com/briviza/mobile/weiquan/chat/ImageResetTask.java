@@ -1,15 +1,15 @@
 package com.briviza.mobile.weiquan.chat;
 
 class ImageResetTask implements Runnable {
-    final ImageHolder owner;
+    final ImageDownloadCallback callback;
 
-    ImageResetTask(ImageHolder holder) {
-        this.owner = holder;
+    ImageResetTask(ImageDownloadCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        this.owner.activity.progressDialog.dismiss();
-        this.owner.activity.imageView.setImageResource(this.owner.activity.placeholderResId);
+        this.callback.activity.progressDialog.dismiss();
+        this.callback.activity.imageView.setImageResource(this.callback.activity.placeholderResId);
     }
 }

@@ -1,16 +1,16 @@
 package com.briviza.mobile.weiquan.chat;
 
 class ProgressMessageTask implements Runnable {
-    final ImageHolder owner;
+    final ImageDownloadCallback callback;
     final int percent;
 
-    ProgressMessageTask(ImageHolder holder, int percent) {
-        this.owner = holder;
+    ProgressMessageTask(ImageDownloadCallback callback, int percent) {
+        this.callback = callback;
         this.percent = percent;
     }
 
     @Override
     public void run() {
-        this.owner.activity.progressDialog.setMessage("下载图片: " + this.percent + "%");
+        this.callback.activity.progressDialog.setMessage("下载图片: " + this.percent + "%");
     }
 }
