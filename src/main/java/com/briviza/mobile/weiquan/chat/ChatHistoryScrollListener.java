@@ -37,7 +37,7 @@ class ChatHistoryScrollListener implements AbsListView.OnScrollListener {
                             messages = this.activity.conversation.loadMoreGroupMessages(this.activity.adapter.getMessage(0).getMsgId(),
                                     20);
                         }
-                    } catch (Exception e1) {
+                    } catch (Exception e) {
                         this.activity.loadMoreProgressBar.setVisibility(View.GONE);
                         return;
                     }

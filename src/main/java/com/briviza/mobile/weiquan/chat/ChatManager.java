@@ -50,34 +50,34 @@ public class ChatManager {
     }
 
     public void login(String account) {
-        String psw = encryptPassword(account);
+        String password = encryptPassword(account);
         com.briviza.mobile.weiquan.util.AppLog.verbose("ChatHelp",
                 "登录--- account ："
                 + account);
-        com.easemob.chat.EMChatManager.getInstance().login(account, psw,
+        com.easemob.chat.EMChatManager.getInstance().login(account, password,
                 new LoginCallback(this));
     }
 
-    protected void assignHeader(String itemType, User hx) {
+    protected void assignHeader(String itemType, User user) {
         String displayName;
-        if (!TextUtils.isEmpty(hx.getNick())) {
-            displayName = hx.getNick();
+        if (!TextUtils.isEmpty(user.getNick())) {
+            displayName = user.getNick();
         } else {
-            displayName = hx.getUsername();
+            displayName = user.getUsername();
         }
         if (itemType.equals("item_new_friends")) {
-            hx.setHeader("");
+            user.setHeader("");
         } else {
             char firstChar = displayName.charAt(0);
             if (Character.isDigit(firstChar)) {
-                hx.setHeader("#");
+                user.setHeader("#");
             } else {
                 com.easemob.util.PinyinToken pinyinInfo = com.easemob.util.HanziToPinyin.getInstance()
                         .getTokens(displayName.substring(0, 1)).get(0);
-                hx.setHeader(pinyinInfo.target.substring(0, 1).toUpperCase());
-                char lower = hx.getHeader().toLowerCase().charAt(0);
+                user.setHeader(pinyinInfo.target.substring(0, 1).toUpperCase());
+                char lower = user.getHeader().toLowerCase().charAt(0);
                 if (lower < 'a' || lower > 'z') {
-                    hx.setHeader("#");
+                    user.setHeader("#");
                 }
             }
         }

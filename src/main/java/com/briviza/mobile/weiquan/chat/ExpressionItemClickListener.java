@@ -19,23 +19,23 @@ class ExpressionItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        String str = this.adapter.getItem(position);
+        String expression = this.adapter.getItem(position);
         try {
             if (this.activity.keyboardModeButton.getVisibility() != View.VISIBLE) {
-                if (str != "delete_expression") {
+                if (expression != "delete_expression") {
                     // Each expression code is a static field of r named after the item
                     Class<?> cls = Class.forName("com.briviza.mobile.weiquan.chat.d.r");
-                    Field field = cls.getField(str);
+                    Field field = cls.getField(expression);
                     this.activity.messageEditText.append(com.briviza.mobile.weiquan.chat.d.r.getSmileText(
                             this.activity,
                             (String) field.get(null)));
                 } else if (!TextUtils.isEmpty(this.activity.messageEditText.getText())) {
                     int selectionStart = this.activity.messageEditText.getSelectionStart();
                     if (selectionStart > 0) {
-                        String subStr = this.activity.messageEditText.getText().toString().substring(0, selectionStart);
-                        int start = subStr.lastIndexOf("[");
+                        String beforeCursor = this.activity.messageEditText.getText().toString().substring(0, selectionStart);
+                        int start = beforeCursor.lastIndexOf("[");
                         if (start != -1) {
-                            String name = subStr.substring(start, selectionStart);
+                            String name = beforeCursor.substring(start, selectionStart);
                             if (com.briviza.mobile.weiquan.chat.d.r.isSmileCode(name)) {
                                 this.activity.messageEditText.getEditableText().delete(start, selectionStart);
                             } else {

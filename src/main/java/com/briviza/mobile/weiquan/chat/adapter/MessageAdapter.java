@@ -62,25 +62,25 @@ public class MessageAdapter extends BaseAdapter implements View.OnClickListener 
 		if (convertView == null) {
 			convertView = LayoutInflater.from(activity).inflate(R.layout.chat_message_item, parent, false);
 		}
-		EMMessage m = getMessage(position);
-		boolean mine = m.direct == MessageDirection.SEND;
+		EMMessage message = getMessage(position);
+		boolean mine = message.direct == MessageDirection.SEND;
 		((LinearLayout) convertView).setGravity(mine ? Gravity.RIGHT : Gravity.LEFT);
-		((TextView) convertView.findViewById(R.id.chat_msg_from)).setText(m.getFrom());
+		((TextView) convertView.findViewById(R.id.chat_msg_from)).setText(message.getFrom());
 		TextView content = (TextView) convertView.findViewById(R.id.chat_msg_content);
 		ImageView image = (ImageView) convertView.findViewById(R.id.chat_msg_image);
-		content.setVisibility(m.type == EMMessage.Type.IMAGE ? View.GONE : View.VISIBLE);
-		image.setVisibility(m.type == EMMessage.Type.IMAGE ? View.VISIBLE : View.GONE);
-		content.setTag(m);
-		image.setTag(m);
-		content.setOnClickListener(m.type == EMMessage.Type.VOICE ? new VoicePlayListener(m, activity) : m.type == EMMessage.Type.FILE ? this : null);
-		if (m.type == EMMessage.Type.TXT) {
-			content.setText(r.getSmileText(activity, m.text));
-		} else if (m.type == EMMessage.Type.VOICE) {
-			content.setText(m.body.length + "''");
-		} else if (m.type == EMMessage.Type.FILE) {
-			content.setText(m.body.fileName);
+		content.setVisibility(message.type == EMMessage.Type.IMAGE ? View.GONE : View.VISIBLE);
+		image.setVisibility(message.type == EMMessage.Type.IMAGE ? View.VISIBLE : View.GONE);
+		content.setTag(message);
+		image.setTag(message);
+		content.setOnClickListener(message.type == EMMessage.Type.VOICE ? new VoicePlayListener(message, activity) : message.type == EMMessage.Type.FILE ? this : null);
+		if (message.type == EMMessage.Type.TXT) {
+			content.setText(r.getSmileText(activity, message.text));
+		} else if (message.type == EMMessage.Type.VOICE) {
+			content.setText(message.body.length + "''");
+		} else if (message.type == EMMessage.Type.FILE) {
+			content.setText(message.body.fileName);
 		} else {
-			Bitmap thumb = ImageCache.getInstance().get(m.body.getLocalUrl());
+			Bitmap thumb = ImageCache.getInstance().get(message.body.getLocalUrl());
 			if (thumb != null) {
 				image.setImageBitmap(thumb);
 			} else {
@@ -90,10 +90,10 @@ public class MessageAdapter extends BaseAdapter implements View.OnClickListener 
 		}
 		String status = "";
 		if (mine) {
-			status = m.status == MessageStatus.FAIL ? "发送失败" : m.isAcked ? "已读" : m.isDelivered ? "已送达" : "";
-		} else if (!m.isAcked && m.getChatType() == com.easemob.chat.ChatType.Chat) {
-			m.isAcked = true;
-			com.easemob.chat.EMChatManager.getInstance().ackMessageRead(m.getFrom(), m.getMsgId());
+			status = message.status == MessageStatus.FAIL ? "发送失败" : message.isAcked ? "已读" : message.isDelivered ? "已送达" : "";
+		} else if (!message.isAcked && message.getChatType() == com.easemob.chat.ChatType.Chat) {
+			message.isAcked = true;
+			com.easemob.chat.EMChatManager.getInstance().ackMessageRead(message.getFrom(), message.getMsgId());
 		}
 		((TextView) convertView.findViewById(R.id.chat_msg_status)).setText(status);
 		return convertView;
@@ -102,14 +102,14 @@ public class MessageAdapter extends BaseAdapter implements View.OnClickListener 
 	// a picture opens at full size; a file opens when it is here, else downloads first
 	@Override
 	public void onClick(View v) {
-		EMMessage m = (EMMessage) v.getTag();
-		File file = new File(m.body.getLocalUrl());
-		if (m.type == EMMessage.Type.IMAGE) {
-			activity.startActivity(new Intent(activity, ShowBigImage.class).putExtra("localpath", file.getPath()).putExtra("remotepath", m.body.getRemoteUrl()));
+		EMMessage message = (EMMessage) v.getTag();
+		File file = new File(message.body.getLocalUrl());
+		if (message.type == EMMessage.Type.IMAGE) {
+			activity.startActivity(new Intent(activity, ShowBigImage.class).putExtra("localpath", file.getPath()).putExtra("remotepath", message.body.getRemoteUrl()));
 		} else if (file.exists()) {
 			com.easemob.util.FileUtils.openFile(file, activity);
 		} else {
-			activity.startActivity(new Intent(activity, ShowNormalFileActivity.class).putExtra("msgid", m.getMsgId()));
+			activity.startActivity(new Intent(activity, ShowNormalFileActivity.class).putExtra("msgid", message.getMsgId()));
 		}
 	}
 }

@@ -14,13 +14,13 @@ public class r {
 
 	// the text with each expression code shown as its picture
 	public static CharSequence getSmileText(Context context, String text) {
-		SpannableString s = new SpannableString(text);
+		SpannableString spannable = new SpannableString(text);
 		for (int i = 0; i < CODES.length; i++) {
 			int icon = context.getResources().getIdentifier("ee_" + (i + 1), "drawable", context.getPackageName());
 			for (int at = text.indexOf(CODES[i]); at >= 0; at = text.indexOf(CODES[i], at + 1))
-				s.setSpan(new ImageSpan(context, icon), at, at + CODES[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannable.setSpan(new ImageSpan(context, icon), at, at + CODES[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
-		return s;
+		return spannable;
 	}
 
 	public static boolean isSmileCode(String text) {
