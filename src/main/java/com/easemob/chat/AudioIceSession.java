@@ -269,14 +269,14 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 				relayInfo.port = stream.getTurnServerAddress().getPort();
 				
 				relayInfo.localPort =stream.getRelayedAddress().getPort();
-				relayInfo.username = stream.getRelayedAddress().getHostAddress();
+				relayInfo.localAddress = stream.getRelayedAddress().getHostAddress();
 				RelayedCandidateDatagramSocket.Channel channel = stream.getChannel(destination.getTransportAddress());
 				DebugLog.debug(TAG,"binding the peer address : " + destination.getTransportAddress());
 				// Connected is reported later, from the listener, once the channel bind is
 				// confirmed.
 				stream.addChannelListener(new ChannelBindListener(this, channel, stream, agent));
 				
-				DebugLog.debug(TAG,"local port : "+relayInfo.localPort+" local address : "+ relayInfo.username+" server port : "+relayInfo.port+" server address : "+ relayInfo.host+" channel number : "+relayInfo.protocolVersion);
+				DebugLog.debug(TAG,"local port : "+relayInfo.localPort+" local address : "+ relayInfo.localAddress+" server port : "+relayInfo.port+" server address : "+ relayInfo.host+" channel number : "+relayInfo.channelNumber);
 			
 			}
 		}
@@ -300,14 +300,14 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 			{
 				RelayedCandidateDatagramSocket stream = ((RelayedCandidate) socketPair).getRelayedCandidateDatagramSocket();
 				relayInfo.localPort =stream.getRelayedAddress().getPort();
-				relayInfo.username = stream.getRelayedAddress().getHostAddress();
+				relayInfo.localAddress = stream.getRelayedAddress().getHostAddress();
 			}
 			else
 			{
 				// For a non-relayed candidate, the local address comes from the base socket of the
 				// pair.
 				relayInfo.localPort = socketPair.getBase().getTransportAddress().getPort();
-				relayInfo.username = socketPair.getBase().getTransportAddress().getHostAddress();
+				relayInfo.localAddress = socketPair.getBase().getTransportAddress().getHostAddress();
 				
 			}
 			relayInfo.port =destination.getTransportAddress().getPort();
@@ -316,10 +316,10 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 			agent.free();
 			
 			// -1 marks that no relay channel number is in use on a direct path.
-			relayInfo.protocolVersion = -1;
+			relayInfo.channelNumber = -1;
 			notifyConnected();
 
-			DebugLog.debug(TAG,"local port : "+relayInfo.localPort+" local address : "+relayInfo.username+" server port : "+relayInfo.port+" server address : "+ relayInfo.host+" channel number : "+relayInfo.protocolVersion);
+			DebugLog.debug(TAG,"local port : "+relayInfo.localPort+" local address : "+relayInfo.localAddress+" server port : "+relayInfo.port+" server address : "+ relayInfo.host+" channel number : "+relayInfo.channelNumber);
 		}
 
 	}
@@ -352,7 +352,7 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 				relayInfo.host = cp.getTransportAddress().getHostAddress();
 				relayInfo.port = cp.getTransportAddress().getPort();
 				relayInfo.localPort =stream.getRelayedAddress().getPort();
-				relayInfo.username = stream.getRelayedAddress().getHostAddress();
+				relayInfo.localAddress = stream.getRelayedAddress().getHostAddress();
 				
 			}
 		}
@@ -364,7 +364,7 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 		}
 		notifyConnected();
 		
-		DebugLog.debug(TAG,"local port : "+relayInfo.localPort+" local address : "+ relayInfo.username+" server port : "+relayInfo.port+" server address : "+ relayInfo.host+" channel number : "+relayInfo.protocolVersion);
+		DebugLog.debug(TAG,"local port : "+relayInfo.localPort+" local address : "+ relayInfo.localAddress+" server port : "+relayInfo.port+" server address : "+ relayInfo.host+" channel number : "+relayInfo.channelNumber);
 	
 	}
 

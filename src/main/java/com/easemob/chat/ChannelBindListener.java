@@ -39,9 +39,9 @@ class ChannelBindListener implements RelayedCandidateDatagramSocket.ChannelListe
 		if (this.channel == boundChannel) {
 			
 			// The channel number is stored as a short, since relay channel numbers are 16-bit.
-			owner.relayInfo.protocolVersion = (short) boundChannel.getChannelNumber();
+			owner.relayInfo.channelNumber = (short) boundChannel.getChannelNumber();
 			 DebugLog.info(AudioIceSession.TAG,"channelSetConfirmed with channel number : "
-									+ (int) owner.relayInfo.protocolVersion);
+									+ (int) owner.relayInfo.channelNumber);
 			
 			// Unregisters itself so a repeated confirmation cannot report connected a second time.
 			stream.removeChannelListener(this);
