@@ -1,9 +1,9 @@
 package com.easemob.chat;
 
-class ConnectionClosedNotifier implements Runnable {
+class ConnectionOpenedNotifier implements Runnable {
     final CurrentUser chatManager;
 
-    ConnectionClosedNotifier(CurrentUser chatManager) {
+    ConnectionOpenedNotifier(CurrentUser chatManager) {
         this.chatManager = chatManager;
     }
 
