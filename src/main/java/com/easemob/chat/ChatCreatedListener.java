@@ -14,7 +14,7 @@ class ChatCreatedListener implements ChatManagerListener {
     }
 
     @Override
-    public void chatCreated(Chat chat, boolean z) {
+    public void chatCreated(Chat chat, boolean createdLocally) {
         String participant = chat.getParticipant();
         Logger.log("chat", "xmpp chat created for: " + participant);
         this.chatManager.chatsByUser.put(participant, chat);

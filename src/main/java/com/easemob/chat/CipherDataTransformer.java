@@ -9,7 +9,7 @@ class CipherDataTransformer implements CipherCodec {
     }
 
     @Override
-    public byte[] decrypt(byte[] data, String str) {
+    public byte[] decrypt(byte[] data, String key) {
         try {
             return this.chatManager.cipher.decrypt(data);
         } catch (Exception e) {
@@ -19,7 +19,7 @@ class CipherDataTransformer implements CipherCodec {
     }
 
     @Override
-    public byte[] encrypt(byte[] data, String str) {
+    public byte[] encrypt(byte[] data, String key) {
         try {
             return this.chatManager.cipher.encrypt(data);
         } catch (Exception e) {

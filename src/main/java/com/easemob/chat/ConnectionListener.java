@@ -17,11 +17,11 @@ class ConnectionListener implements ConnectivityListener{
 	@Override
 	public void onDisconnect() {
 		try {
-			XMPPConnection c = ConnectionManager.getInstance().getConnection();
+			XMPPConnection connection = ConnectionManager.getInstance().getConnection();
 			// The old handler is detached from the connection before being dropped, so it no
 			// longer receives messages.
-			if (c != null && manager.connectionHandler != null){
-				c.removePacketListener(manager.connectionHandler);
+			if (connection != null && manager.connectionHandler != null){
+				connection.removePacketListener(manager.connectionHandler);
 			}	
 			manager.connectionHandler = null;
 			// A failure here leaves connectionHandler null; the error is only logged.

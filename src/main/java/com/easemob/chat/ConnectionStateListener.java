@@ -49,7 +49,7 @@ class ConnectionStateListener implements XmppConnectionListener {
     }
 
     @Override
-    public void reconnectingIn(int i) {
-        Logger.log("chat", "reconnectingIn in " + i);
+    public void reconnectingIn(int seconds) {
+        Logger.log("chat", "reconnectingIn in " + seconds);
     }
 }

@@ -19,12 +19,12 @@ class DelegatingConnectionListener implements LoadCallback {
     }
 
     @Override
-    public void onProgress(int i, String str) {
+    public void onProgress(int progress, String status) {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         this.chatManager.onConnectFailure();
-        this.listener.onError(i, str);
+        this.listener.onError(code, message);
     }
 }

@@ -12,8 +12,8 @@ import org.jivesoftware.smackx.muc.RoomInfo;
 
 /*Package*/class GroupInvitationListener implements InvitationListener {
 	final GroupManager manager;
-	GroupInvitationListener(GroupManager m){
-		manager=m;
+	GroupInvitationListener(GroupManager manager){
+		this.manager=manager;
 	}
 	@Override
 	public void invitationReceived(Connection conn,String room, String inviter,
@@ -25,10 +25,10 @@ import org.jivesoftware.smackx.muc.RoomInfo;
 		String groupId=GroupIdCodec.toGroupId(room);
 		String roomName=groupId;
 		// If the room info lookup fails or returns null, the group id stays as the display name.
-		XMPPConnection conn2=ConnectionManager.getInstance().getConnection();
+		XMPPConnection connection=ConnectionManager.getInstance().getConnection();
 		try{
-			RoomInfo gi=MultiUserChat.getRoomInfo(conn2, room);
-			roomName=gi!=null?gi.getName():roomName;
+			RoomInfo info=MultiUserChat.getRoomInfo(connection, room);
+			roomName=info!=null?info.getName():roomName;
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -48,9 +48,9 @@ import org.jivesoftware.smackx.muc.RoomInfo;
 		}
 		// While disconnected the event is queued in pendingEvents instead of being lost.
 		if(ConnectionStatus.getInstance().connected){
-			for (MessageEventListener l : manager.listeners) {
+			for (MessageEventListener listener : manager.listeners) {
 				LogUtil.log(GroupManager.TAG, "fire group inviatation received event for group:"+roomName);
-				l.onInvitationReceived(groupId, roomName,inviter,reason);
+				listener.onInvitationReceived(groupId, roomName,inviter,reason);
 			}
 		}else{
 			LogUtil.log(GroupManager.TAG, "aff offline group inviatation received event for group:"+roomName);

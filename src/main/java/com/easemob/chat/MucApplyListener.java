@@ -11,8 +11,8 @@ import org.jivesoftware.smackx.packet.MUCUser;
 
 /*Package*/class MucApplyListener implements PacketListener {
 	final GroupManager manager;
-	MucApplyListener(GroupManager m){
-		manager=m;
+	MucApplyListener(GroupManager manager){
+		this.manager=manager;
 	}
 	@Override
 	public void processPacket(Packet packet) {
@@ -20,12 +20,12 @@ import org.jivesoftware.smackx.packet.MUCUser;
 		// checked in that order and only the first present is used.
 		if(packet instanceof Message){
 			Message msg=(Message) packet;
-			PacketExtension xu=msg.getExtension("x","http://jabber.org/protocol/muc#user");
-			if(xu!=null){
-				MUCUser ex=(MUCUser) xu;
-				MUCUser.Invite invite=ex.getInvite();
-				MUCUser.Accept acc=ex.getAccept();
-				MUCUser.Decline dec=ex.getDecline();
+			PacketExtension extension=msg.getExtension("x","http://jabber.org/protocol/muc#user");
+			if(extension!=null){
+				MUCUser mucUser=(MUCUser) extension;
+				MUCUser.Invite invite=mucUser.getInvite();
+				MUCUser.Accept accept=mucUser.getAccept();
+				MUCUser.Decline decline=mucUser.getDecline();
 				if(invite!=null){
 					//申请
 					String inviter=GroupIdCodec.toUserName(invite.getFrom());
@@ -33,49 +33,49 @@ import org.jivesoftware.smackx.packet.MUCUser;
 					// When connected, listeners are notified at once; otherwise the event is
 					// queued with the same arguments for later delivery.
 					if(ConnectionStatus.getInstance().connected){
-						for (MessageEventListener l : manager.listeners) {
+						for (MessageEventListener listener : manager.listeners) {
 							LogUtil.log("MucApplyListener", "fire group application received event for group:"+invite.getName());
-							l.onApplicationReceived(groupId, invite.getName(), inviter, invite.getReason());
+							listener.onApplicationReceived(groupId, invite.getName(), inviter, invite.getReason());
 						}
 					}else{
 						LogUtil.log("MucApplyListener", "aff offline group application received event for group:"+invite.getName());
 						manager.pendingEvents.add(new PendingGroupEvent(manager, MucEventKind.Apply, groupId, invite.getName(), inviter, invite.getReason()));
 					}
-				}else if(acc!=null){
+				}else if(accept!=null){
 					//接受
-					String inviter=GroupIdCodec.toUserName(acc.getFrom());
-					String groupId=GroupIdCodec.toGroupId(acc.getRoom());
+					String inviter=GroupIdCodec.toUserName(accept.getFrom());
+					String groupId=GroupIdCodec.toGroupId(accept.getRoom());
 					if(ConnectionStatus.getInstance().connected){
 						try {
 							// Once accepted, the group is fetched from the server and stored
 							// before listeners are told. If the fetch fails, no listener is
 							// notified.
-							EMGroup group=manager.fetchGroup(acc.getRoom(), CurrentUser.getInstance().getUserName(), false, true);
+							EMGroup group=manager.fetchGroup(accept.getRoom(), CurrentUser.getInstance().getUserName(), false, true);
 							manager.addGroup(group);
-							for (MessageEventListener l : manager.listeners) {
-								LogUtil.log("MucApplyListener", "fire group application accept received event for group:"+acc.getName());
-								l.onApplicationAccept(groupId, acc.getName(), inviter);
+							for (MessageEventListener listener : manager.listeners) {
+								LogUtil.log("MucApplyListener", "fire group application accept received event for group:"+accept.getName());
+								listener.onApplicationAccept(groupId, accept.getName(), inviter);
 							}
 						} catch (XMPPException e) {
 							e.printStackTrace();
 						}
 					}else{
-						LogUtil.log("MucApplyListener", "aff offline group application accetpt received event for group:"+acc.getName());
+						LogUtil.log("MucApplyListener", "aff offline group application accetpt received event for group:"+accept.getName());
 						// Offline, the accept is only queued and the group is not fetched here.
-						manager.pendingEvents.add(new PendingGroupEvent(manager, MucEventKind.ApplicationAccept, groupId, acc.getName(), inviter, acc.getReason()));
+						manager.pendingEvents.add(new PendingGroupEvent(manager, MucEventKind.ApplicationAccept, groupId, accept.getName(), inviter, accept.getReason()));
 					}
-				}else if(dec!=null){
+				}else if(decline!=null){
 					//拒绝
-					String inviter=GroupIdCodec.toUserName(dec.getFrom());
-					String groupId=GroupIdCodec.toGroupId(dec.getRoom());
+					String inviter=GroupIdCodec.toUserName(decline.getFrom());
+					String groupId=GroupIdCodec.toGroupId(decline.getRoom());
 					if(ConnectionStatus.getInstance().connected){
-						for (MessageEventListener l : manager.listeners) {
-							LogUtil.log("MucApplyListener", "fire group application declind received event for group:"+dec.getName());
-							l.onApplicationDeclined(groupId, dec.getName(), inviter, dec.getReason());
+						for (MessageEventListener listener : manager.listeners) {
+							LogUtil.log("MucApplyListener", "fire group application declind received event for group:"+decline.getName());
+							listener.onApplicationDeclined(groupId, decline.getName(), inviter, decline.getReason());
 						}
 					}else{
-						LogUtil.log("MucApplyListener", "aff offline group application declind received event for group:"+dec.getName());
-						manager.pendingEvents.add(new PendingGroupEvent(manager, MucEventKind.ApplicationDeclind, groupId, dec.getName(), inviter, dec.getReason()));
+						LogUtil.log("MucApplyListener", "aff offline group application declind received event for group:"+decline.getName());
+						manager.pendingEvents.add(new PendingGroupEvent(manager, MucEventKind.ApplicationDeclind, groupId, decline.getName(), inviter, decline.getReason()));
 					}
 				}
 			}

@@ -21,16 +21,16 @@ import org.jivesoftware.smack.packet.Presence;
 		}
 		LogUtil.log(GroupManager.TAG, "group has been destroy on server:"+groupId+" name:"+groupName);
 		manager.removeGroup(groupId);
-		for (MessageEventListener l : manager.listeners) {
-			l.onGroupDestroy(groupId,groupName);
+		for (MessageEventListener listener : manager.listeners) {
+			listener.onGroupDestroy(groupId,groupName);
 		}
 	}
 	// "from" is room@host/user; only the current user's removal is handled
 	private void handleUserRemoved(String from){
-		int i=from.indexOf("/");
-		if(i>0){
-			String user=from.substring(i+1);
-			String groupId=GroupIdCodec.toGroupId(from.substring(0,i));
+		int slash=from.indexOf("/");
+		if(slash>0){
+			String user=from.substring(slash+1);
+			String groupId=GroupIdCodec.toGroupId(from.substring(0,slash));
 			EMGroup group=null;
 			// The group is removed locally before listeners run, so they no longer find it in
 			// manager.groups.
@@ -42,8 +42,8 @@ import org.jivesoftware.smack.packet.Presence;
 					groupName=group.getGroupName();
 				}
 				manager.removeGroup(groupId);
-				for (MessageEventListener l : manager.listeners) {
-					l.onUserRemoved(groupId, groupName);
+				for (MessageEventListener listener : manager.listeners) {
+					listener.onUserRemoved(groupId, groupName);
 				}
 			}
 		}
@@ -51,13 +51,13 @@ import org.jivesoftware.smack.packet.Presence;
 	@Override
 	public synchronized void processPacket(Packet packet) {
 		try{
-			Presence p=(Presence) packet;
+			Presence presence=(Presence) packet;
 			// Only unavailable presence can signal a destroy or removal. Any cast or parse failure
 			// is caught and the packet is dropped.
-			if(p.getType()==Presence.Type.unavailable){
-			    PacketExtension xu=p.getExtension("x","http://jabber.org/protocol/muc#user");
-			    if(xu!=null){
-			    	String xml=xu.toXML();
+			if(presence.getType()==Presence.Type.unavailable){
+			    PacketExtension extension=presence.getExtension("x","http://jabber.org/protocol/muc#user");
+			    if(extension!=null){
+			    	String xml=extension.toXML();
 			    	// The destroy check comes before the affiliation check because both markers
 			    	// can appear in one payload; a destroy takes precedence.
 			    	if(xml.contains("destroy")){

@@ -8,8 +8,8 @@ import org.jivesoftware.smack.XMPPConnection;
 class SessionHandler extends ConnectionPool {
 
 	final SessionManager manager;
-	SessionHandler(SessionManager manager, XMPPConnection c) {
-		super(c);
+	SessionHandler(SessionManager manager, XMPPConnection connection) {
+		super(connection);
 		this.manager = manager;
 	}
 	

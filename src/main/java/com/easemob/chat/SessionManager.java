@@ -60,14 +60,14 @@ public class SessionManager {
 		// Lazily builds the handler once; onDisconnect nulls it so the next call rebuilds it on
 		// the new connection.
 		if (connectionHandler == null){
-			XMPPConnection c = ConnectionManager.getInstance().getConnection();
-			if (c == null || !c.isConnected()){
+			XMPPConnection connection = ConnectionManager.getInstance().getConnection();
+			if (connection == null || !connection.isConnected()){
 				throw new ChatException("no connection is initialized!");
 			}
 
 			// only UDP transport is supported
 			getServerAddresses();
-			connectionHandler = new SessionHandler(this, c);
+			connectionHandler = new SessionHandler(this, connection);
 		}
 	}
 
@@ -120,8 +120,8 @@ public class SessionManager {
 			ServerEndpoint[] servers = ServerConfig.getInstance().getServerEndpoints();
 			serverAddresses = new TransportAddress[servers.length];
 			int i = 0;
-			for (ServerEndpoint addr : servers){
-				serverAddresses[i++] = new TransportAddress(addr.host, addr.port, Transport.UDP);
+			for (ServerEndpoint server : servers){
+				serverAddresses[i++] = new TransportAddress(server.host, server.port, Transport.UDP);
 			}
 			return serverAddresses;
 		}else{

@@ -113,15 +113,15 @@ class ThumbnailUploadCallback implements CloudOperationCallback
                 LogUtil.debug("sender", "sent msg sucessfully:" + message.toString());
             }
         }
-        catch (final Exception e2)
+        catch (final Exception e)
         {
-            e2.printStackTrace();
+            e.printStackTrace();
             message.status = MessageStatus.FAIL;
             sender.updateMessageStatus(message);
             if (callback != null)
             {
                 callback.onProgress(100, null);
-                callback.onError(-2, e2.getMessage());
+                callback.onError(-2, e.getMessage());
             }
         }
     }
