@@ -43,9 +43,9 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 	protected boolean connectFinished = false;
 	SessionHandler handler = null;
 
-	protected AudioIceSession(ConnectionPool pool, String peer,
-			XMPPConnection config) {
-		super(pool, peer, config);
+	protected AudioIceSession(ConnectionPool pool, String sessionId,
+			XMPPConnection connection) {
+		super(pool, sessionId, connection);
         // Registers itself as the pool's active session only when no session exists yet, so a
         // second call does not take over the first.
         if(!SessionManager.getInstance().hasSession())
@@ -54,24 +54,24 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
         }
 	}
 
-	private void logCandidates(PropertyChangeEvent newState) {
+	private void logCandidates(PropertyChangeEvent event) {
 		String streamName = "";
 		// The event source is cast to the agent type; any other source throws a ClassCastException
 		// here.
-		Agent agent = (Agent) newState
+		Agent agent = (Agent) event
 				.getSource();
 
 		// Reading the first check list is only for logging; an empty list or a failed cast is
 		// swallowed so logging never breaks state handling.
 		try {
 			Iterator it = agent.getStreams().iterator();
-			IceMediaStream cl = (IceMediaStream) it.next();
-			streamName = cl.getCheckList().toString();
+			IceMediaStream firstStream = (IceMediaStream) it.next();
+			streamName = firstStream.getCheckList().toString();
 			DebugLog.debug(TAG, streamName);
 
 		} catch (Exception e) {
 		}
-		DebugLog.debug(TAG, "New State: " + newState.getNewValue());
+		DebugLog.debug(TAG, "New State: " + event.getNewValue());
 		for (String stream : this.agent.getStreamNames()) {
 			DebugLog.debug(TAG, "Stream          : " + stream);
 			DebugLog.debug(TAG,
@@ -99,8 +99,8 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 		return this;
 	}
 
-	AudioIceSession setCandidatePairs(TransportAddress[] checkLists) {
-		this.candidatePairs = checkLists;
+	AudioIceSession setCandidatePairs(TransportAddress[] addresses) {
+		this.candidatePairs = addresses;
 		return this;
 	}
 	
@@ -132,17 +132,17 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 	}
 	
 	protected void logCheckLists(PropertyChangeEvent event) {
-		List<IceMediaStream> cLists = ((Agent) event
+		List<IceMediaStream> streams = ((Agent) event
 				.getSource()).getStreams();
 
 		/* iterate through the check lists of the selected streams and
 		 * just print the pairs in them. */
-		for (IceMediaStream cl : cLists) {
-			String streamName = cl.getName();
+		for (IceMediaStream stream : streams) {
+			String streamName = stream.getName();
 			DebugLog.debug(TAG,
 					"Pairs selected for stream: " + streamName);
 			
-			for (CandidatePair validPair : cl.getValidList()) {
+			for (CandidatePair validPair : stream.getValidList()) {
 				String foundation =  validPair.getFoundation();
 				DebugLog.debug(TAG,foundation
 						+ ": " + validPair.getState());
@@ -151,10 +151,10 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 
 		/* just print all completed checklists */
 		DebugLog.debug(TAG,"Printing the completed check lists:");
-		for (IceMediaStream cList : cLists) {
+		for (IceMediaStream stream : streams) {
 			DebugLog.debug(TAG,
-					"Check list for  stream: " + cList.getName());
-			DebugLog.debug(TAG,cList.getCheckList().toString());
+					"Check list for  stream: " + stream.getName());
+			DebugLog.debug(TAG,stream.getCheckList().toString());
 		}
 	}
 	
@@ -181,17 +181,17 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 		final Agent agent = (Agent) event
 				.getSource();
 
-		LocalCandidate socketPair = agent.getSelectedLocalCandidate("audio");
+		LocalCandidate localCandidate = agent.getSelectedLocalCandidate("audio");
 		RemoteCandidate destination = agent.getSelectedRemoteCandidate("audio");
-		if (socketPair != null && destination != null) {
+		if (localCandidate != null && destination != null) {
 			DebugLog.debug(
-					"local socket address",socketPair
+					"local socket address",localCandidate
 							.getDatagramSocket().getLocalAddress().toString());
 
 			
 			// A relayed local candidate rules out a direct path, so the relay fallback is taken
 			// instead.
-			if (socketPair.getType() == CandidateType.RELAYED_CANDIDATE) {
+			if (localCandidate.getType() == CandidateType.RELAYED_CANDIDATE) {
 				directAllowed = false;
 				IceMediaStream checkList = agent.getStream("audio");
 				DebugLog.debug(TAG,"local candidate is relay type!");
@@ -247,34 +247,34 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 
 		IceMediaStream checkList = null;
 		
-		LocalCandidate socketPair = agent.getSelectedLocalCandidate("audio");
+		LocalCandidate localCandidate = agent.getSelectedLocalCandidate("audio");
 		RemoteCandidate destination = agent.getSelectedRemoteCandidate("audio");
 		checkList = agent.getStream("audio");
 
 		DebugLog.debug(TAG,"local candidate is relay type!");
-		// Only the remote candidates of the pair at index 1 are scanned for a relayed candidate.
-		List<RemoteCandidate> cpList = checkList.getComponent(1)
+		// Only the remote candidates of component 1 are scanned for a relayed candidate.
+		List<RemoteCandidate> remoteCandidates = checkList.getComponent(1)
 				.getRemoteCandidates();
-		for (RemoteCandidate cp : cpList) {
+		for (RemoteCandidate candidate : remoteCandidates) {
 
-			DebugLog.debug(TAG,"remote candidate : " + cp.toString());
-			if (cp.getType() == CandidateType.RELAYED_CANDIDATE)
+			DebugLog.debug(TAG,"remote candidate : " + candidate.toString());
+			if (candidate.getType() == CandidateType.RELAYED_CANDIDATE)
 			{
 				relayInfo = new ConnectionConfig();
 				
-				// Host and port come from the relay server side of the stream; the peer is reached
+				// Host and port come from the relay server side of the relay socket; the peer is reached
 				// through a channel bound to the selected remote address.
-				RelayedCandidateDatagramSocket stream = ((RelayedCandidate) socketPair).getRelayedCandidateDatagramSocket();
-				relayInfo.host = stream.getTurnServerAddress().getHostAddress();
-				relayInfo.port = stream.getTurnServerAddress().getPort();
+				RelayedCandidateDatagramSocket relaySocket = ((RelayedCandidate) localCandidate).getRelayedCandidateDatagramSocket();
+				relayInfo.host = relaySocket.getTurnServerAddress().getHostAddress();
+				relayInfo.port = relaySocket.getTurnServerAddress().getPort();
 				
-				relayInfo.localPort =stream.getRelayedAddress().getPort();
-				relayInfo.localAddress = stream.getRelayedAddress().getHostAddress();
-				RelayedCandidateDatagramSocket.Channel channel = stream.getChannel(destination.getTransportAddress());
+				relayInfo.localPort =relaySocket.getRelayedAddress().getPort();
+				relayInfo.localAddress = relaySocket.getRelayedAddress().getHostAddress();
+				RelayedCandidateDatagramSocket.Channel channel = relaySocket.getChannel(destination.getTransportAddress());
 				DebugLog.debug(TAG,"binding the peer address : " + destination.getTransportAddress());
 				// Connected is reported later, from the listener, once the channel bind is
 				// confirmed.
-				stream.addChannelListener(new ChannelBindListener(this, channel, stream, agent));
+				relaySocket.addChannelListener(new ChannelBindListener(this, channel, relaySocket, agent));
 				
 				DebugLog.debug(TAG,"local port : "+relayInfo.localPort+" local address : "+ relayInfo.localAddress+" server port : "+relayInfo.port+" server address : "+ relayInfo.host+" channel number : "+relayInfo.channelNumber);
 			
@@ -287,27 +287,27 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 		DebugLog.info(TAG, "connect to peer");
 		Agent agent = this.agent.getAgent();
 
-		LocalCandidate socketPair = agent.getSelectedLocalCandidate("audio");
+		LocalCandidate localCandidate = agent.getSelectedLocalCandidate("audio");
 		RemoteCandidate destination = agent.getSelectedRemoteCandidate("audio");
 		// If either side of the selected pair is missing, nothing is set and connected is never
 		// reported.
-		if ( socketPair!=null && destination!=null)
+		if ( localCandidate!=null && destination!=null)
 		{
 			
 			relayInfo = new ConnectionConfig();
 			
-			if (socketPair.getType() == CandidateType.RELAYED_CANDIDATE)
+			if (localCandidate.getType() == CandidateType.RELAYED_CANDIDATE)
 			{
-				RelayedCandidateDatagramSocket stream = ((RelayedCandidate) socketPair).getRelayedCandidateDatagramSocket();
-				relayInfo.localPort =stream.getRelayedAddress().getPort();
-				relayInfo.localAddress = stream.getRelayedAddress().getHostAddress();
+				RelayedCandidateDatagramSocket relaySocket = ((RelayedCandidate) localCandidate).getRelayedCandidateDatagramSocket();
+				relayInfo.localPort =relaySocket.getRelayedAddress().getPort();
+				relayInfo.localAddress = relaySocket.getRelayedAddress().getHostAddress();
 			}
 			else
 			{
 				// For a non-relayed candidate, the local address comes from the base socket of the
 				// pair.
-				relayInfo.localPort = socketPair.getBase().getTransportAddress().getPort();
-				relayInfo.localAddress = socketPair.getBase().getTransportAddress().getHostAddress();
+				relayInfo.localPort = localCandidate.getBase().getTransportAddress().getPort();
+				relayInfo.localAddress = localCandidate.getBase().getTransportAddress().getHostAddress();
 				
 			}
 			relayInfo.port =destination.getTransportAddress().getPort();
@@ -331,28 +331,28 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 
 		IceMediaStream checkList = null;
 		
-		LocalCandidate socketPair = agent.getSelectedLocalCandidate("audio");
+		LocalCandidate localCandidate = agent.getSelectedLocalCandidate("audio");
 		RemoteCandidate destination = agent.getSelectedRemoteCandidate("audio");
 		checkList = agent.getStream("audio");
 
 		DebugLog.debug(TAG,"local candidate is relay type!");
-		List<RemoteCandidate> cpList = checkList.getComponent(1)
+		List<RemoteCandidate> remoteCandidates = checkList.getComponent(1)
 				.getRemoteCandidates();
 		// If several relayed remote candidates appear, the last one wins. If none appears,
 		// relayInfo keeps its earlier value; with none at all the transport fails.
-		for (RemoteCandidate cp : cpList) {
+		for (RemoteCandidate candidate : remoteCandidates) {
 
-			DebugLog.debug(TAG,"remote candidate : " + cp.toString());
-			if (cp.getType() == CandidateType.RELAYED_CANDIDATE)
+			DebugLog.debug(TAG,"remote candidate : " + candidate.toString());
+			if (candidate.getType() == CandidateType.RELAYED_CANDIDATE)
 			{
 				relayInfo = new ConnectionConfig();
 				
 				relayInfo = new ConnectionConfig();
-				RelayedCandidateDatagramSocket stream = ((RelayedCandidate) socketPair).getRelayedCandidateDatagramSocket();
-				relayInfo.host = cp.getTransportAddress().getHostAddress();
-				relayInfo.port = cp.getTransportAddress().getPort();
-				relayInfo.localPort =stream.getRelayedAddress().getPort();
-				relayInfo.localAddress = stream.getRelayedAddress().getHostAddress();
+				RelayedCandidateDatagramSocket relaySocket = ((RelayedCandidate) localCandidate).getRelayedCandidateDatagramSocket();
+				relayInfo.host = candidate.getTransportAddress().getHostAddress();
+				relayInfo.port = candidate.getTransportAddress().getPort();
+				relayInfo.localPort =relaySocket.getRelayedAddress().getPort();
+				relayInfo.localAddress = relaySocket.getRelayedAddress().getHostAddress();
 				
 			}
 		}
@@ -379,7 +379,7 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 				channel.stop();
 		}
 		
-		((ConnectionPool)jinglePacketHandler).setActiveSession((AudioIceSession)null);
+		((ConnectionPool)jinglePacketHandler).setActiveSession(null);
 	}
 	@Override
 	public void propertyChange(PropertyChangeEvent event) {

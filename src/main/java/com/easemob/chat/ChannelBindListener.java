@@ -13,14 +13,14 @@ class ChannelBindListener implements RelayedCandidateDatagramSocket.ChannelListe
 
 	private final RelayedCandidateDatagramSocket.Channel channel;
 
-	private final RelayedCandidateDatagramSocket stream;
+	private final RelayedCandidateDatagramSocket relaySocket;
 
 	private final Agent agent;
 	final AudioIceSession owner;
-	ChannelBindListener(AudioIceSession owner,RelayedCandidateDatagramSocket.Channel channel,RelayedCandidateDatagramSocket stream,Agent agent) {
+	ChannelBindListener(AudioIceSession owner,RelayedCandidateDatagramSocket.Channel channel,RelayedCandidateDatagramSocket relaySocket,Agent agent) {
 		this.owner = owner;
 		this.channel = channel;
-		this.stream = stream;
+		this.relaySocket = relaySocket;
 		this.agent = agent;
 	}
 
@@ -44,7 +44,7 @@ class ChannelBindListener implements RelayedCandidateDatagramSocket.ChannelListe
 									+ (int) owner.relayInfo.channelNumber);
 			
 			// Unregisters itself so a repeated confirmation cannot report connected a second time.
-			stream.removeChannelListener(this);
+			relaySocket.removeChannelListener(this);
 			agent.free();
 			
 			owner.notifyConnected();
