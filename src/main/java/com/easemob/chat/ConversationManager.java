@@ -135,12 +135,12 @@ class ConversationManager {
 			}
 		}
 		
-		long endTime = System.currentTimeMillis() - start;
+		long elapsed = System.currentTimeMillis() - start;
 		// Integer division before floor gives whole seconds. For example, 2350 ms prints as 2:350.
-		long printSec = (long) Math.floor(endTime / 1000);
+		long printSec = (long) Math.floor(elapsed / 1000);
 		// Under one second the clock is read again, so the printed milliseconds can be slightly
-		// above endTime.
-		long printMsec = printSec > 0 ? endTime - printSec * 1000
+		// above elapsed.
+		long printMsec = printSec > 0 ? elapsed - printSec * 1000
 				: (System.currentTimeMillis() - start);
 		
 		Logger.log(logTag, "add msgs to allMessages for search by id. size:"
@@ -153,12 +153,12 @@ class ConversationManager {
 	
 	/**
 	 * Runs at most once until reset() clears loaded. The callback fires on both the cached and the
-	 * loading path, and is skipped only when cb is null.
+	 * loading path, and is skipped only when callback is null.
 	 */
-	synchronized void loadConversations(LoadCallback cb, int pageSize){
+	synchronized void loadConversations(LoadCallback callback, int pageSize){
 		if (loaded) {
-			if (cb != null){
-				cb.onLoaded();
+			if (callback != null){
+				callback.onLoaded();
 			}
 			return;
 		}
@@ -167,8 +167,8 @@ class ConversationManager {
 		// later addMessage calls with those ids are ignored.
 		loadConversations(pageSize);
 				
-		if (cb != null) {
-			cb.onLoaded();
+		if (callback != null) {
+			callback.onLoaded();
 		}
 	}
 	

@@ -14,11 +14,11 @@ class LoginThread extends Thread {
 	private final LoadCallback listener;
 	private final boolean forceReconnect;
 
-	LoginThread(LoginManager client, String name, String password, boolean force, LoadCallback listener){
+	LoginThread(LoginManager client, String userName, String password, boolean forceReconnect, LoadCallback listener){
 		this.client = client;
-		this.userName = name;
+		this.userName = userName;
 		this.password = password;
-		this.forceReconnect = force;
+		this.forceReconnect = forceReconnect;
 		this.listener = listener;
 	}
 	

@@ -73,7 +73,7 @@ public class SessionManager {
 
 	synchronized void start() {
 		if(!started){
-			scheduleDisconnect();
+			registerConnectivityListener();
 			started = true;
 		}
 	}
@@ -129,7 +129,7 @@ public class SessionManager {
 		}
 	}
 	
-	void scheduleDisconnect() {
+	void registerConnectivityListener() {
 		CurrentUser.getInstance().addConnectionListener(new ConnectionListener(this));
 	}
 

@@ -8,8 +8,8 @@ import org.jivesoftware.smack.packet.Presence;
 class SubscriptionPresenceFilter extends PacketTypeFilter {
     final CurrentUser chatManager;
 
-    SubscriptionPresenceFilter(CurrentUser chatManager, Class cls) {
-        super(cls);
+    SubscriptionPresenceFilter(CurrentUser chatManager, Class packetType) {
+        super(packetType);
         this.chatManager = chatManager;
     }
 

@@ -70,9 +70,9 @@ class ThumbnailUploadCallback implements CloudOperationCallback
             LogUtil.debug("sender", "start to upload encrypted thumbnail");
             // The thumbnail upload runs before the video uuid is checked, so it happens even when
             // parsing failed.
-            final Map thumbUuidAndPassword = sender.uploadEncryptedThumbnail(new File(localFilePath), message);
-            final String thumbUuid = (String) thumbUuidAndPassword.get("uuid");
-            final String thumbSecret = (String) thumbUuidAndPassword.get("secret");
+            final Map thumbUuidAndSecret = sender.uploadEncryptedThumbnail(new File(localFilePath), message);
+            final String thumbUuid = (String) thumbUuidAndSecret.get("uuid");
+            final String thumbSecret = (String) thumbUuidAndSecret.get("secret");
             final String thumbUrl = CloudFileManager.getFileUrlPrefix() + thumbUuid;
             LogUtil.debug("sender", "thumbail uploaded to:" + thumbUrl);
             // A missing video uuid aborts without sending; the message is marked FAIL and progress
