@@ -70,92 +70,92 @@ public class ChatServer {
 			client.loggedIn(user);
 			if (callback != null) callback.onSuccess();
 			List<EMMessage> queued = offline.remove(user);
-			if (queued != null) for (EMMessage m : queued) deliver(client, m);
+			if (queued != null) for (EMMessage message : queued) deliver(client, message);
 		});
 	}
 
-	void send(EMChatManager client, EMMessage m, LoadCallback callback) {
+	void send(EMChatManager client, EMMessage message, LoadCallback callback) {
 		post(() -> {
 			List<String> to = null;
 			String error = null;
-			Group g = groups.get(m.getTo());
+			Group group = groups.get(message.getTo());
 			if (client.user == null) error = "not logged in";
-			else if (m.chatType == ChatType.Chat) to = Arrays.asList(m.getTo());
-			else if (g != null && g.members.contains(client.user)) {
-				to = new ArrayList<>(g.members);
+			else if (message.chatType == ChatType.Chat) to = Arrays.asList(message.getTo());
+			else if (group != null && group.members.contains(client.user)) {
+				to = new ArrayList<>(group.members);
 				to.remove(client.user);
-			} else error = "not in group " + m.getTo();
-			if (error == null && m.body != null && m.body.remoteUrl == null) try {
-				byte[] data = Files.readAllBytes(Paths.get(m.body.localUrl));
-				m.body.remoteUrl = EMChatConfig.getInstance().getStorageUrl() + "/" + UUID.randomUUID();
-				files.put(m.body.remoteUrl, data);
+			} else error = "not in group " + message.getTo();
+			if (error == null && message.body != null && message.body.remoteUrl == null) try {
+				byte[] data = Files.readAllBytes(Paths.get(message.body.localUrl));
+				message.body.remoteUrl = EMChatConfig.getInstance().getStorageUrl() + "/" + UUID.randomUUID();
+				files.put(message.body.remoteUrl, data);
 			} catch (IOException e) {
 				error = "upload failed: " + e;
 			}
 			if (error != null) {
-				m.status = MessageStatus.FAIL;
+				message.status = MessageStatus.FAIL;
 				if (callback != null) callback.onError(-1, error);
 				return;
 			}
-			m.msgTime = System.currentTimeMillis();
-			m.status = MessageStatus.SUCCESS;
-			if (EMChat.debug) Log.d("ChatServer", client.user + " -> " + to + ": " + m.msgId);
-			for (String u : to) {
-				EMChatManager c = sessions.get(u);
-				if (c != null) deliver(c, m);
-				else offline.computeIfAbsent(u, x -> new ArrayList<>()).add(m);
+			message.msgTime = System.currentTimeMillis();
+			message.status = MessageStatus.SUCCESS;
+			if (EMChat.debug) Log.d("ChatServer", client.user + " -> " + to + ": " + message.msgId);
+			for (String user : to) {
+				EMChatManager recipient = sessions.get(user);
+				if (recipient != null) deliver(recipient, message);
+				else offline.computeIfAbsent(user, x -> new ArrayList<>()).add(message);
 			}
 			if (callback != null) callback.onSuccess();
 		});
 	}
 
-	private void deliver(EMChatManager client, EMMessage m) {
-		client.receive(m);
-		if (m.chatType == ChatType.Chat) receipt(m.getFrom(), client.user, m.msgId, false);
+	private void deliver(EMChatManager client, EMMessage message) {
+		client.receive(message);
+		if (message.chatType == ChatType.Chat) receipt(message.getFrom(), client.user, message.msgId, false);
 	}
 
 	// a receipt to user to, when online
 	void receipt(String to, String from, String msgId, boolean read) {
 		post(() -> {
-			EMChatManager c = sessions.get(to);
-			if (c != null) c.receipt(from, msgId, read);
+			EMChatManager recipient = sessions.get(to);
+			if (recipient != null) recipient.receipt(from, msgId, read);
 		});
 	}
 
 	public synchronized byte[] file(String remoteUrl) { return files.get(remoteUrl); }
 
 	public synchronized void createGroup(String groupId, String name, String... members) {
-		Group g = new Group(name);
-		g.members.addAll(Arrays.asList(members));
-		groups.put(groupId, g);
+		Group group = new Group(name);
+		group.members.addAll(Arrays.asList(members));
+		groups.put(groupId, group);
 	}
 
 	public synchronized List<String> members(String groupId) {
-		Group g = groups.get(groupId);
-		return g == null ? null : new ArrayList<>(g.members);
+		Group group = groups.get(groupId);
+		return group == null ? null : new ArrayList<>(group.members);
 	}
 
 	synchronized void leave(String user, String groupId) throws Exception {
-		Group g = groups.get(groupId);
-		if (g == null || !g.members.remove(user)) throw new Exception(user + " is not in group " + groupId);
+		Group group = groups.get(groupId);
+		if (group == null || !group.members.remove(user)) throw new Exception(user + " is not in group " + groupId);
 	}
 
 	// the owner removes user: its clients hear of it
 	public synchronized void removeMember(String groupId, String user) {
-		Group g = groups.get(groupId);
-		if (g != null && g.members.remove(user)) tell(user, groupId, g.name, false);
+		Group group = groups.get(groupId);
+		if (group != null && group.members.remove(user)) tell(user, groupId, group.name, false);
 	}
 
 	// the owner dissolves the group: all members hear of it
 	public synchronized void destroyGroup(String groupId) {
-		Group g = groups.remove(groupId);
-		if (g != null) for (String u : g.members) tell(u, groupId, g.name, true);
+		Group group = groups.remove(groupId);
+		if (group != null) for (String member : group.members) tell(member, groupId, group.name, true);
 	}
 
 	private void tell(String user, String groupId, String name, boolean destroyed) {
 		post(() -> {
-			EMChatManager c = sessions.get(user);
-			if (c != null) for (EMGroupChangeListener l : c.groups.listeners) if (destroyed) l.onGroupDestroy(groupId, name); else l.onUserRemoved(groupId, name);
+			EMChatManager recipient = sessions.get(user);
+			if (recipient != null) for (EMGroupChangeListener listener : recipient.groups.listeners) if (destroyed) listener.onGroupDestroy(groupId, name); else listener.onUserRemoved(groupId, name);
 		});
 	}
 }

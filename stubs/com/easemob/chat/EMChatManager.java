@@ -77,42 +77,42 @@ public class EMChatManager {
 			DatabaseManager.initialize(user);
 			store.loadRecentConversations();
 		}
-		for (ConnectionListener l : listeners) l.onConnected();
+		for (ConnectionListener listener : listeners) listener.onConnected();
 	}
 
 	void kicked() {
 		user = null;
-		for (ConnectionListener l : listeners) l.onDisconnected(-1014);
+		for (ConnectionListener listener : listeners) listener.onDisconnected(-1014);
 	}
 
 	// this device's copy of a message sent to it
 	void receive(EMMessage sent) {
-		EMMessage m = new EMMessage();
-		m.msgId = sent.msgId;
-		m.chatType = sent.chatType;
-		m.from = sent.from;
-		m.to = sent.to;
-		m.type = sent.type;
-		m.text = sent.text;
-		m.msgTime = sent.msgTime;
-		m.direct = MessageDirection.RECEIVE;
-		m.status = MessageStatus.SUCCESS;
+		EMMessage copy = new EMMessage();
+		copy.msgId = sent.msgId;
+		copy.chatType = sent.chatType;
+		copy.from = sent.from;
+		copy.to = sent.to;
+		copy.type = sent.type;
+		copy.text = sent.text;
+		copy.msgTime = sent.msgTime;
+		copy.direct = MessageDirection.RECEIVE;
+		copy.status = MessageStatus.SUCCESS;
 		if (sent.body != null) {
 			File dir = context != null ? new File(context.getFilesDir(), "chat") : new File(System.getProperty("java.io.tmpdir"), "chat-" + user);
-			m.body = new FileMessageBody(new File(dir, sent.body.fileName), sent.body.length);
-			m.body.remoteUrl = sent.body.remoteUrl;
+			copy.body = new FileMessageBody(new File(dir, sent.body.fileName), sent.body.length);
+			copy.body.remoteUrl = sent.body.remoteUrl;
 		}
-		save(m);
-		if (context != null) broadcast(NEW_MESSAGE, m.msgId, m.getFrom());
+		save(copy);
+		if (context != null) broadcast(NEW_MESSAGE, copy.msgId, copy.getFrom());
 	}
 
 	// a delivery or read receipt from user from
 	void receipt(String from, String msgId, boolean read) {
 		if (context != null) broadcast(read ? READ_ACK : DELIVERY_ACK, msgId, from);
 		else {
-			EMMessage m = getConversation(from).getMessage(msgId);
-			if (m != null && read) m.isAcked = true;
-			else if (m != null) m.isDelivered = true;
+			EMMessage message = getConversation(from).getMessage(msgId);
+			if (message != null && read) message.isAcked = true;
+			else if (message != null) message.isDelivered = true;
 		}
 	}
 
@@ -138,17 +138,17 @@ public class EMChatManager {
 	// the new-message notification, when the options allow it
 	void showNotification(EMMessage message) {
 		if (message == null || !options.notify) return;
-		NotificationManager nm = context.getSystemService(NotificationManager.class);
-		String channel = "chat" + options.sound + options.vibrate;
-		NotificationChannel ch = new NotificationChannel(channel, "chat", NotificationManager.IMPORTANCE_DEFAULT);
-		ch.enableVibration(options.vibrate);
-		if (!options.sound) ch.setSound(null, null);
-		nm.createNotificationChannel(ch);
-		Notification.Builder n = new Notification.Builder(context, channel).setSmallIcon(android.R.drawable.stat_notify_chat)
+		NotificationManager notifications = context.getSystemService(NotificationManager.class);
+		String channelId = "chat" + options.sound + options.vibrate;
+		NotificationChannel notificationChannel = new NotificationChannel(channelId, "chat", NotificationManager.IMPORTANCE_DEFAULT);
+		notificationChannel.enableVibration(options.vibrate);
+		if (!options.sound) notificationChannel.setSound(null, null);
+		notifications.createNotificationChannel(notificationChannel);
+		Notification.Builder builder = new Notification.Builder(context, channelId).setSmallIcon(android.R.drawable.stat_notify_chat)
 				.setContentTitle(message.getFrom()).setContentText(message.text != null ? message.text : "[" + message.type + "]").setAutoCancel(true);
 		if (options.provider != null)
-			n.setContentIntent(PendingIntent.getActivity(context, 0, options.provider.onNotificationClick(message).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+			builder.setContentIntent(PendingIntent.getActivity(context, 0, options.provider.onNotificationClick(message).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
 					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-		nm.notify(1, n.build());
+		notifications.notify(1, builder.build());
 	}
 }

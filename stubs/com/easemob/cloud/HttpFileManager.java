@@ -21,9 +21,9 @@ public class HttpFileManager {
 		file.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			for (int done = 0; done < data.length; ) {
-				int n = Math.min(4096, data.length - done);
-				out.write(data, done, n);
-				done += n;
+				int chunk = Math.min(4096, data.length - done);
+				out.write(data, done, chunk);
+				done += chunk;
 				callback.onProgress(done * 100 / data.length);
 			}
 		} catch (IOException e) {
