@@ -14,13 +14,13 @@ public class ChatManager {
     AppContext appContext;
     private com.briviza.mobile.weiquan.chat.db.ChatDataStore chatDataStore;
     private boolean initialized = false;
-    private BroadcastReceiver messageReceiver = new HelperReadReceiptReceiver(this);
+    private BroadcastReceiver readReceiptReceiver = new ChatManagerReadReceiptReceiver(this);
 
     private ChatManager(AppContext app) {
         this.appContext = app;
         this.chatDataStore = new com.briviza.mobile.weiquan.chat.db.ChatDataStore(app);
         // read receipts no open chat took
-        app.registerReceiver(messageReceiver, new IntentFilter(com.easemob.chat.EMChatManager.READ_ACK), Context.RECEIVER_NOT_EXPORTED);
+        app.registerReceiver(readReceiptReceiver, new IntentFilter(com.easemob.chat.EMChatManager.READ_ACK), Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static ChatManager getInstance(AppContext app) {
@@ -33,7 +33,7 @@ public class ChatManager {
     }
 
     // The chat password is derived from the account name
-    private String encryptPassword(String raw) {
+    private String derivePassword(String raw) {
         String result = "";
         if (!TextUtils.isEmpty(raw)) {
             result = com.briviza.mobile.weiquan.actions.HashUtil.md5(raw + raw);
@@ -50,7 +50,7 @@ public class ChatManager {
     }
 
     public void login(String account) {
-        String password = encryptPassword(account);
+        String password = derivePassword(account);
         com.briviza.mobile.weiquan.util.AppLog.verbose("ChatHelp",
                 "登录--- account ："
                 + account);

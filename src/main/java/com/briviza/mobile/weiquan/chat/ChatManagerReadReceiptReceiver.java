@@ -6,10 +6,10 @@ import android.content.Intent;
 
 import com.easemob.chat.EMMessage;
 
-class HelperReadReceiptReceiver extends BroadcastReceiver {
+class ChatManagerReadReceiptReceiver extends BroadcastReceiver {
     final ChatManager manager;
 
-    HelperReadReceiptReceiver(ChatManager manager) {
+    ChatManagerReadReceiptReceiver(ChatManager manager) {
         this.manager = manager;
     }
 
