@@ -19,8 +19,8 @@ public class EMConversation {
 	public List<EMMessage> getAllMessages() { return messages; }
 
 	public synchronized EMMessage getMessage(String msgId) {
-		for (EMMessage m : messages)
-			if (m.msgId.equals(msgId)) return m;
+		for (EMMessage message : messages)
+			if (message.msgId.equals(msgId)) return message;
 		return null;
 	}
 

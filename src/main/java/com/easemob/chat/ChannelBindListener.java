@@ -41,7 +41,7 @@ class ChannelBindListener implements RelayedCandidateDatagramSocket.ChannelListe
 			// The channel number is stored as a short, since relay channel numbers are 16-bit.
 			owner.relayInfo.channelNumber = (short) boundChannel.getChannelNumber();
 			 DebugLog.info(AudioIceSession.TAG,"channelSetConfirmed with channel number : "
-									+ (int) owner.relayInfo.channelNumber);
+									+ owner.relayInfo.channelNumber);
 			
 			// Unregisters itself so a repeated confirmation cannot report connected a second time.
 			relaySocket.removeChannelListener(this);
