@@ -193,7 +193,6 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 			// instead.
 			if (localCandidate.getType() == CandidateType.RELAYED_CANDIDATE) {
 				directAllowed = false;
-				IceMediaStream checkList = agent.getStream("audio");
 				DebugLog.debug(TAG,"local candidate is relay type!");
 				onRelayFallback();
 			} else {
@@ -345,8 +344,6 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 			DebugLog.debug(TAG,"remote candidate : " + candidate.toString());
 			if (candidate.getType() == CandidateType.RELAYED_CANDIDATE)
 			{
-				relayInfo = new ConnectionConfig();
-				
 				relayInfo = new ConnectionConfig();
 				RelayedCandidateDatagramSocket relaySocket = ((RelayedCandidate) localCandidate).getRelayedCandidateDatagramSocket();
 				relayInfo.host = candidate.getTransportAddress().getHostAddress();
