@@ -35,8 +35,8 @@ class ExpressionItemClickListener implements AdapterView.OnItemClickListener {
                         String beforeCursor = this.activity.messageEditText.getText().toString().substring(0, selectionStart);
                         int start = beforeCursor.lastIndexOf("[");
                         if (start != -1) {
-                            String name = beforeCursor.substring(start, selectionStart);
-                            if (com.briviza.mobile.weiquan.chat.d.r.isSmileCode(name)) {
+                            String code = beforeCursor.substring(start, selectionStart);
+                            if (com.briviza.mobile.weiquan.chat.d.r.isSmileCode(code)) {
                                 this.activity.messageEditText.getEditableText().delete(start, selectionStart);
                             } else {
                                 this.activity.messageEditText.getEditableText().delete(selectionStart - 1,
