@@ -7,7 +7,7 @@ class ConnectionErrorCallbacksRunnable implements Runnable {
 	ConnectionErrorCallbacksRunnable(ConnectionStateListener listener, Exception error) { this.listener = listener; }
 
 	public void run() {
-		for (com.easemob.ConnectionListener l : listener.chatManager.messageListeners)
-			new ErrorNotifyRunnable(listener.chatManager, l).run();
+		for (com.easemob.ConnectionListener connectionListener : listener.chatManager.connectionListeners)
+			new ErrorNotifyRunnable(listener.chatManager, connectionListener).run();
 	}
 }

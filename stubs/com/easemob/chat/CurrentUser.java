@@ -16,8 +16,8 @@ import java.util.concurrent.Executors;
 class CurrentUser {
 	private static CurrentUser instance;
 	final Map<String, org.jivesoftware.smack.Chat> chatsByUser = new Hashtable<>();
-	final List<ConnectionCallback> connectionListeners = new CopyOnWriteArrayList<>();
-	final List<ConnectionListener> messageListeners = new CopyOnWriteArrayList<>();
+	final List<ConnectionCallback> connectionCallbacks = new CopyOnWriteArrayList<>();
+	final List<ConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
 	final List<ConnectivityListener> connectivityListeners = new CopyOnWriteArrayList<>();
 	final List<org.jivesoftware.smack.packet.Presence> pendingRosterPresences = new ArrayList<>();
 	final Handler handler = new Handler(Looper.getMainLooper());

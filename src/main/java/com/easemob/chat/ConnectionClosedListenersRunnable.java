@@ -9,7 +9,7 @@ class ConnectionClosedListenersRunnable implements Runnable {
 
     @Override
     public void run() {
-        for (ConnectionCallback connectionCallback : this.connectionListener.chatManager.connectionListeners) {
+        for (ConnectionCallback connectionCallback : this.connectionListener.chatManager.connectionCallbacks) {
             if (connectionCallback != null) {
                 connectionCallback.onClose();
             }

@@ -11,7 +11,7 @@ class ConnectionClosedOnErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        for (ConnectionCallback connectionCallback : this.connectionListener.chatManager.connectionListeners) {
+        for (ConnectionCallback connectionCallback : this.connectionListener.chatManager.connectionCallbacks) {
             if (connectionCallback != null) {
                 connectionCallback.onFailure("connectionClosedOnError:" + this.error.getMessage());
             }

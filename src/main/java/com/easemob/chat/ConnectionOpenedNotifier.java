@@ -9,7 +9,7 @@ class ConnectionOpenedNotifier implements Runnable {
 
     @Override
     public void run() {
-        for (ConnectionCallback connectionCallback : this.chatManager.connectionListeners) {
+        for (ConnectionCallback connectionCallback : this.chatManager.connectionCallbacks) {
             if (connectionCallback != null) {
                 connectionCallback.onOpen();
             }

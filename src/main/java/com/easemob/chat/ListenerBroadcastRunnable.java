@@ -13,7 +13,7 @@ class ListenerBroadcastRunnable implements Runnable {
 
     @Override
     public void run() {
-        for (Iterator iterator = this.chatManager.messageListeners.iterator(); iterator.hasNext();) {
+        for (Iterator iterator = this.chatManager.connectionListeners.iterator(); iterator.hasNext();) {
             ConnectionListener connectionListener = (ConnectionListener) iterator.next();
             connectionListener.onConnected();
         }

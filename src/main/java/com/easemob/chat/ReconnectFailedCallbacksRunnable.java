@@ -13,7 +13,7 @@ class ReconnectFailedCallbacksRunnable implements Runnable {
 
     @Override
     public void run() {
-        for (Iterator iterator = this.connectionListener.chatManager.messageListeners.iterator(); iterator.hasNext();) {
+        for (Iterator iterator = this.connectionListener.chatManager.connectionListeners.iterator(); iterator.hasNext();) {
             ConnectionListener listener = (ConnectionListener) iterator.next();
             listener.onDisconnected(-1013);
         }
