@@ -9,7 +9,7 @@ class CallSession extends AudioIceSession {
 		return this;
 	}
 
-	CallSession setCallStateListener(MessageResultCallback listener) {
+	CallSession setCallStateListener(CallStateCallback listener) {
 		setStateListener(listener);
 		return this;
 	}

@@ -33,7 +33,7 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 	static final String TAG = AudioIceSession.class.getSimpleName();
 	protected IceAgent agent = null;
 	protected RelayChannel channel;
-	protected MessageResultCallback stateListener = null;
+	protected CallStateCallback stateListener = null;
 	protected JingleIQ pendingMessage = null;
 	protected ChatEvent state = ChatEvent.IDLE;
 	protected TransportAddress[] candidatePairs;
@@ -94,7 +94,7 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 		return this;
 	}
 
-	AudioIceSession setStateListener(MessageResultCallback stateListener) {
+	AudioIceSession setStateListener(CallStateCallback stateListener) {
 		this.stateListener = stateListener;
 		return this;
 	}
@@ -126,7 +126,7 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 		{
 			state = event;
 		    if (stateListener != null) {
-			   stateListener.onComplete(event,error);
+			   stateListener.onCallStateChanged(event,error);
 		    }
 		}
 	}

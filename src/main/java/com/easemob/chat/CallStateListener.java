@@ -2,7 +2,7 @@ package com.easemob.chat;
 
 import com.easemob.util.LogUtil;
 
-class CallStateListener implements MessageResultCallback{
+class CallStateListener implements CallStateCallback{
 
 	final SessionManager manager;
 	CallStateListener(SessionManager manager) {
@@ -10,7 +10,7 @@ class CallStateListener implements MessageResultCallback{
 	}
 
 	@Override
-	public void onComplete(ChatEvent callState, ChatError callError) {
+	public void onCallStateChanged(ChatEvent callState, ChatError callError) {
 		LogUtil.debug(SessionManager.TAG, "onCallStateChanged with callState = " + callState + " callError = " + callError);
 		// stop the call timer
 		if (callState == ChatEvent.ACCEPTED) {
@@ -24,7 +24,7 @@ class CallStateListener implements MessageResultCallback{
 			manager.timer.cancel();
 		}
 		if (manager.callStateListener != null){
-			manager.callStateListener.onComplete(callState, callError);
+			manager.callStateListener.onCallStateChanged(callState, callError);
 		}
 	}
 

@@ -31,7 +31,7 @@ public class SessionManager {
 	/**
 	 * current call state listener
 	 */
-	MessageResultCallback callStateListener = null;
+	CallStateCallback callStateListener = null;
 	/**
 	 * callStateListener 包装成 CallStateListener 监听
 	 */
