@@ -35,7 +35,7 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 	protected RelayChannel channel;
 	protected CallStateCallback stateListener = null;
 	protected JingleIQ pendingMessage = null;
-	protected ChatEvent state = ChatEvent.IDLE;
+	protected CallState state = CallState.IDLE;
 	protected TransportAddress[] candidatePairs;
 	protected ConnectionConfig relayInfo = null;
 	protected boolean directAllowed = true;
@@ -114,11 +114,11 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 	protected void closeSession(Reason reason) {
 		release();
 		super.closeSession(reason);
-		state = ChatEvent.DISCONNNECTED;
+		state = CallState.DISCONNNECTED;
 		
 	}
 
-	protected void updateState(ChatEvent event, ChatError error)
+	protected void updateState(CallState event, CallError error)
 	{
 		// Events for a session that is not the current one are dropped, leaving both state and
 		// listener untouched.
@@ -164,12 +164,12 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 		errored = true;
 		closeSession(
 				Reason.CONNECTIVITY_ERROR);
-		updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
+		updateState(CallState.DISCONNNECTED, CallError.ERROR_TRANSPORT);
 	}
 	
 	protected void notifyConnected()
 	{
-		updateState(ChatEvent.CONNECTED, ChatError.ERROR_NONE);
+		updateState(CallState.CONNECTED, CallError.ERROR_NONE);
 		// Needs relayInfo filled by one of the connect methods; the channel starts only after
 		// listeners see CONNECTED.
 		channel.start(relayInfo);
@@ -203,7 +203,7 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 			 * without a selected candidate pair for the audio stream. */
 			closeSession(
 					Reason.FAILED_TRANSPORT);
-			updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
+			updateState(CallState.DISCONNNECTED, CallError.ERROR_TRANSPORT);
 			
 		}
 	}
@@ -356,7 +356,7 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 		if (relayInfo == null)
 		{
 			closeSession(Reason.FAILED_TRANSPORT);
-			updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
+			updateState(CallState.DISCONNNECTED, CallError.ERROR_TRANSPORT);
 			return;
 		}
 		notifyConnected();

@@ -4,6 +4,6 @@ package com.easemob.chat;
  * Told of a voice call's new state and its error.
  */
 public interface CallStateCallback {
-    public void onCallStateChanged(ChatEvent event,
-            ChatError error);
+    public void onCallStateChanged(CallState state,
+            CallError error);
 }

@@ -10,15 +10,15 @@ class CallStateListener implements CallStateCallback{
 	}
 
 	@Override
-	public void onCallStateChanged(ChatEvent callState, ChatError callError) {
+	public void onCallStateChanged(CallState callState, CallError callError) {
 		LogUtil.debug(SessionManager.TAG, "onCallStateChanged with callState = " + callState + " callError = " + callError);
 		// stop the call timer
-		if (callState == ChatEvent.ACCEPTED) {
+		if (callState == CallState.ACCEPTED) {
 			// The shared Timer is cancelled for good; a cancelled java.util.Timer accepts no new
 			// tasks.
 			manager.timer.cancel();
 		}
-		if (callState == ChatEvent.DISCONNNECTED) {
+		if (callState == CallState.DISCONNNECTED) {
 			// Clearing the session here is what lets registerSession accept the next call.
 			manager.currentSession = null;
 			manager.timer.cancel();

@@ -38,7 +38,7 @@ class ConnectionListener implements ConnectivityListener{
 		// currentSession.
 		if (manager.currentSession != null){
 			manager.currentSession.closeSession(Reason.CONNECTIVITY_ERROR);
-			manager.currentSession.updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
+			manager.currentSession.updateState(CallState.DISCONNNECTED, CallError.ERROR_TRANSPORT);
 		}
 	}
 
