@@ -31,7 +31,7 @@ import org.jivesoftware.smack.XMPPConnection;
  */
 class AudioIceSession extends DefaultJingleSession implements PropertyChangeListener {
 	static final String TAG = AudioIceSession.class.getSimpleName();
-	protected IceAgent agent = null;
+	protected IceAgent iceAgent = null;
 	protected RelayChannel channel;
 	protected CallStateCallback stateListener = null;
 	protected JingleIQ pendingMessage = null;
@@ -72,7 +72,7 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 		} catch (Exception e) {
 		}
 		DebugLog.debug(TAG, "New State: " + event.getNewValue());
-		for (String stream : this.agent.getStreamNames()) {
+		for (String stream : this.iceAgent.getStreamNames()) {
 			DebugLog.debug(TAG, "Stream          : " + stream);
 			DebugLog.debug(TAG,
 					"Local Candidate : " + agent.getSelectedLocalCandidate(stream));
@@ -81,11 +81,11 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 		}
 	}
 
-	AudioIceSession setAgent(IceAgent agent) {
-		this.agent = agent;
+	AudioIceSession setAgent(IceAgent iceAgent) {
+		this.iceAgent = iceAgent;
 		// Registers this session as a callback on the agent, so set the agent before the session
 		// must react to it.
-		this.agent.addAgentStateChangeListener(this);
+		this.iceAgent.addAgentStateChangeListener(this);
 		return this;
 	}
 	
@@ -242,7 +242,7 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 	protected void connectToRelayServer()
 	{
 		DebugLog.info(TAG, "connect to relay server");
-		Agent agent = this.agent.getAgent();
+		Agent agent = this.iceAgent.getAgent();
 
 		IceMediaStream checkList = null;
 		
@@ -284,7 +284,7 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 	protected void connectToPeer()
 	{
 		DebugLog.info(TAG, "connect to peer");
-		Agent agent = this.agent.getAgent();
+		Agent agent = this.iceAgent.getAgent();
 
 		LocalCandidate localCandidate = agent.getSelectedLocalCandidate("audio");
 		RemoteCandidate destination = agent.getSelectedRemoteCandidate("audio");
@@ -326,7 +326,7 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 	protected void connectToPeerRelay()
 	{
 		DebugLog.info(TAG, "connect to peer relay");
-		Agent agent = this.agent.getAgent();
+		Agent agent = this.iceAgent.getAgent();
 
 		IceMediaStream checkList = null;
 		
@@ -367,9 +367,9 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 
 	protected void release()
 	{
-		if(agent != null)
+		if(iceAgent != null)
 		{
-			agent.freeAgent();
+			iceAgent.freeAgent();
 		}
 
 		if (channel != null) {
