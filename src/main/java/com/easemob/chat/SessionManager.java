@@ -130,7 +130,7 @@ public class SessionManager {
 	}
 	
 	void registerConnectivityListener() {
-		CurrentUser.getInstance().addConnectionListener(new ConnectionListener(this));
+		CurrentUser.getInstance().addConnectionListener(new SessionConnectivityListener(this));
 	}
 
 	void initialize() {
@@ -142,7 +142,7 @@ public class SessionManager {
 	}
 
 	void onConnectionLost() {
-		new ConnectionListener(this).onConnectionError(-1001);
+		new SessionConnectivityListener(this).onConnectionError(-1001);
 	}
 	
 }

@@ -8,10 +8,10 @@ import com.easemob.util.LogUtil;
 import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.Reason;
 import org.jivesoftware.smack.XMPPConnection;
 
-class ConnectionListener implements ConnectivityListener{
+class SessionConnectivityListener implements ConnectivityListener{
 
 	final SessionManager manager;
-	ConnectionListener(SessionManager manager){
+	SessionConnectivityListener(SessionManager manager){
 		this.manager = manager;
 	}
 	@Override
