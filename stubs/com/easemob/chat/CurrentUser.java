@@ -36,7 +36,7 @@ class CurrentUser {
 
 	void setCallPeer(String peer) { callPeer = peer; }
 
-	void addConnectionListener(ConnectivityListener listener) { connectivityListeners.add(listener); }
+	void addConnectivityListener(ConnectivityListener listener) { connectivityListeners.add(listener); }
 
 	void handleConnected() { ConnectionStatus.getInstance().connected = true; }
 

@@ -130,7 +130,7 @@ public class SessionManager {
 	}
 	
 	void registerConnectivityListener() {
-		CurrentUser.getInstance().addConnectionListener(new SessionConnectivityListener(this));
+		CurrentUser.getInstance().addConnectivityListener(new SessionConnectivityListener(this));
 	}
 
 	void initialize() {
