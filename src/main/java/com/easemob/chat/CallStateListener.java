@@ -2,7 +2,7 @@ package com.easemob.chat;
 
 import com.easemob.util.LogUtil;
 
-class CallStateListener implements MessageResultCallback{
+class CallStateListener implements CallStateCallback{
 
 	final SessionManager manager;
 	CallStateListener(SessionManager manager) {
@@ -10,21 +10,21 @@ class CallStateListener implements MessageResultCallback{
 	}
 
 	@Override
-	public void onComplete(ChatEvent callState, ChatError callError) {
+	public void onCallStateChanged(CallState callState, CallError callError) {
 		LogUtil.debug(SessionManager.TAG, "onCallStateChanged with callState = " + callState + " callError = " + callError);
 		// stop the call timer
-		if (callState == ChatEvent.ACCEPTED) {
+		if (callState == CallState.ACCEPTED) {
 			// The shared Timer is cancelled for good; a cancelled java.util.Timer accepts no new
 			// tasks.
 			manager.timer.cancel();
 		}
-		if (callState == ChatEvent.DISCONNNECTED) {
+		if (callState == CallState.DISCONNNECTED) {
 			// Clearing the session here is what lets registerSession accept the next call.
 			manager.currentSession = null;
 			manager.timer.cancel();
 		}
 		if (manager.callStateListener != null){
-			manager.callStateListener.onComplete(callState, callError);
+			manager.callStateListener.onCallStateChanged(callState, callError);
 		}
 	}
 

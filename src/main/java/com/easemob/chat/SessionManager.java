@@ -31,7 +31,7 @@ public class SessionManager {
 	/**
 	 * current call state listener
 	 */
-	MessageResultCallback callStateListener = null;
+	CallStateCallback callStateListener = null;
 	/**
 	 * callStateListener 包装成 CallStateListener 监听
 	 */
@@ -60,20 +60,20 @@ public class SessionManager {
 		// Lazily builds the handler once; onDisconnect nulls it so the next call rebuilds it on
 		// the new connection.
 		if (connectionHandler == null){
-			XMPPConnection c = ConnectionManager.getInstance().getConnection();
-			if (c == null || !c.isConnected()){
+			XMPPConnection connection = ConnectionManager.getInstance().getConnection();
+			if (connection == null || !connection.isConnected()){
 				throw new ChatException("no connection is initialized!");
 			}
 
 			// only UDP transport is supported
 			getServerAddresses();
-			connectionHandler = new SessionHandler(this, c);
+			connectionHandler = new SessionHandler(this, connection);
 		}
 	}
 
 	synchronized void start() {
 		if(!started){
-			scheduleDisconnect();
+			registerConnectivityListener();
 			started = true;
 		}
 	}
@@ -120,8 +120,8 @@ public class SessionManager {
 			ServerEndpoint[] servers = ServerConfig.getInstance().getServerEndpoints();
 			serverAddresses = new TransportAddress[servers.length];
 			int i = 0;
-			for (ServerEndpoint addr : servers){
-				serverAddresses[i++] = new TransportAddress(addr.host, addr.port, Transport.UDP);
+			for (ServerEndpoint server : servers){
+				serverAddresses[i++] = new TransportAddress(server.host, server.port, Transport.UDP);
 			}
 			return serverAddresses;
 		}else{
@@ -129,8 +129,8 @@ public class SessionManager {
 		}
 	}
 	
-	void scheduleDisconnect() {
-		CurrentUser.getInstance().addConnectionListener(new ConnectionListener(this));
+	void registerConnectivityListener() {
+		CurrentUser.getInstance().addConnectivityListener(new SessionConnectivityListener(this));
 	}
 
 	void initialize() {
@@ -142,7 +142,7 @@ public class SessionManager {
 	}
 
 	void onConnectionLost() {
-		new ConnectionListener(this).onConnectionError(-1001);
+		new SessionConnectivityListener(this).onConnectionError(-1001);
 	}
 	
 }

@@ -14,13 +14,13 @@ public class ChatManager {
     AppContext appContext;
     private com.briviza.mobile.weiquan.chat.db.ChatDataStore chatDataStore;
     private boolean initialized = false;
-    private BroadcastReceiver messageReceiver = new HelperReadReceiptReceiver(this);
+    private BroadcastReceiver readReceiptReceiver = new ChatManagerReadReceiptReceiver(this);
 
     private ChatManager(AppContext app) {
         this.appContext = app;
         this.chatDataStore = new com.briviza.mobile.weiquan.chat.db.ChatDataStore(app);
         // read receipts no open chat took
-        app.registerReceiver(messageReceiver, new IntentFilter(com.easemob.chat.EMChatManager.READ_ACK), Context.RECEIVER_NOT_EXPORTED);
+        app.registerReceiver(readReceiptReceiver, new IntentFilter(com.easemob.chat.EMChatManager.READ_ACK), Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static ChatManager getInstance(AppContext app) {
@@ -33,7 +33,7 @@ public class ChatManager {
     }
 
     // The chat password is derived from the account name
-    private String encryptPassword(String raw) {
+    private String derivePassword(String raw) {
         String result = "";
         if (!TextUtils.isEmpty(raw)) {
             result = com.briviza.mobile.weiquan.actions.HashUtil.md5(raw + raw);
@@ -50,34 +50,34 @@ public class ChatManager {
     }
 
     public void login(String account) {
-        String psw = encryptPassword(account);
+        String password = derivePassword(account);
         com.briviza.mobile.weiquan.util.AppLog.verbose("ChatHelp",
                 "登录--- account ："
                 + account);
-        com.easemob.chat.EMChatManager.getInstance().login(account, psw,
+        com.easemob.chat.EMChatManager.getInstance().login(account, password,
                 new LoginCallback(this));
     }
 
-    protected void assignHeader(String itemType, User hx) {
+    protected void assignHeader(String itemType, User user) {
         String displayName;
-        if (!TextUtils.isEmpty(hx.getNick())) {
-            displayName = hx.getNick();
+        if (!TextUtils.isEmpty(user.getNick())) {
+            displayName = user.getNick();
         } else {
-            displayName = hx.getUsername();
+            displayName = user.getUsername();
         }
         if (itemType.equals("item_new_friends")) {
-            hx.setHeader("");
+            user.setHeader("");
         } else {
             char firstChar = displayName.charAt(0);
             if (Character.isDigit(firstChar)) {
-                hx.setHeader("#");
+                user.setHeader("#");
             } else {
                 com.easemob.util.PinyinToken pinyinInfo = com.easemob.util.HanziToPinyin.getInstance()
                         .getTokens(displayName.substring(0, 1)).get(0);
-                hx.setHeader(pinyinInfo.target.substring(0, 1).toUpperCase());
-                char lower = hx.getHeader().toLowerCase().charAt(0);
+                user.setHeader(pinyinInfo.target.substring(0, 1).toUpperCase());
+                char lower = user.getHeader().toLowerCase().charAt(0);
                 if (lower < 'a' || lower > 'z') {
-                    hx.setHeader("#");
+                    user.setHeader("#");
                 }
             }
         }

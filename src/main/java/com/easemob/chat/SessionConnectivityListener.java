@@ -8,20 +8,20 @@ import com.easemob.util.LogUtil;
 import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.Reason;
 import org.jivesoftware.smack.XMPPConnection;
 
-class ConnectionListener implements ConnectivityListener{
+class SessionConnectivityListener implements ConnectivityListener{
 
 	final SessionManager manager;
-	ConnectionListener(SessionManager manager){
+	SessionConnectivityListener(SessionManager manager){
 		this.manager = manager;
 	}
 	@Override
 	public void onDisconnect() {
 		try {
-			XMPPConnection c = ConnectionManager.getInstance().getConnection();
+			XMPPConnection connection = ConnectionManager.getInstance().getConnection();
 			// The old handler is detached from the connection before being dropped, so it no
 			// longer receives messages.
-			if (c != null && manager.connectionHandler != null){
-				c.removePacketListener(manager.connectionHandler);
+			if (connection != null && manager.connectionHandler != null){
+				connection.removePacketListener(manager.connectionHandler);
 			}	
 			manager.connectionHandler = null;
 			// A failure here leaves connectionHandler null; the error is only logged.
@@ -38,7 +38,7 @@ class ConnectionListener implements ConnectivityListener{
 		// currentSession.
 		if (manager.currentSession != null){
 			manager.currentSession.closeSession(Reason.CONNECTIVITY_ERROR);
-			manager.currentSession.updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
+			manager.currentSession.updateState(CallState.DISCONNNECTED, CallError.ERROR_TRANSPORT);
 		}
 	}
 

@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import com.easemob.chat.EMMessage;
 
-class HelperReadReceiptReceiver extends BroadcastReceiver {
-    final ChatManager helper;
+class ChatManagerReadReceiptReceiver extends BroadcastReceiver {
+    final ChatManager manager;
 
-    HelperReadReceiptReceiver(ChatManager org) {
-        this.helper = org;
+    ChatManagerReadReceiptReceiver(ChatManager manager) {
+        this.manager = manager;
     }
 
     @Override

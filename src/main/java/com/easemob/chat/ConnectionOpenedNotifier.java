@@ -1,15 +1,15 @@
 package com.easemob.chat;
 
-class ConnectionClosedNotifier implements Runnable {
+class ConnectionOpenedNotifier implements Runnable {
     final CurrentUser chatManager;
 
-    ConnectionClosedNotifier(CurrentUser chatManager) {
+    ConnectionOpenedNotifier(CurrentUser chatManager) {
         this.chatManager = chatManager;
     }
 
     @Override
     public void run() {
-        for (ConnectionCallback connectionCallback : this.chatManager.connectionListeners) {
+        for (ConnectionCallback connectionCallback : this.chatManager.connectionCallbacks) {
             if (connectionCallback != null) {
                 connectionCallback.onOpen();
             }
