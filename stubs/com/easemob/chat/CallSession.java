@@ -9,7 +9,7 @@ class CallSession extends AudioIceSession {
 		return this;
 	}
 
-	CallSession setCallStateListener(CallStateCallback listener) {
+	CallSession setCallStateListener(MessageResultCallback listener) {
 		setStateListener(listener);
 		return this;
 	}

@@ -33,9 +33,9 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 	static final String TAG = AudioIceSession.class.getSimpleName();
 	protected IceAgent iceAgent = null;
 	protected RelayChannel channel;
-	protected CallStateCallback stateListener = null;
+	protected MessageResultCallback stateListener = null;
 	protected JingleIQ pendingMessage = null;
-	protected CallState state = CallState.IDLE;
+	protected ChatEvent state = ChatEvent.IDLE;
 	protected TransportAddress[] candidatePairs;
 	protected ConnectionConfig relayInfo = null;
 	protected boolean directAllowed = true;
@@ -94,7 +94,7 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 		return this;
 	}
 
-	AudioIceSession setStateListener(CallStateCallback stateListener) {
+	AudioIceSession setStateListener(MessageResultCallback stateListener) {
 		this.stateListener = stateListener;
 		return this;
 	}
@@ -114,11 +114,11 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 	protected void closeSession(Reason reason) {
 		release();
 		super.closeSession(reason);
-		state = CallState.DISCONNNECTED;
+		state = ChatEvent.DISCONNNECTED;
 		
 	}
 
-	protected void updateState(CallState event, CallError error)
+	protected void updateState(ChatEvent event, ChatError error)
 	{
 		// Events for a session that is not the current one are dropped, leaving both state and
 		// listener untouched.
@@ -164,12 +164,12 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 		errored = true;
 		closeSession(
 				Reason.CONNECTIVITY_ERROR);
-		updateState(CallState.DISCONNNECTED, CallError.ERROR_TRANSPORT);
+		updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
 	}
 	
 	protected void notifyConnected()
 	{
-		updateState(CallState.CONNECTED, CallError.ERROR_NONE);
+		updateState(ChatEvent.CONNECTED, ChatError.ERROR_NONE);
 		// Needs relayInfo filled by one of the connect methods; the channel starts only after
 		// listeners see CONNECTED.
 		channel.start(relayInfo);
@@ -203,7 +203,7 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 			 * without a selected candidate pair for the audio stream. */
 			closeSession(
 					Reason.FAILED_TRANSPORT);
-			updateState(CallState.DISCONNNECTED, CallError.ERROR_TRANSPORT);
+			updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
 			
 		}
 	}
@@ -356,7 +356,7 @@ class AudioIceSession extends DefaultJingleSession implements PropertyChangeList
 		if (relayInfo == null)
 		{
 			closeSession(Reason.FAILED_TRANSPORT);
-			updateState(CallState.DISCONNNECTED, CallError.ERROR_TRANSPORT);
+			updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
 			return;
 		}
 		notifyConnected();

@@ -2,7 +2,7 @@ package com.easemob.chat;
 
 import com.easemob.util.LogUtil;
 
-class CallStateListener implements CallStateCallback{
+class CallStateListener implements MessageResultCallback{
 
 	final SessionManager manager;
 	CallStateListener(SessionManager manager) {
@@ -10,15 +10,15 @@ class CallStateListener implements CallStateCallback{
 	}
 
 	@Override
-	public void onCallStateChanged(CallState callState, CallError callError) {
+	public void onCallStateChanged(ChatEvent callState, ChatError callError) {
 		LogUtil.debug(SessionManager.TAG, "onCallStateChanged with callState = " + callState + " callError = " + callError);
 		// stop the call timer
-		if (callState == CallState.ACCEPTED) {
+		if (callState == ChatEvent.ACCEPTED) {
 			// The shared Timer is cancelled for good; a cancelled java.util.Timer accepts no new
 			// tasks.
 			manager.timer.cancel();
 		}
-		if (callState == CallState.DISCONNNECTED) {
+		if (callState == ChatEvent.DISCONNNECTED) {
 			// Clearing the session here is what lets registerSession accept the next call.
 			manager.currentSession = null;
 			manager.timer.cancel();

@@ -31,7 +31,7 @@ public class SessionManager {
 	/**
 	 * current call state listener
 	 */
-	CallStateCallback callStateListener = null;
+	MessageResultCallback callStateListener = null;
 	/**
 	 * callStateListener 包装成 CallStateListener 监听
 	 */
@@ -130,7 +130,7 @@ public class SessionManager {
 	}
 	
 	void registerConnectivityListener() {
-		CurrentUser.getInstance().addConnectivityListener(new SessionConnectivityListener(this));
+		CurrentUser.getInstance().addConnectivityListener(new ConnectionListener(this));
 	}
 
 	void initialize() {
@@ -142,7 +142,7 @@ public class SessionManager {
 	}
 
 	void onConnectionLost() {
-		new SessionConnectivityListener(this).onConnectionError(-1001);
+		new ConnectionListener(this).onConnectionError(-1001);
 	}
 	
 }

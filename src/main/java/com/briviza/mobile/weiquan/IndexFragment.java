@@ -19,7 +19,7 @@ import com.briviza.mobile.weiquan.bean.QuanNewModel;
 import com.briviza.mobile.weiquan.request.IndexDataRequest;
 import com.briviza.mobile.weiquan.request.IndexMoreDataRequest;
 import com.briviza.mobile.weiquan.widget.CirclePageIndicator;
-import com.briviza.mobile.weiquan.widget.RefreshListener;
+import com.briviza.mobile.weiquan.widget.CompletionCallback;
 import com.briviza.mobile.weiquan.widget.EmptyView;
 import com.briviza.mobile.weiquan.widget.PullToRefreshListView;
 import com.briviza.mobile.weiquan.widget.UIToolBar;
@@ -31,7 +31,7 @@ import java.util.List;
  * the last section loads further pages when the list is scrolled to its end.
  */
 public class IndexFragment extends BaseFragment implements View.OnClickListener,
-		AbsListView.OnScrollListener, RefreshListener {
+		AbsListView.OnScrollListener, CompletionCallback {
 
 	EmptyView stateView;
 	HomePageAdapter adapter;

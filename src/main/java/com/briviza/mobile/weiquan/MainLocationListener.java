@@ -2,7 +2,7 @@ package com.briviza.mobile.weiquan;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
-import com.briviza.mobile.weiquan.util.AppLog;
+import com.briviza.mobile.weiquan.util.ImageLoaderHelper;
 import com.briviza.mobile.weiquan.actions.HistoryUtils;
 
 /**
@@ -21,7 +21,7 @@ public class MainLocationListener implements BDLocationListener {
         // Receive Location
         if (location != null) {
             String loc = location.getLatitude() + "," + location.getLongitude();
-            AppLog.debug("baidu loaction", location.getLocType() + "--" + loc);
+            ImageLoaderHelper.debug("baidu loaction", location.getLocType() + "--" + loc);
 
             int locType = location.getLocType();
             // Only location types 61 and 161 are saved; every other type is logged but not stored.

@@ -18,7 +18,7 @@ import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.base.BaseActivity;
 import com.briviza.mobile.weiquan.bean.GlobalModel;
 import com.briviza.mobile.weiquan.api.ApiUrls;
-import com.briviza.mobile.weiquan.util.AppLog;
+import com.briviza.mobile.weiquan.util.ImageLoaderHelper;
 import com.briviza.mobile.weiquan.request.TabsRequest;
 import com.briviza.mobile.weiquan.actions.AppUtils;
 import com.briviza.mobile.weiquan.actions.DensityUtil;
@@ -172,7 +172,7 @@ public class MainTabsActivity extends BaseActivity implements OnPageChangeListen
 		// those of a push that arrives while the app runs.
 		handlePushIntent(getIntent().getExtras());
 		int minSize = DensityUtil.getMinScreenSize(this);
-		AppLog.setImageSize(minSize);
+		ImageLoaderHelper.setImageSize(minSize);
 	}
 
 	@Override

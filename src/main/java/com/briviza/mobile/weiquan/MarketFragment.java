@@ -23,7 +23,7 @@ import com.briviza.mobile.weiquan.bean.MarketBean;
 import com.briviza.mobile.weiquan.bean.MarketModel;
 import com.briviza.mobile.weiquan.request.AddLikeRequest;
 import com.briviza.mobile.weiquan.request.MarketRequest;
-import com.briviza.mobile.weiquan.widget.RefreshListener;
+import com.briviza.mobile.weiquan.widget.CompletionCallback;
 import com.briviza.mobile.weiquan.widget.EmptyView;
 import com.briviza.mobile.weiquan.widget.PullToRefreshListView;
 import com.briviza.mobile.weiquan.widget.UIToolBar;
@@ -35,7 +35,7 @@ import java.util.List;
  * scrolled to its end while idle.
  */
 public class MarketFragment extends BaseFragment implements View.OnClickListener,
-		AbsListView.OnScrollListener, RefreshListener {
+		AbsListView.OnScrollListener, CompletionCallback {
 
 	EmptyView emptyView;
 

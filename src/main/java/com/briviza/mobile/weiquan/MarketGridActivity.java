@@ -18,7 +18,7 @@ import com.briviza.mobile.weiquan.bean.MarketBean;
 import com.briviza.mobile.weiquan.bean.MarketItem;
 import com.briviza.mobile.weiquan.bean.MarketWord;
 import com.briviza.mobile.weiquan.request.MarketItemRequest;
-import com.briviza.mobile.weiquan.widget.RefreshListener;
+import com.briviza.mobile.weiquan.widget.CompletionCallback;
 import com.briviza.mobile.weiquan.widget.EmptyView;
 import com.briviza.mobile.weiquan.widget.PullToRefreshListView;
 import com.briviza.mobile.weiquan.widget.UIToolBar;
@@ -30,7 +30,7 @@ import java.util.List;
  * one sectioned adapter.
  */
 public class MarketGridActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener,
-		RefreshListener
+		CompletionCallback
 {
 	private UIToolBar toolBar;
 	private ListView listView;

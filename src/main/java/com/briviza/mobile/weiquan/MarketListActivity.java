@@ -21,7 +21,7 @@ import com.briviza.mobile.weiquan.comparator.PriceComparator;
 import com.briviza.mobile.weiquan.comparator.PriceDescComparator;
 import com.briviza.mobile.weiquan.comparator.WantbuyCountComparator;
 import com.briviza.mobile.weiquan.request.MarketListRequest;
-import com.briviza.mobile.weiquan.widget.RefreshListener;
+import com.briviza.mobile.weiquan.widget.CompletionCallback;
 import com.briviza.mobile.weiquan.widget.EmptyView;
 import com.briviza.mobile.weiquan.widget.PullToRefreshListView;
 import com.briviza.mobile.weiquan.widget.UIToolBar;
@@ -35,7 +35,7 @@ import java.util.List;
  * hold the same items and are sorted locally.
  */
 public class MarketListActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener,
-		AdapterView.OnItemClickListener, RefreshListener
+		AdapterView.OnItemClickListener, CompletionCallback
 {
 	private View loadingView, gridLoadingView;
 	private UIToolBar toolBar;

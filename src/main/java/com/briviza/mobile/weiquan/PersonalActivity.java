@@ -18,7 +18,7 @@ import com.briviza.mobile.weiquan.bean.QuanItemModel;
 import com.briviza.mobile.weiquan.bean.User;
 import com.briviza.mobile.weiquan.bean.UserQuanList;
 import com.briviza.mobile.weiquan.request.UserSayListRequest;
-import com.briviza.mobile.weiquan.widget.RefreshListener;
+import com.briviza.mobile.weiquan.widget.CompletionCallback;
 import com.briviza.mobile.weiquan.widget.PullToRefreshListView;
 import com.briviza.mobile.weiquan.widget.UIToolBar;
 import com.squareup.picasso.Picasso;
@@ -27,7 +27,7 @@ import com.squareup.picasso.Picasso;
  * A user's home page (extra "userId"): the user over a timeline of the user's says, page by page.
  * The first page is cached per user and shown first.
  */
-public class PersonalActivity extends BaseActivity implements AbsListView.OnScrollListener, AdapterView.OnItemClickListener, RefreshListener {
+public class PersonalActivity extends BaseActivity implements AbsListView.OnScrollListener, AdapterView.OnItemClickListener, CompletionCallback {
 
 	PersonTimelineAdapter adapter;
 	View loadingView;

@@ -16,7 +16,7 @@ import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.base.BaseFragment;
 import com.briviza.mobile.weiquan.bean.QuanModel;
 import com.briviza.mobile.weiquan.request.TagQuanListRequest;
-import com.briviza.mobile.weiquan.widget.RefreshListener;
+import com.briviza.mobile.weiquan.widget.CompletionCallback;
 import com.briviza.mobile.weiquan.widget.EmptyView;
 import com.briviza.mobile.weiquan.widget.PullToRefreshListView;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * The quans of one tag, page by page; cached quans show first and a tap opens the quan.
  */
 public class PlanetFragment extends BaseFragment implements View.OnClickListener, AbsListView.OnScrollListener,
-		AdapterView.OnItemClickListener, RefreshListener {
+		AdapterView.OnItemClickListener, CompletionCallback {
 
 	EmptyView emptyView;
 	QuanAdapter adapter;

@@ -14,7 +14,7 @@ import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.base.BaseActivity;
 import com.briviza.mobile.weiquan.bean.RemindData;
 import com.briviza.mobile.weiquan.request.NoticeListRequest;
-import com.briviza.mobile.weiquan.widget.RefreshListener;
+import com.briviza.mobile.weiquan.widget.CompletionCallback;
 import com.briviza.mobile.weiquan.widget.EmptyView;
 import com.briviza.mobile.weiquan.widget.PullToRefreshListView;
 import com.briviza.mobile.weiquan.widget.UIToolBar;
@@ -25,7 +25,7 @@ import java.util.List;
  * Likes of and replies to the current user's says, newest first. A refresh asks for the top page;
  * reaching the end asks for the page below the last reminder shown (min_id). A tap opens the say.
  */
-public class RemindActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, RefreshListener {
+public class RemindActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, CompletionCallback {
 
 	EmptyView stateView;
 	RemindAdapter adapter;

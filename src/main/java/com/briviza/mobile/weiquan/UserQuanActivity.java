@@ -14,7 +14,7 @@ import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.base.BaseActivity;
 import com.briviza.mobile.weiquan.bean.QuanModel;
 import com.briviza.mobile.weiquan.request.QuanListRequest;
-import com.briviza.mobile.weiquan.widget.RefreshListener;
+import com.briviza.mobile.weiquan.widget.CompletionCallback;
 import com.briviza.mobile.weiquan.widget.EmptyView;
 import com.briviza.mobile.weiquan.widget.PullToRefreshListView;
 import com.briviza.mobile.weiquan.widget.UIToolBar;
@@ -25,7 +25,7 @@ import java.util.List;
  * Lists the current user's quan entries page by page. Cached entries show first, and
  * pull-to-refresh stays off until a non-empty page arrives.
  */
-public class UserQuanActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, RefreshListener {
+public class UserQuanActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, CompletionCallback {
 
     EmptyView emptyView;
     QuanAdapter adapter;

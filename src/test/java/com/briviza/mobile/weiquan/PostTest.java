@@ -71,7 +71,7 @@ public class PostTest extends ServerTest {
 		waitFor(a::isFinishing);
 		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
-		SayListFragment says = SayListFragment.newInstance(ApiUrls.getQuanId(), "2", "2");
+		DetailFragment says = DetailFragment.newInstance(ApiUrls.getQuanId(), "2", "2");
 		host(says);
 		waitFor(() -> says.adapter.getCount() == 1);
 		QuanItemModel say = says.adapter.getModelAt(0);

@@ -103,7 +103,7 @@ public class TagPagesTest extends ServerTest {
 			server.table("says").add(JsonParser.parseString("{\"id\":\"" + i + "\",\"quan_id\":\"1\",\"user_id\":\"2\",\"title\":\"t" + i
 					+ "\",\"text\":\"x\",\"add_time\":\"2026-12-04 10:00:00\",\"img\":[],\"tag\":[{\"id\":\"1\",\"text\":\"Daily\"}]}"));
 		login();
-		SayListFragment fragment = SayListFragment.newInstance("1", "2", "1");
+		DetailFragment fragment = DetailFragment.newInstance("1", "2", "1");
 		FragmentActivity activity = host(fragment);
 		waitFor(() -> fragment.adapter.getCount() == 10);
 		assertEquals("t21", fragment.adapter.getModelAt(0).getTitle());
@@ -132,7 +132,7 @@ public class TagPagesTest extends ServerTest {
 
 	@Test
 	public void aReusedPhotoRowShowsNoOtherSaysPicture() {
-		SayListFragment fragment = SayListFragment.newInstance("1", "3", "1"); // photo rows: says 3 and 1
+		DetailFragment fragment = DetailFragment.newInstance("1", "3", "1"); // photo rows: says 3 and 1
 		FragmentActivity activity = host(fragment);
 		waitFor(() -> fragment.adapter.getCount() == 2);
 		ListView list = (ListView) activity.findViewById(android.R.id.list);

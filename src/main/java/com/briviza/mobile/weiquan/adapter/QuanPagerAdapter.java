@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.briviza.mobile.weiquan.SayListFragment;
+import com.briviza.mobile.weiquan.DetailFragment;
 import com.briviza.mobile.weiquan.PlanetFragment;
 import com.briviza.mobile.weiquan.bean.QuanType;
 
@@ -59,7 +59,7 @@ public class QuanPagerAdapter extends FragmentPagerAdapter {
 		}
 		// The module ids are read when a fragment is created, so they should be set before the
 		// pager first fills.
-		return SayListFragment.newInstance(moduleId, subModuleId, types.get(position)
+		return DetailFragment.newInstance(moduleId, subModuleId, types.get(position)
 				.getId());
 	}
 

@@ -19,7 +19,7 @@ import com.briviza.mobile.weiquan.bean.GlobalModel;
 import com.briviza.mobile.weiquan.bean.User;
 import com.briviza.mobile.weiquan.api.ApiUrls;
 import com.briviza.mobile.weiquan.chat.settings.ChatSettings;
-import com.briviza.mobile.weiquan.util.AppLog;
+import com.briviza.mobile.weiquan.util.ImageLoaderHelper;
 import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.analytics.MobclickAgent;
 
@@ -89,7 +89,7 @@ public class AppContext extends FrontiaApplication {
 		com.android.volley.toolbox.RequestManager.init(this);
 		initFrontiaApplication(this);
 		VolleyLog.DEBUG = ApiUrls.isDebugMode();
-		AppLog.setDebugMode(ApiUrls.isDebugMode());
+		ImageLoaderHelper.setDebugMode(ApiUrls.isDebugMode());
 		isDebugMode = AppUtils.isDebuggable(this);
 		setupCrashHandler();
 		// Chat SDK is set up only in test mode, so the chat callbacks below are never registered

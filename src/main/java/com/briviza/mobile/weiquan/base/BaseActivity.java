@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.briviza.mobile.weiquan.app.ActivityStack;
 import com.briviza.mobile.weiquan.app.FragmentStack;
-import com.briviza.mobile.weiquan.util.AppLog;
+import com.briviza.mobile.weiquan.util.ImageLoaderHelper;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -30,7 +30,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
 	@Override
 	public void onBackPressed() {
-		AppLog.debug(tag, "onBackPressed");
+		ImageLoaderHelper.debug(tag, "onBackPressed");
 		// When the navigator holds more than one fragment, back pops the top one unless that
 		// fragment reports it handled back itself. With one fragment or none, the framework's
 		// default back runs.
@@ -50,7 +50,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		// Replaces the base class name with the concrete subclass name. Logs and the MobclickAgent
 		// page name then identify the actual screen.
 		tag = getClass().getSimpleName();
-		AppLog.debug(tag, "onCreate");
+		ImageLoaderHelper.debug(tag, "onCreate");
 		// Pushed here and removed in onDestroy, so the stack holds exactly the activities between
 		// these two callbacks.
 		ActivityStack.getInstance().push(this);
@@ -62,7 +62,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		AppLog.debug(tag, "onDestroy");
+		ImageLoaderHelper.debug(tag, "onDestroy");
 		ActivityStack.getInstance().remove(this);
 	}
 
@@ -72,13 +72,13 @@ public abstract class BaseActivity extends FragmentActivity {
 		// Without this, getIntent() would keep returning the intent that first created the
 		// activity.
 		setIntent(intent);
-		AppLog.debug(tag, "onNewIntent");
+		ImageLoaderHelper.debug(tag, "onNewIntent");
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AppLog.debug(tag, "onPause");
+		ImageLoaderHelper.debug(tag, "onPause");
 		// Closes the page opened in onResume under the same tag, so starts and ends stay paired.
 		MobclickAgent.onPageEnd(tag);
 		MobclickAgent.onPause(this);
@@ -87,20 +87,20 @@ public abstract class BaseActivity extends FragmentActivity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		AppLog.debug(tag, "onRestart");
+		ImageLoaderHelper.debug(tag, "onRestart");
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AppLog.debug(tag, "onResume");
+		ImageLoaderHelper.debug(tag, "onResume");
 		MobclickAgent.onPageStart(tag);
 		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		AppLog.debug(tag, "onSaveInstanceState");
+		ImageLoaderHelper.debug(tag, "onSaveInstanceState");
 		if (navigator != null) {
 			navigator.saveState(outState);
 		}
@@ -110,12 +110,12 @@ public abstract class BaseActivity extends FragmentActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		AppLog.debug(tag, "onStart");
+		ImageLoaderHelper.debug(tag, "onStart");
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		AppLog.debug(tag, "onStop");
+		ImageLoaderHelper.debug(tag, "onStop");
 	}
 }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.briviza.mobile.weiquan.util.AppLog;
+import com.briviza.mobile.weiquan.util.ImageLoaderHelper;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -73,7 +73,7 @@ public abstract class BaseFragment extends Fragment {
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		AppLog.debug(tag, "onActivityCreated");
+		ImageLoaderHelper.debug(tag, "onActivityCreated");
 		super.onActivityCreated(savedInstanceState);
 		// The key here must match the "_title" key written in onSaveInstanceState. A null saved
 		// title changes nothing, because setTitle skips empty values.
@@ -85,20 +85,20 @@ public abstract class BaseFragment extends Fragment {
 
 	@Override
 	public void onAttach(Activity activity) {
-		AppLog.debug(tag, "onAttach");
+		ImageLoaderHelper.debug(tag, "onAttach");
 		super.onAttach(activity);
 		attachedActivity = context = activity;
 	}
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
-		AppLog.debug(tag, "onConfigurationChanged");
+		ImageLoaderHelper.debug(tag, "onConfigurationChanged");
 		super.onConfigurationChanged(newConfig);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		AppLog.debug(tag, "onCreate");
+		ImageLoaderHelper.debug(tag, "onCreate");
 		super.onCreate(savedInstanceState);
 		// Turns on options-menu callbacks for every subclass.
 		setHasOptionsMenu(true);
@@ -108,25 +108,25 @@ public abstract class BaseFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		AppLog.debug(tag, "onCreateView");
+		ImageLoaderHelper.debug(tag, "onCreateView");
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
 	@Override
 	public void onDestroy() {
-		AppLog.debug(tag, "onDestroy");
+		ImageLoaderHelper.debug(tag, "onDestroy");
 		super.onDestroy();
 	}
 
 	@Override
 	public void onDestroyView() {
-		AppLog.debug(tag, "onDestroyView");
+		ImageLoaderHelper.debug(tag, "onDestroyView");
 		super.onDestroyView();
 	}
 
 	@Override
 	public void onDetach() {
-		AppLog.debug(tag, "onDetach");
+		ImageLoaderHelper.debug(tag, "onDetach");
 		super.onDetach();
 		attachedActivity = context = null;
 	}
@@ -134,13 +134,13 @@ public abstract class BaseFragment extends Fragment {
 	@Override
 	public void onInflate(Activity activity, AttributeSet attrs,
 			Bundle savedInstanceState) {
-		AppLog.debug(tag, "onInflate");
+		ImageLoaderHelper.debug(tag, "onInflate");
 		super.onInflate(activity, attrs, savedInstanceState);
 	}
 
 	@Override
 	public void onPause() {
-		AppLog.debug(tag, "onPause");
+		ImageLoaderHelper.debug(tag, "onPause");
 		super.onPause();
 		// Paired with onPageStart in onResume under this fragment's tag.
 		MobclickAgent.onPageEnd(tag);
@@ -148,14 +148,14 @@ public abstract class BaseFragment extends Fragment {
 
 	@Override
 	public void onResume() {
-		AppLog.debug(tag, "onResume");
+		ImageLoaderHelper.debug(tag, "onResume");
 		super.onResume();
 		MobclickAgent.onPageStart(tag);
 	}
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
-		AppLog.debug(tag, "onSaveInstanceState");
+		ImageLoaderHelper.debug(tag, "onSaveInstanceState");
 		// May store null if no title was ever set.
 		outState.putString("_title", title);
 		saveExtraState(outState);
@@ -164,25 +164,25 @@ public abstract class BaseFragment extends Fragment {
 
 	@Override
 	public void onStart() {
-		AppLog.debug(tag, "onStart");
+		ImageLoaderHelper.debug(tag, "onStart");
 		super.onStart();
 	}
 
 	@Override
 	public void onStop() {
-		AppLog.debug(tag, "onStop");
+		ImageLoaderHelper.debug(tag, "onStop");
 		super.onStop();
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		AppLog.debug(tag, "onViewCreated");
+		ImageLoaderHelper.debug(tag, "onViewCreated");
 		super.onViewCreated(view, savedInstanceState);
 	}
 
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
-		AppLog.debug(tag, "setUserVisibleHint:" + isVisibleToUser);
+		ImageLoaderHelper.debug(tag, "setUserVisibleHint:" + isVisibleToUser);
 		super.setUserVisibleHint(isVisibleToUser);
 	}	
 }

@@ -14,7 +14,7 @@ public class ChatManager {
     AppContext appContext;
     private com.briviza.mobile.weiquan.chat.db.ChatDataStore chatDataStore;
     private boolean initialized = false;
-    private BroadcastReceiver readReceiptReceiver = new ChatManagerReadReceiptReceiver(this);
+    private BroadcastReceiver readReceiptReceiver = new HelperReadReceiptReceiver(this);
 
     private ChatManager(AppContext app) {
         this.appContext = app;
@@ -26,7 +26,7 @@ public class ChatManager {
     public static ChatManager getInstance(AppContext app) {
         if (instance == null) {
             instance = new ChatManager(app);
-            com.briviza.mobile.weiquan.util.AppLog.info("ChatHelp",
+            com.briviza.mobile.weiquan.util.ImageLoaderHelper.info("ChatHelp",
                     "创建全局标签数据处理对象");
         }
         return instance;
@@ -43,7 +43,7 @@ public class ChatManager {
 
     public void loadGroupInfo(Activity activity, String groupId) {
         if (activity == null || TextUtils.isEmpty(groupId)) {
-            com.briviza.mobile.weiquan.util.AppLog.debug("ChatHelp", "~~~emGroupInfo==null");
+            com.briviza.mobile.weiquan.util.ImageLoaderHelper.debug("ChatHelp", "~~~emGroupInfo==null");
         } else {
             new Thread(new LoadGroupInfoTask(this, groupId, activity)).start();
         }
@@ -51,7 +51,7 @@ public class ChatManager {
 
     public void login(String account) {
         String password = derivePassword(account);
-        com.briviza.mobile.weiquan.util.AppLog.verbose("ChatHelp",
+        com.briviza.mobile.weiquan.util.ImageLoaderHelper.verbose("ChatHelp",
                 "登录--- account ："
                 + account);
         com.easemob.chat.EMChatManager.getInstance().login(account, password,

@@ -3,9 +3,9 @@ package com.briviza.mobile.weiquan.chat;
 import android.util.DisplayMetrics;
 
 class ImageLoadTask implements Runnable {
-    final ImageDownloadCallback callback;
+    final ImageHolder callback;
 
-    ImageLoadTask(ImageDownloadCallback callback) {
+    ImageLoadTask(ImageHolder callback) {
         this.callback = callback;
     }
 

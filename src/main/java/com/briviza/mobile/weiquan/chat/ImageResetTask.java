@@ -1,9 +1,9 @@
 package com.briviza.mobile.weiquan.chat;
 
 class ImageResetTask implements Runnable {
-    final ImageDownloadCallback callback;
+    final ImageHolder callback;
 
-    ImageResetTask(ImageDownloadCallback callback) {
+    ImageResetTask(ImageHolder callback) {
         this.callback = callback;
     }
 

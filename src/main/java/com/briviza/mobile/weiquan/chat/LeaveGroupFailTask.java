@@ -1,6 +1,6 @@
 package com.briviza.mobile.weiquan.chat;
 
-import com.briviza.mobile.weiquan.util.AppLog;
+import com.briviza.mobile.weiquan.util.ImageLoaderHelper;
 
 class LeaveGroupFailTask implements Runnable {
     final LeaveGroupTask task;
@@ -13,6 +13,6 @@ class LeaveGroupFailTask implements Runnable {
 
     @Override
     public void run() {
-        AppLog.debug(this.task.activity.tag, "退出群聊失败: " + this.error.getMessage());
+        ImageLoaderHelper.debug(this.task.activity.tag, "退出群聊失败: " + this.error.getMessage());
     }
 }

@@ -1,6 +1,6 @@
 package com.briviza.mobile.weiquan.chat;
 
-import com.briviza.mobile.weiquan.util.AppLog;
+import com.briviza.mobile.weiquan.util.ImageLoaderHelper;
 
 class LeaveGroupSuccessTask implements Runnable {
     final LeaveGroupTask task;
@@ -11,6 +11,6 @@ class LeaveGroupSuccessTask implements Runnable {
 
     @Override
     public void run() {
-        AppLog.debug(this.task.activity.tag, "～退出群聊成功， groupId： " + this.task.groupId);
+        ImageLoaderHelper.debug(this.task.activity.tag, "～退出群聊成功， groupId： " + this.task.groupId);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.briviza.mobile.weiquan.api.ApiUrls;
 import com.briviza.mobile.weiquan.chat.bean.ChatUserItem;
-import com.briviza.mobile.weiquan.util.AppLog;
+import com.briviza.mobile.weiquan.util.ImageLoaderHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -42,7 +42,7 @@ class LoadGroupInfoTask implements Runnable {
 				}
 			});
 		} catch (Exception e) {
-			AppLog.debug("ChatHelp", "获取群信息失败: " + e.getMessage());
+			ImageLoaderHelper.debug("ChatHelp", "获取群信息失败: " + e.getMessage());
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.briviza.mobile.weiquan.chat;
 
-import com.briviza.mobile.weiquan.util.AppLog;
+import com.briviza.mobile.weiquan.util.ImageLoaderHelper;
 import com.easemob.LoadCallback;
 
 // The chat login's result; the client loads its conversations itself once logged in.
@@ -13,7 +13,7 @@ class LoginCallback implements LoadCallback {
 
 	@Override
 	public void onSuccess() {
-		AppLog.debug("ChatHelp", "登录聊天服务器成功");
+		ImageLoaderHelper.debug("ChatHelp", "登录聊天服务器成功");
 	}
 
 	@Override
@@ -22,6 +22,6 @@ class LoginCallback implements LoadCallback {
 
 	@Override
 	public void onError(int code, String message) {
-		AppLog.debug("ChatHelp", "登录聊天服务器失败: " + code + " " + message);
+		ImageLoaderHelper.debug("ChatHelp", "登录聊天服务器失败: " + code + " " + message);
 	}
 }

@@ -1,10 +1,10 @@
 package com.briviza.mobile.weiquan.chat;
 
 class ProgressMessageTask implements Runnable {
-    final ImageDownloadCallback callback;
+    final ImageHolder callback;
     final int percent;
 
-    ProgressMessageTask(ImageDownloadCallback callback, int percent) {
+    ProgressMessageTask(ImageHolder callback, int percent) {
         this.callback = callback;
         this.percent = percent;
     }

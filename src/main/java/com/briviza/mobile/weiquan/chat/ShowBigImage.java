@@ -32,13 +32,13 @@ public class ShowBigImage extends BaseActivity {
 			imageView.setImageBitmap(bitmap);
 			imageLoaded = true;
 		} else if (new File(imagePath).exists()) {
-			new ImageLoadTask(new ImageDownloadCallback(this)).run();
+			new ImageLoadTask(new ImageHolder(this)).run();
 		} else {
 			progressDialog = new ProgressDialog(this);
 			progressDialog.setMessage("下载图片: 0%");
 			progressDialog.show();
 			new Thread(new BigImageDownloadTask(this, new com.easemob.cloud.HttpFileManager(this, com.easemob.chat.EMChatConfig.getInstance().getStorageUrl()),
-					getIntent().getStringExtra("remotepath"), new HashMap<String, String>(), new ImageDownloadCallback(this))).start();
+					getIntent().getStringExtra("remotepath"), new HashMap<String, String>(), new ImageHolder(this))).start();
 		}
 	}
 }

@@ -10,7 +10,7 @@ public abstract class ChoiceDialog {
 	private final AlertDialog dialog;
 
 	public ChoiceDialog(Context context, String title, String[] items) {
-		dialog = new AlertDialog.Builder(context).setTitle(title).setItems(items, new ChoiceItemClickListener(this)).create();
+		dialog = new AlertDialog.Builder(context).setTitle(title).setItems(items, new ConfirmDialogListener(this)).create();
 	}
 
 	public void show() {

@@ -21,7 +21,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private final int headerHeight, touchSlop;
 	private final Handler handler = new Handler();
 	private SmoothScrollRunnable scrollRunnable;
-	private RefreshListener refreshListener;
+	private CompletionCallback refreshListener;
 	private boolean pullEnabled = true, refreshing, dragging;
 	private float startY;
 
@@ -47,7 +47,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		return refreshableView;
 	}
 
-	public void setOnRefreshListener(RefreshListener listener) {
+	public void setOnRefreshListener(CompletionCallback listener) {
 		refreshListener = listener;
 	}
 

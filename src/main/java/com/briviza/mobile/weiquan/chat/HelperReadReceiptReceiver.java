@@ -6,10 +6,10 @@ import android.content.Intent;
 
 import com.easemob.chat.EMMessage;
 
-class ChatManagerReadReceiptReceiver extends BroadcastReceiver {
+class HelperReadReceiptReceiver extends BroadcastReceiver {
     final ChatManager manager;
 
-    ChatManagerReadReceiptReceiver(ChatManager manager) {
+    HelperReadReceiptReceiver(ChatManager manager) {
         this.manager = manager;
     }
 

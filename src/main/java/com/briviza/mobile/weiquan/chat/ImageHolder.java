@@ -1,10 +1,10 @@
 package com.briviza.mobile.weiquan.chat;
 
 // ShowBigImage's download callback: progress, the decoded picture, or the placeholder on failure.
-class ImageDownloadCallback implements com.easemob.cloud.CloudOperationCallback {
+class ImageHolder implements com.easemob.cloud.CloudOperationCallback {
 	final ShowBigImage activity;
 
-	ImageDownloadCallback(ShowBigImage activity) {
+	ImageHolder(ShowBigImage activity) {
 		this.activity = activity;
 	}
 

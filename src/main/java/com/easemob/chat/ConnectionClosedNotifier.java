@@ -1,9 +1,9 @@
 package com.easemob.chat;
 
-class ConnectionOpenedNotifier implements Runnable {
+class ConnectionClosedNotifier implements Runnable {
     final CurrentUser chatManager;
 
-    ConnectionOpenedNotifier(CurrentUser chatManager) {
+    ConnectionClosedNotifier(CurrentUser chatManager) {
         this.chatManager = chatManager;
     }
 

@@ -8,10 +8,10 @@ import com.easemob.util.LogUtil;
 import net.java.sip.communicator.impl.protocol.jabber.extensions.jingle.Reason;
 import org.jivesoftware.smack.XMPPConnection;
 
-class SessionConnectivityListener implements ConnectivityListener{
+class ConnectionListener implements ConnectivityListener{
 
 	final SessionManager manager;
-	SessionConnectivityListener(SessionManager manager){
+	ConnectionListener(SessionManager manager){
 		this.manager = manager;
 	}
 	@Override
@@ -38,7 +38,7 @@ class SessionConnectivityListener implements ConnectivityListener{
 		// currentSession.
 		if (manager.currentSession != null){
 			manager.currentSession.closeSession(Reason.CONNECTIVITY_ERROR);
-			manager.currentSession.updateState(CallState.DISCONNNECTED, CallError.ERROR_TRANSPORT);
+			manager.currentSession.updateState(ChatEvent.DISCONNNECTED, ChatError.ERROR_TRANSPORT);
 		}
 	}
 

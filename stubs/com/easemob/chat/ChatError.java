@@ -1,4 +1,4 @@
 package com.easemob.chat;
 
 // Stands in for the chat SDK's voice-call error.
-public enum CallError { ERROR_NONE, ERROR_TRANSPORT }
+public enum ChatError { ERROR_NONE, ERROR_TRANSPORT }

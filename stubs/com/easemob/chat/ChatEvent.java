@@ -1,4 +1,4 @@
 package com.easemob.chat;
 
 // Stands in for the chat SDK's voice-call state (DISCONNNECTED is the SDK's spelling).
-public enum CallState { IDLE, CONNECTED, ACCEPTED, DISCONNNECTED }
+public enum ChatEvent { IDLE, CONNECTED, ACCEPTED, DISCONNNECTED }

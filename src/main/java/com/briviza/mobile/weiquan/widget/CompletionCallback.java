@@ -3,6 +3,6 @@ package com.briviza.mobile.weiquan.widget;
 /**
  * Called when a pull on a PullToRefreshBase asks for a refresh.
  */
-public interface RefreshListener {
+public interface CompletionCallback {
 	public void onRefresh();
 }

@@ -2,11 +2,11 @@ package com.briviza.mobile.weiquan.widget;
 
 import android.content.DialogInterface;
 
-class ChoiceItemClickListener implements DialogInterface.OnClickListener {
+class ConfirmDialogListener implements DialogInterface.OnClickListener {
 
 	final ChoiceDialog owner;
 
-	ChoiceItemClickListener(ChoiceDialog choiceDialog) {
+	ConfirmDialogListener(ChoiceDialog choiceDialog) {
 		owner = choiceDialog;
 	}
 

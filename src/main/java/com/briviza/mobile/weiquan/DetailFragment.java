@@ -19,7 +19,7 @@ import com.briviza.mobile.weiquan.bean.QuanItemModel;
 import com.briviza.mobile.weiquan.request.AddLikeRequest;
 import com.briviza.mobile.weiquan.request.DeleteLikeRequest;
 import com.briviza.mobile.weiquan.request.SayListRequest;
-import com.briviza.mobile.weiquan.widget.RefreshListener;
+import com.briviza.mobile.weiquan.widget.CompletionCallback;
 import com.briviza.mobile.weiquan.widget.EmptyView;
 import com.briviza.mobile.weiquan.widget.PullToRefreshListView;
 
@@ -29,8 +29,8 @@ import java.util.List;
  * The says of one tag of a quan (moduleId), page by page, in the quan's list style (subModuleId).
  * The love and comment buttons of a row come back to onClick; any other click reloads.
  */
-public class SayListFragment extends BaseFragment implements View.OnClickListener, AbsListView.OnScrollListener,
-		AdapterView.OnItemClickListener, RefreshListener {
+public class DetailFragment extends BaseFragment implements View.OnClickListener, AbsListView.OnScrollListener,
+		AdapterView.OnItemClickListener, CompletionCallback {
 
 	EmptyView stateView;
 	SayListAdapter adapter;
@@ -42,8 +42,8 @@ public class SayListFragment extends BaseFragment implements View.OnClickListene
 	private int page = 1;
 	private PullToRefreshListView pullToRefreshList;
 
-	public static SayListFragment newInstance(String moduleId, String subModuleId, String typeId) {
-		SayListFragment fragment = new SayListFragment();
+	public static DetailFragment newInstance(String moduleId, String subModuleId, String typeId) {
+		DetailFragment fragment = new DetailFragment();
 		Bundle args = new Bundle();
 		args.putString("moduleId", moduleId);
 		args.putString("subModuleId", subModuleId);
@@ -72,7 +72,7 @@ public class SayListFragment extends BaseFragment implements View.OnClickListene
 	private void loadData() {
 		stateView.showLoading();
 		RequestManager.getInstance().getRequestQueue().add(new SayListRequest(AppContext.getInstance().getLoginUserId(), moduleId, String.valueOf(page), typeId, ""),
-				new SayListFragmentTaskCallback(this, "GET_List_TASK"));
+				new DetailFragmentTaskCallback(this, "GET_List_TASK"));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -118,7 +118,7 @@ public class SayListFragment extends BaseFragment implements View.OnClickListene
 			model.setLike_count(String.valueOf(Integer.parseInt(model.getLike_count()) + (liked ? -1 : 1)));
 			TaskRequest request = liked ? new DeleteLikeRequest(userId, model.getQuan_id(), model.getId())
 					: new AddLikeRequest(userId, model.getQuan_id(), model.getId(), model.getUser_id());
-			RequestManager.getInstance().getRequestQueue().add(request, new SayListFragmentTaskCallback(this, liked ? "DELETE_LIKE_TASK" : "ADD_LIKE_TASK"));
+			RequestManager.getInstance().getRequestQueue().add(request, new DetailFragmentTaskCallback(this, liked ? "DELETE_LIKE_TASK" : "ADD_LIKE_TASK"));
 		} else if (v.getId() == R.id.commentBtn) {
 			AppUtils.openDetail(getActivity(), ((QuanItemModel) v.getTag()).getId(), true);
 		} else {

@@ -11,13 +11,13 @@ import com.briviza.mobile.weiquan.bean.Result;
 import java.util.List;
 
 /**
- * Loads the list of a SayListFragment; any other taskType only redraws the adapter.
+ * Loads the list of a DetailFragment; any other taskType only redraws the adapter.
  */
-class SayListFragmentTaskCallback extends ResponseHandler {
-	final SayListFragment fragment;
+class DetailFragmentTaskCallback extends ResponseHandler {
+	final DetailFragment fragment;
 	private String taskType;
 
-	public SayListFragmentTaskCallback(SayListFragment fragment, String taskType) {
+	public DetailFragmentTaskCallback(DetailFragment fragment, String taskType) {
 		this.fragment = fragment;
 		this.taskType = taskType;
 	}

@@ -3,7 +3,7 @@ package com.briviza.mobile.weiquan.util;
 import android.util.Log;
 
 // App log, written only in debug mode. It also keeps the image size MainTabsActivity sets (the screen's shorter side); nothing reads it.
-public class AppLog {
+public class ImageLoaderHelper {
 
 	private static boolean debugMode;
 	private static int imageSize;
